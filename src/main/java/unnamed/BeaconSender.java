@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.LinkedHashMap;
+
+public final class BeaconSender {
+    public final ExtendedCallback managerProvider;
+    public final boolean enabled;
+    public final boolean trackReferrer;
+
+    public BeaconSender(ExtendedCallback params, boolean enabled, boolean trackReferrer) {
+        this.managerProvider = params;
+        this.enabled = enabled;
+        this.trackReferrer = trackReferrer;
+    }
+
+    /**
+     * Nothing is sent unless sending is enabled and the log URL is present and evaluates to a
+     * non-null Uri.
+     */
+    public final void send(LoggedAction action, Context2 params) {
+        Uri uri = null;
+        if (action.logUrl != null) {
+            uri = (Uri) action.logUrl.evaluate(params);
+        }
+
+        if (enabled && uri != null) {
+            BeaconManager beaconSender = (BeaconManager) this.managerProvider.get();
+            // An unconfigured manager drops the beacon quietly, writing a debug log only when
+            // debug logging is on.
+            if (beaconSender == null) {
+                if (DebugLogger.enabled) {
+                    DebugLogger.log("SendBeaconManager was not configured");
+                }
+
+                return;
+            }
+
+            LinkedHashMap<String, String> headers = new LinkedHashMap<>();
+
+            // A Referer header is added only when the action carries a referer expression.
+            ValueExpression referer = action.referer;
+            if (referer != null) {
+                Uri refererValue = (Uri) referer.evaluate(params);
+                headers.put("Referer", refererValue.toString());
+            }
+
+            beaconSender.sendBeacon(uri, headers, action.payload);
+        }
+    }
+}

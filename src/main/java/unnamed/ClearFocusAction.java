@@ -1,0 +1,17 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ClearFocusAction implements JsonSerializable, nf2 {
+    @Override
+    public final JsonSerializable createAction(ParsedCards parsedCards, JSONObject json) {
+        return new ph0();
+    }
+
+    @Override
+    public final JSONObject toJson() throws JSONException {
+        // Always the same fixed object with type "clear_focus".
+        return StringUtil.r("type", "clear_focus");
+    }
+}

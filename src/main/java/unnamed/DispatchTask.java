@@ -1,0 +1,102 @@
+package unnamed;
+
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+
+/**
+ * kind selects the work: 0 clears flag, 1 applies flag to a ToggleState, 2 passes flag to a
+ * callback, and anything else flushes BatchedUpdater counters.
+ */
+public final class DispatchTask implements Runnable {
+
+    public final int kind;
+    public final Object target;
+    public boolean flag;
+
+    public DispatchTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public DispatchTask(Object target, boolean enabled, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.flag = enabled;
+    }
+
+    @Override
+    public void run() {
+        // target must be the type that this kind casts it to.
+        switch (kind) {
+            case 0:
+                flag = false;
+                // Reads the layout's static state; the value itself is not used.
+                int layoutState = AspectRatioFrameLayout.d;
+                break;
+            case 1:
+                var holder = (StateHolder) target;
+                // The check runs before the state is read or changed.
+                ThreadChecks.verify();
+                var state = (ToggleState) holder.state;
+                boolean prev = state.enabled;
+                boolean enabled = flag;
+                state.enabled = enabled;
+                // The listener is told only when the value actually changes.
+                if (prev != enabled)
+                    ((ToggleListener) state.listener).onChanged(enabled);
+                break;
+            case 2:
+                ((FlagDispatcher) target).callback.onFlag(flag);
+                break;
+            default:
+                var updater = (BatchedUpdater) target;
+                // The check, publish and reset all run under one lock, so no count lands between
+                // publishing and clearing.
+                synchronized (updater.mutex) {
+                    var stats = updater.mutex;
+
+                    // Only the current and per-key counters decide whether to publish; overall is
+                    // not checked.
+                    boolean nonEmpty = ((Counter) stats.current).count > 0;
+
+                    if (!nonEmpty) {
+                        var entries = (MapCursor) ((StatsMap) stats.perKey).entrySet().iterator();
+                        while (entries.hasNext()) {
+                            entries.next();
+                            var stats2 = (Counter) entries.getValue();
+                            if (stats2.count > 0) {
+                                nonEmpty = true;
+                                break;
+                            }
+                        }
+                    }
+
+                    if (nonEmpty) {
+                        // The snapshot is taken before the counters are zeroed.
+                        var copy = updater.mutex.snapshot();
+                        updater.owner.publish(copy);
+                    }
+
+                    var stats3 = updater.mutex;
+
+                    // Counters are cleared even when nothing was published.
+                    var t1 = ((Counter) stats3.overall);
+                    t1.sum = 0L;
+                    t1.count = 0;
+
+                    var t2 = ((Counter) stats3.current);
+                    t2.sum = 0L;
+                    t2.count = 0;
+
+                    var resetEntries = (MapCursor) ((StatsMap) stats3.perKey).entrySet().iterator();
+                    while (resetEntries.hasNext()) {
+                        resetEntries.next();
+                        var stats2 = (Counter) resetEntries.getValue();
+                        stats2.sum = 0L;
+                        stats2.count = 0;
+                    }
+                }
+                flag = false;
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * One callback class for two bindings, chosen by kind. Kind 0 binds layout and accessibility from
+ * a ValueResolver; any other kind rebinds style.
+ */
+public final class DivBindLambda extends BaseLambda implements Callback {
+    public final int kind;
+    public final Environment environment;
+    public final View view;
+    public final DivViewFacade divView;
+    public final DivElement div;
+    public final Context2 context;
+
+    public DivBindLambda(Environment collectionRenderer, View view, DivViewFacade div2View, DivElement items, Context2 context, int i) {
+        super(1);
+
+        this.kind = i;
+        this.environment = collectionRenderer;
+        this.view = view;
+        this.divView = div2View;
+        this.div = items;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        switch (this.kind) {
+            case 0:
+                ValueResolver applyConstraints = (ValueResolver) p0;
+                Environment environment = this.environment;
+                View view = this.view;
+                DivViewFacade div2View = this.divView;
+                DivElement items = this.div;
+                Context2 context = this.context;
+
+                environment.bindLayout(view, div2View, items, applyConstraints);
+                AccessibilityData accessibility = items.getAccessibility();
+                DivType divType = DivType.AUTO;
+                DivType value;
+                // A missing accessibility object or type falls back to AUTO.
+                if (accessibility == null || (value = accessibility.type) == null) {
+                    value = divType;
+                }
+                // bindType runs only for AUTO. Any other resolved type is not rebound here.
+                if (value == divType) {
+                    ((AccessibilityBinder) environment.binder).bindType(view, items, value, context);
+                }
+                return Unit.INSTANCE;
+            default:
+                StyleChange applyStyle = (StyleChange) p0;
+                Environment environment2 = this.environment;
+                View view2 = this.view;
+                DivViewFacade div2View2 = this.divView;
+                DivElement items2 = this.div;
+                Context2 context2 = this.context;
+
+                // Throws NullPointerException if environment is null, before the static call.
+                environment2.getClass();
+                Environment.bindStyle(view2, div2View2, items2, context2, false);
+                return Unit.INSTANCE;
+        }
+    }
+}

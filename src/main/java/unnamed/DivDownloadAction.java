@@ -1,0 +1,119 @@
+package unnamed;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class DivDownloadAction implements JsonSerializable {
+    public static final po1 DEFAULT_IS_ENABLED;
+    public static final vr1 TARGET_VALIDATOR;
+    public static final f2 TYPE_VALIDATOR;
+    public Integer cachedHash;
+    public final pq0 downloadCallbacks;
+    public final po1 isEnabled;
+    public final po1 logId;
+    public final po1 logUrl;
+    public final List menuItems;
+    public final JSONObject payload;
+    public final po1 referer;
+    public final po1 target;
+    public final gj0 typed;
+    public final po1 url;
+
+    static {
+        // Read so that po1 is initialised before the values below are built.
+        ConcurrentHashMap cache = po1.a;
+        DEFAULT_IS_ENABLED = v12.k(Boolean.TRUE);
+        // Built from every pg0 value.
+        TARGET_VALIDATOR = new vr1(uc.H0(pg0.values()), 24, dc.r);
+        TYPE_VALIDATOR = f2.p;
+    }
+
+    public DivDownloadAction(pq0 downloadCallbacks, po1 isEnabled, po1 logId, po1 logUrl, List menuItems, JSONObject payload, po1 referer, po1 target, gj0 typed, po1 url) {
+        this.downloadCallbacks = downloadCallbacks;
+        this.isEnabled = isEnabled;
+        this.logId = logId;
+        this.logUrl = logUrl;
+        this.menuItems = menuItems;
+        this.payload = payload;
+        this.referer = referer;
+        this.target = target;
+        this.typed = typed;
+        this.url = url;
+    }
+
+    /**
+     * The hash is computed once and cached, since every field is final. isEnabled and logId must
+     * be non-null because they are dereferenced without a check.
+     */
+    public final int computeHash() {
+        Integer num = this.cachedHash;
+        if (num != null) {
+            return num.intValue();
+        }
+        int hashCode = la3.a.b(DivDownloadAction.class).hashCode();
+        pq0 callbacks = this.downloadCallbacks;
+        // Each null field adds 0 to the sum.
+        int a = hashCode + (callbacks != null ? callbacks.a() : 0) + this.isEnabled.hashCode() + this.logId.hashCode();
+        po1 logUrl = this.logUrl;
+        int hashCode2 = a + (logUrl != null ? logUrl.hashCode() : 0);
+        List list = this.menuItems;
+        int menuHash = 0;
+        if (list != null) {
+            // Menu item hashes are added together, so their order does not change the result.
+            for (og0 item : (List<og0>) list) {
+                menuHash += item.a();
+            }
+        }
+        JSONObject payload = this.payload;
+        int hashCode3 = hashCode2 + menuHash + (payload != null ? payload.hashCode() : 0);
+        po1 referer = this.referer;
+        int hashCode4 = hashCode3 + (referer != null ? referer.hashCode() : 0);
+        po1 target = this.target;
+        int hashCode5 = hashCode4 + (target != null ? target.hashCode() : 0);
+        gj0 typed = this.typed;
+        int a2 = hashCode5 + (typed != null ? typed.a() : 0);
+        po1 url = this.url;
+        int hashCode6 = a2 + (url != null ? url.hashCode() : 0);
+        this.cachedHash = Integer.valueOf(hashCode6);
+        return hashCode6;
+    }
+
+    @Override
+    public final JSONObject toJson() throws JSONException {
+        JSONObject json = new JSONObject();
+        // Fields that are null are left out of the output.
+        pq0 callbacks = this.downloadCallbacks;
+        if (callbacks != null) {
+            json.put("download_callbacks", callbacks.y());
+        }
+        s90.Y(json, "is_enabled", this.isEnabled);
+        s90.Y(json, "log_id", this.logId);
+        // URI-valued fields are written as their string form.
+        ConvertFunction convertFunction = ConvertFunction.URI_TO_STRING;
+        s90.Z(json, "log_url", this.logUrl, convertFunction);
+        s90.V(json, "menu_items", this.menuItems);
+        s90.X(json, "payload", this.payload);
+        s90.Z(json, "referer", this.referer, convertFunction);
+        po1 target = this.target;
+        if (target != null) {
+            Object value = target.b();
+            ConcurrentHashMap cache = po1.a;
+            // When v12.K returns false, the value is taken as a pg0 and written through its a
+            // field. Otherwise it is put as it stands.
+            if (!v12.K(value)) {
+                json.put("target", ((pg0) value).a);
+            } else {
+                json.put("target", value);
+            }
+        }
+        gj0 typed = this.typed;
+        if (typed != null) {
+            json.put("typed", typed.y());
+        }
+        s90.Z(json, "url", this.url, convertFunction);
+        return json;
+    }
+}

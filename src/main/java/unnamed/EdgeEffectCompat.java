@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.widget.EdgeEffect;
+
+public abstract class EdgeEffectCompat {
+    /**
+     * Forwards to EdgeEffect.onPull with the pull distance and the touch displacement.
+     */
+    public static void pull(EdgeEffect edgeEffect, float f, float f2) {
+        edgeEffect.onPull(f, f2);
+    }
+}

@@ -1,0 +1,199 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import coil.request.BaseRequestDelegate
+import coil.request.ViewTargetRequestDelegate
+import coil.target.GenericViewTarget
+import java.io.File
+import java.nio.ByteBuffer
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.job
+import kotlinx.coroutines.withContext
+
+class ImageLoaderImpl(
+    context: Context,
+    defaults: n80,
+    memoryCacheRef: k04,
+    diskCacheLazy: k04,
+    callFactoryLazy: k04,
+    registry: zw,
+    options: na2
+) {
+    val defaults: n80 = defaults
+    val memoryCacheRef: tg2 = memoryCacheRef
+    val scope: CoroutineScope
+    val requestService: wf1
+    val components: zw
+    val interceptors: ArrayList<*>
+
+    init {
+        // SupervisorJob keeps one failed enqueued request from cancelling the scope and the other
+        // requests.
+        val job: CompletableJob = SupervisorJob()
+        // Main.immediate starts work at once when the caller is already on the main thread.
+        val dispatcher = Dispatchers.Main.immediate
+        val handler = CoroutineExceptionHandler.Key
+        scope = CoroutineScope((job + dispatcher) + o83(handler, this))
+        val callbacks = q04(this, context, options.b)
+        requestService = wf1(this, callbacks)
+        val factory = f71(registry)
+        factory.c(zm(2), z82::class.java)
+        factory.c(zm(5), String::class.java)
+        factory.c(zm(1), Uri::class.java)
+        factory.c(zm(4), Uri::class.java)
+        factory.c(zm(3), Integer::class.java)
+        factory.c(zm(0), ByteArray::class.java)
+        val pb = pb4()
+        val fetchers = factory.d as ArrayList<Any>
+        fetchers.add(c03(pb, Uri::class.java))
+        val tq = tq1(options.a)
+        fetchers.add(c03(tq, File::class.java))
+        factory.d(u82(callFactoryLazy, diskCacheLazy, options.c), Uri::class.java)
+        factory.d(nd(5), File::class.java)
+        factory.d(nd(0), Uri::class.java)
+        factory.d(nd(3), Uri::class.java)
+        factory.d(nd(6), Uri::class.java)
+        factory.d(nd(4), Drawable::class.java)
+        factory.d(nd(1), Bitmap::class.java)
+        factory.d(nd(2), ByteBuffer::class.java)
+        val mk1 = mk(options.d, options.e)
+        val decoders = factory.f as ArrayList<Any>
+        decoders.add(mk1)
+        val baseInterceptors = da4.q0(factory.b as ArrayList<Any>)
+        components = zw(
+            baseInterceptors,
+            da4.q0(factory.c as ArrayList<Any>),
+            da4.q0(fetchers),
+            da4.q0(factory.e as ArrayList<Any>),
+            da4.q0(decoders)
+        )
+        this.interceptors = nu.d1(baseInterceptors, ck1(this, requestService))
+        AtomicBoolean(false)
+        // The context delivers component events such as low memory to the callbacks built above.
+        context.registerComponentCallbacks(callbacks)
+    }
+
+    suspend fun executeRequest(request: ImageRequest): ImageResult {
+        // The delegate is given the caller's job so the request's lifetime follows the calling
+        // coroutine.
+        val job: Job = coroutineContext.job
+        val delegate: rc3
+        if (request.c is GenericViewTarget) {
+            delegate = ViewTargetRequestDelegate(requestService.b as ImageLoaderImpl, request, request.c, request.w, job)
+        } else {
+            delegate = BaseRequestDelegate(request.w, job)
+        }
+        // Paired with delegate.a() in finally, which runs on success, error and cancellation
+        // alike.
+        delegate.b()
+        val builder = ta2(request, request.a)
+        builder.b = defaults
+        builder.O = 0
+        val req = builder.a()
+        val eventListener = ql1.a
+        try {
+            // Thrown inside try, so a null-data request ends as an ErrorResult, not an exception.
+            if (req.b == u22.n) {
+                throw sw2("The request's data is null.")
+            }
+            delegate.start()
+            t90.b(req.w)
+            // Tries cache.a before cache.b; a null key or absent cache skips the lookup and leaves
+            // cached null.
+            val cached = (memoryCacheRef.getValue() as t83?)?.let { cache ->
+                val key = req.z
+                val value = key?.let { cache.a.d(it) ?: cache.b.d(it) }
+                value?.a
+            }
+            if (cached != null) {
+                val resources = req.a.resources
+                BitmapDrawable(resources, cached)
+            } else {
+                val drawable = req.H.j
+                j.b(req, req.B, req.A, drawable)
+            }
+            req.c?.let {
+                it.e()
+                throw NullPointerException()
+            }
+            val size = req.x.a()
+            val result: ImageResult = withContext(req.s, n83(req, this, size, eventListener, cached))
+            if (result is SuccessResult) {
+                val target = req.c
+                val resultRequest = result.b
+                if (target is GenericViewTarget) {
+                    target.e()
+                    throw NullPointerException()
+                }
+                if (target != null) {
+                    target.e()
+                    throw NullPointerException()
+                }
+                eventListener.b(result)
+                val listener = resultRequest.d
+                listener?.b(result)
+                return result
+            }
+            if (result is ErrorResult) {
+                notifyResult(result, req.c, eventListener)
+            }
+            return result
+        } catch (throwable: Throwable) {
+            // Rethrown so cancellation propagates instead of being reported as an ErrorResult.
+            if (throwable is CancellationException) {
+                throw throwable
+            }
+            // Every other throwable becomes an ErrorResult that is reported and returned, never
+            // thrown.
+            val errorResult = wf1.G(req, throwable)
+            notifyResult(errorResult, req.c, eventListener)
+            return errorResult
+        } finally {
+            delegate.a()
+        }
+    }
+
+    fun enqueue(request: ImageRequest): ed0 {
+        // Runs in the loader's own scope, so the request outlives the caller's coroutine.
+        val deferred = scope.async(block = l83(this, request))
+        val target = request.c
+        if (target is GenericViewTarget) {
+            l.c(null)
+            throw NullPointerException()
+        }
+        return fy2(deferred)
+    }
+
+    companion object {
+        @JvmStatic
+        fun notifyResult(result: ErrorResult, target: GenericViewTarget?, listener: ql1) {
+            val request = result.b
+            if (target is GenericViewTarget) {
+                target.e()
+                throw NullPointerException()
+            }
+            if (target != null) {
+                target.e()
+                throw NullPointerException()
+            }
+            // The loader-wide listener is notified before the request's own listener, which may be
+            // null.
+            listener.a()
+            val d = request.d
+            d?.a()
+        }
+    }
+}

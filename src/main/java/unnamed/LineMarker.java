@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * All four cells may be null, and kind always returns "line".
+ */
+public final class LineMarker extends Element2 {
+	public /* nullable */ Cell head;
+
+	public /* nullable */ Cell body;
+
+	public /* nullable */ Cell footer;
+
+	public /* nullable */ Cell tail;
+
+	@Override
+	public final String kind() {
+		return "line";
+	}
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ModFunction extends BaseFunction {
+  public static final ModFunction INSTANCE = new ModFunction(16);
+  public static final List ARG_TYPES;
+  public static final DataType RETURN_TYPE;
+  /**
+   * With varargs, only the first and last arguments are used; any in between are ignored.
+   */
+  public static final boolean ALLOWS_VARARGS = true;
+
+  @Override
+  public final List getArgTypes() {
+    return ARG_TYPES;
+  }
+
+  @Override
+  public final String getName() {
+    return "mod";
+  }
+
+  @Override
+  public final DataType getReturnType() {
+    return RETURN_TYPE;
+  }
+
+  @Override
+  public final boolean allowsVarargs() {
+    return ALLOWS_VARARGS;
+  }
+
+  @Override
+  public final Object invoke(Environment environment, CallContext context, List args) {
+    double left = (Double) CollectionUtils.first(args);
+    double right = (Double) CollectionUtils.last(args);
+    if (right == 0.0) {
+      ErrorUtils.throwError("mod", args, "Division by zero is not supported.", null);
+      throw null;
+    } else {
+      return left % right;
+    }
+  }
+
+  public ModFunction(int id) {
+    super(id);
+  }
+
+  static {
+    DataType number;
+    ARG_TYPES = ListUtils.listOf(new Parameter[]{new Parameter(number = DataType.NUMBER, false), new Parameter(number, false)});
+    RETURN_TYPE = number;
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Element whose tag name is "path". pathHolder is a mutable field and stays null until assigned.
+ */
+public final class PathTarget extends Element2 {
+    public PathData pathHolder;
+
+    @Override
+    public final String tagName() {
+        return "path";
+    }
+}

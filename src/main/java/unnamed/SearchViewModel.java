@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class SearchViewModel extends ViewModelBase {
+
+    public final Repository repository;
+    public final MutableStateFlow state;
+    public final LinkedHashMap cache;
+    public String query;
+
+    public SearchViewModel(Repository repository) {
+        this.repository = repository;
+        this.state = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
+        this.cache = new LinkedHashMap();
+
+        // Loading starts as soon as the model is constructed and runs in the view model's scope,
+        // while state begins as EmptyState.
+        BuildersKt.b(Scopes.viewModelScope(this), null, null,
+                new LoadDataAction(this, null), 3);
+    }
+
+}

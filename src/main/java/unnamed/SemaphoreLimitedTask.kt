@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlinx.coroutines.runInterruptible
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
+
+class SemaphoreLimitedTask(
+    val request: wa2,
+    val listener: ty2,
+    val semaphore: Semaphore,
+    val permits: Int
+) : b50 {
+    override suspend fun a(): s40 {
+        // Holds one permit for the whole blocking call, so this task never exceeds the semaphore's
+        // limit.
+        return semaphore.withPermit {
+            runInterruptible(block = DispatchTask3(1, this)) as s40
+        }
+    }
+}

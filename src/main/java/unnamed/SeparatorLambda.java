@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Kind 0 updates line separators and any other kind updates separators. Both recompute flags from
+ * the current container and context. The argument is ignored.
+ */
+public final class SeparatorLambda extends BaseLambda implements Callback {
+    public final int kind;
+    public final ContainerDiv container;
+    public final SeparatorLayout layout;
+    public final ContainerBinder binder;
+    public final Context2 subscriber;
+
+    public SeparatorLambda(ContainerDiv recycler, Context2 context, SeparatorLayout dividerBinder, ContainerBinder styleViewHolder, Context2 subscriber, int i) {
+        super(1);
+
+        this.kind = i;
+        this.container = recycler;
+        this.layout = dividerBinder;
+        this.binder = styleViewHolder;
+        this.subscriber = subscriber;
+    }
+
+    private void updateLineSeparators() {
+        ContainerDiv container = this.container;
+        Context2 context = this.subscriber;
+        int flags = ContainerBinder.separatorFlags(this.binder, container, context);
+        this.layout.setShowLineSeparators(flags);
+    }
+
+    private void updateSeparators() {
+        ContainerDiv container = this.container;
+        Context2 context = this.subscriber;
+        int flags = ContainerBinder.separatorFlags(this.binder, container, context);
+        this.layout.setShowSeparators(flags);
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        switch (this.kind) {
+            case 0:
+                updateLineSeparators();
+                return Unit.INSTANCE;
+            default:
+                updateSeparators();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+/**
+ * Each playback event sends the matching action list from trackInfo to the analytics collector
+ * with the "video" label.
+ */
+public final class VideoPlaybackListener implements VideoRenderListener {
+
+    public final DivStorageHelper host;
+    public final DivViewFacade mediaItem;
+    public final Context2 dataSource;
+    public final TrackInfo trackInfo;
+    public final ImageView artwork;
+
+    public VideoPlaybackListener(DivStorageHelper host, DivViewFacade mediaItem,
+                                 Context2 dataSource, TrackInfo trackInfo, ImageView artwork
+    ) {
+        this.host = host;
+        this.mediaItem = mediaItem;
+        this.dataSource = dataSource;
+        this.trackInfo = trackInfo;
+        this.artwork = artwork;
+    }
+
+    @Override
+    public void hideArtwork() {
+        // 4 is View.INVISIBLE, so the artwork is hidden but keeps its layout space.
+        artwork.setVisibility(4);
+    }
+
+    @Override
+    public void onPreparing() {
+        ((AnalyticsCollector) host.third).handleActions(mediaItem, dataSource,
+                trackInfo.preparingActions, "video", null);
+    }
+
+    @Override
+    public void onReady() {
+        ((AnalyticsCollector) host.third).handleActions(mediaItem, dataSource,
+                trackInfo.readyActions, "video", null);
+    }
+
+    @Override
+    public void onError() {
+        ((AnalyticsCollector) host.third).handleActions(mediaItem, dataSource,
+                trackInfo.errorActions, "video", null);
+    }
+
+    @Override
+    public void onBuffering() {
+        ((AnalyticsCollector) host.third).handleActions(mediaItem, dataSource,
+                trackInfo.bufferingActions, "video", null);
+    }
+
+    @Override
+    public void onComplete() {
+        ((AnalyticsCollector) host.third).handleActions(mediaItem, dataSource,
+                trackInfo.completeActions, "video", null);
+    }
+
+    /**
+     * Progress updates trigger no actions.
+     */
+    @Override
+    public void onProgress(long position) {
+    }
+
+}

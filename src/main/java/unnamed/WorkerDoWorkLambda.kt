@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.work.CoroutineWorker
+import kotlinx.coroutines.CoroutineScope
+
+class WorkerDoWorkLambda(
+    val worker: CoroutineWorker
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Any throwable, including cancellation, goes to worker.g.k instead of propagating.
+        try {
+            val value = worker.h()
+            worker.g.j(value)
+        } catch (e: Throwable) {
+            worker.g.k(e)
+        }
+    }
+}
