@@ -8,7 +8,7 @@ import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.widget.RadioButton;
 
-import com.facebook.stetho.R;
+import android.R;
 
 /**
  * RadioButton whose background, button, compound-drawable tints and emoji handling are delegated
