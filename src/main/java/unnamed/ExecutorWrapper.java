@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /**
- * kind 0 hands off to the shared executor, kind 1 does not run the task, and any other kind runs
+ * kind 0 hands off to the shared executor, kind 1 posts the task to the main thread, and any other kind runs
  * it on the calling thread.
  */
 public final class ExecutorWrapper implements Executor {
@@ -16,6 +16,7 @@ public final class ExecutorWrapper implements Executor {
                 ServiceLocator.getInstance().executors.executor.execute(runnable);
                 break;
             case 1:
+                post(runnable);
                 break;
             default:
                 runnable.run();
@@ -24,6 +25,7 @@ public final class ExecutorWrapper implements Executor {
     }
 
     private final void post(Runnable runnable) {
+        ServiceLocator.getInstance().executors.postToMainThread(runnable);
     }
 
     public ExecutorWrapper(int kind) {

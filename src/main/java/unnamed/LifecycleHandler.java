@@ -6,7 +6,9 @@ package unnamed;
 public interface LifecycleHandler extends LifecycleListener {
     void dispose();
 
-    void onDestroy(LifecycleSource owner);
+    default void onDestroy(LifecycleSource owner) {
+        dispose();
+    }
 
     void onStart(LifecycleSource owner);
 

@@ -23,7 +23,7 @@ public abstract class ListenerThread extends Thread {
             // listener is reported and the rest still run.
             for (ThreadListener listener : (ArrayList<ThreadListener>) registry.snapshot()) {
                 try {
-                    listener.getClass();
+                    listener.beforeWork(this);
                 } catch (Throwable th) {
                     ListenerRegistry.reportFailure(listener);
                 }
@@ -37,7 +37,7 @@ public abstract class ListenerThread extends Thread {
         if (registry != null) {
             for (ThreadListener listener : (ArrayList<ThreadListener>) registry.snapshot()) {
                 try {
-                    listener.getClass();
+                    listener.beforeWork(this);
                 } catch (Throwable th) {
                     ListenerRegistry.reportFailure(listener);
                 }
@@ -48,7 +48,7 @@ public abstract class ListenerThread extends Thread {
         if (registry != null) {
             for (ThreadListener listener : (ArrayList<ThreadListener>) registry.snapshot()) {
                 try {
-                    listener.getClass();
+                    listener.afterWork(this);
                 } catch (Throwable th) {
                     ListenerRegistry.reportFailure(listener);
                 }

@@ -14,9 +14,9 @@ public abstract class LogBuffer {
         ArrayList arrayList = logEntries;
         synchronized (arrayList) {
             Iterator it = arrayList.iterator();
-            if (it.hasNext()) {
-                Casts.requireType(it.next());
-                throw null;
+            while (it.hasNext()) {
+                LogSink sink = Casts.requireType(it.next());
+                sink.log(i, str, str2);
             }
         }
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Companion object of LifecycleEvent.
+ */
+public final class EventCompanion {
+}

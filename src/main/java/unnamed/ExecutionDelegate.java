@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a DelegatedExecutionState delegates to.
+ */
+public interface ExecutionDelegate {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of execution states.
+ */
+public abstract class ExecutionState {
+}

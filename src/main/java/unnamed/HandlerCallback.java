@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The callback a ThrottledHandler holds next to its handler.
+ */
+public interface HandlerCallback {
+}

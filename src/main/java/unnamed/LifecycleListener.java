@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an object that observes a lifecycle.
+ */
+public interface LifecycleListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result of an operation, handed to ListenerBase.onResult.
+ */
+public class OperationResult {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something usage actions are applied to.
+ */
+public interface StatisticsSource {
+}
