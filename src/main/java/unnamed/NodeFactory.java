@@ -4,5 +4,5 @@ package unnamed;
  * Single abstract method, so a lambda can implement it.
  */
 public interface NodeFactory {
-    Node create(NodeId id, NodeBag bag, NodeOptions options);
+    Node create(RenderContext context, NodeStyle style, NodeParent parent);
 }

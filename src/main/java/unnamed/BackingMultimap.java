@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Map;
+import java.util.SortedMap;
+
+/**
+ * A multimap kept as a map from each key to the collection of its values. totalSize counts the
+ * values over all keys; the key-set views keep it in step when they remove keys.
+ */
+public class BackingMultimap {
+    public final Map map;
+    public int totalSize;
+
+    /**
+     * map must be empty; it becomes the backing store.
+     */
+    public BackingMultimap(Map map) {
+        this.map = map;
+    }
+
+    public boolean put(Object key, Object value) {
+        Collection collection = (Collection) this.map.get(key);
+        if (collection == null) {
+            collection = new ArrayList();
+            this.map.put(key, collection);
+        }
+        if (!collection.add(value)) {
+            return false;
+        }
+        this.totalSize++;
+        return true;
+    }
+
+    public int size() {
+        return this.totalSize;
+    }
+
+    /**
+     * A live view of the keys; sorted when the backing map is sorted.
+     */
+    public MapKeySet keySet() {
+        return this.map instanceof SortedMap
+                ? new SortedMapKeySetView(this, (SortedMap) this.map)
+                : new MapKeySet(this, this.map);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Style passed to NodeFactory.create; TrackingRendererFactory does not use it.
+ */
+public interface NodeStyle {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type of readers such as SourceReader.
+ */
+public interface ReaderBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings a SourceReader measures for.
+ */
+public interface ReaderConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What an IndexedReference points at. No caller reads any member of it.
+ */
+public interface ReferenceTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a TrackingRenderer is created in.
+ */
+public interface RenderContext {
+}

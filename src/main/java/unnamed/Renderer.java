@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A renderer that a factory hands work to.
+ */
+public interface Renderer {
+}

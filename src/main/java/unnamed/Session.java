@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A session made by a SessionFactory.
+ */
+public class Session {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings a session is created with.
+ */
+public interface SessionConfig {
+}

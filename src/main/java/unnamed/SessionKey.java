@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Key a session is created for.
+ */
+public interface SessionKey {
+}
