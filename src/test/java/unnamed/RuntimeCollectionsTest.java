@@ -1,0 +1,177 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.NoSuchElementException;
+import java.util.SortedSet;
+import java.util.TreeMap;
+import org.junit.Test;
+
+public class RuntimeCollectionsTest {
+
+    private static List drain(Iterator iterator) {
+        List out = new ArrayList();
+        while (iterator.hasNext()) {
+            out.add(iterator.next());
+        }
+        return out;
+    }
+
+    @Test
+    public void filteredIteratorYieldsPassingElementsIncludingNull() {
+        Iterator it = new FilteredIterator(Arrays.asList(1, null, 2, 3, 4).iterator(),
+                o -> o == null || ((Integer) o) % 2 == 0);
+        assertEquals(Arrays.asList(null, 2, 4), drain(it));
+        try {
+            it.next();
+            fail();
+        } catch (NoSuchElementException expected) {
+        }
+        try {
+            it.remove();
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
+    }
+
+    @Test
+    public void filteredIteratorFailsForGoodAfterFilterThrows() {
+        Iterator it = new FilteredIterator(Arrays.asList("a", "b").iterator(), o -> {
+            throw new IllegalArgumentException("bad");
+        });
+        try {
+            it.hasNext();
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        try {
+            it.hasNext();
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+    }
+
+    @Test
+    public void intersectionIteratesFirstInOrderAndStaysLive() {
+        LinkedHashSet first = new LinkedHashSet(Arrays.asList(4, 1, 2, 3));
+        LinkedHashSet second = new LinkedHashSet(Arrays.asList(2, 9, 4));
+        IntersectionView both = new IntersectionView(first, second);
+        assertEquals(Arrays.asList(4, 2), drain(both.iterator()));
+        assertEquals(2, both.size());
+        assertFalse(both.contains(9));
+        second.remove(4);
+        second.remove(2);
+        assertTrue(both.isEmpty());
+        assertFalse(both.iterator().hasNext());
+    }
+
+    @Test
+    public void singleElementIteratorYieldsOnceThenThrows() {
+        SingleElementIterator it = new SingleElementIterator(null);
+        assertTrue(it.hasNext());
+        assertNull(it.next());
+        assertFalse(it.hasNext());
+        try {
+            it.next();
+            fail();
+        } catch (NoSuchElementException expected) {
+        }
+    }
+
+    @Test
+    public void immutableListIteratorStartsAtOffsetAndIsReadOnly() {
+        List source = new ArrayList(Arrays.asList("a", "b", "c"));
+        ImmutableLists list = ImmutableLists.copyOf(source);
+        source.set(0, "changed");
+        assertEquals(Arrays.asList("a", "b", "c"), list);
+
+        ListIterator it = list.listIterator(1);
+        assertTrue(it instanceof IndexedListView);
+        assertTrue(it.hasPrevious());
+        assertEquals("b", it.next());
+        assertEquals("c", it.next());
+        assertFalse(it.hasNext());
+        assertEquals(3, it.nextIndex());
+        assertEquals("c", it.previous());
+        try {
+            it.set("x");
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
+        ListIterator start = list.listIterator(0);
+        try {
+            start.previous();
+            fail();
+        } catch (NoSuchElementException expected) {
+        }
+        try {
+            list.listIterator(4);
+            fail();
+        } catch (IndexOutOfBoundsException expected) {
+        }
+        assertFalse(ImmutableLists.EMPTY_ITERATOR.hasNext());
+    }
+
+    @Test
+    public void sortedKeySetViewFollowsBackingMapAndRemovesValues() {
+        BackingMultimap multimap = new BackingMultimap(new TreeMap());
+        multimap.put("b", 1);
+        multimap.put("a", 2);
+        multimap.put("a", 3);
+        multimap.put("c", 4);
+        SortedSet keys = (SortedSet) multimap.keySet();
+        assertTrue(keys instanceof SortedMapKeySetView);
+        assertNull(keys.comparator());
+        assertEquals("a", keys.first());
+        assertEquals("c", keys.last());
+
+        SortedSet head = keys.headSet("c");
+        assertEquals(Arrays.asList("a", "b"), new ArrayList(head));
+        assertTrue(head.remove("a"));
+        assertEquals(2, multimap.size());
+        assertFalse(keys.contains("a"));
+
+        SortedSet tail = keys.tailSet("c");
+        Iterator it = tail.iterator();
+        it.next();
+        it.remove();
+        assertEquals(1, multimap.size());
+        assertEquals(Arrays.asList("b"), new ArrayList(keys));
+        assertTrue(keys.subSet("c", "z").isEmpty());
+        try {
+            tail.first();
+            fail();
+        } catch (NoSuchElementException expected) {
+        }
+    }
+
+    @Test
+    public void trackingRendererFactoryBuildsNewRendererPerCall() {
+        RendererSource source = new RendererSource() {
+        };
+        NodeFactory factory = new TrackingRendererFactory("tag", source);
+        RenderContext context = new RenderContext() {
+        };
+        NodeParent parent = new NodeParent() {
+        };
+        TrackingRenderer first = (TrackingRenderer) factory.create(context, null, parent);
+        TrackingRenderer second = (TrackingRenderer) factory.create(context, null, parent);
+        assertNotSame(first, second);
+        assertSame(factory, first.factory);
+        assertSame(parent, first.parent);
+        assertSame(context, first.context);
+        assertSame(source, ((TrackingRendererFactory) factory).delegate);
+    }
+}
