@@ -3,7 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
-import java.util.SortedMap;
 
 /**
  * A multimap kept as a map from each key to the collection of its values. totalSize counts the
@@ -35,14 +34,5 @@ public class BackingMultimap {
 
     public int size() {
         return this.totalSize;
-    }
-
-    /**
-     * A live view of the keys; sorted when the backing map is sorted.
-     */
-    public MapKeySet keySet() {
-        return this.map instanceof SortedMap
-                ? new SortedMapKeySetView(this, (SortedMap) this.map)
-                : new MapKeySet(this, this.map);
     }
 }

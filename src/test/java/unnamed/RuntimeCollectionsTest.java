@@ -126,13 +126,13 @@ public class RuntimeCollectionsTest {
 
     @Test
     public void sortedKeySetViewFollowsBackingMapAndRemovesValues() {
-        BackingMultimap multimap = new BackingMultimap(new TreeMap());
+        TreeMap map = new TreeMap();
+        BackingMultimap multimap = new BackingMultimap(map);
         multimap.put("b", 1);
         multimap.put("a", 2);
         multimap.put("a", 3);
         multimap.put("c", 4);
-        SortedSet keys = (SortedSet) multimap.keySet();
-        assertTrue(keys instanceof SortedMapKeySetView);
+        SortedSet keys = new SortedMapKeySetView(multimap, map);
         assertNull(keys.comparator());
         assertEquals("a", keys.first());
         assertEquals("c", keys.last());
