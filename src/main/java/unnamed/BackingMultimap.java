@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Map;
 
 /**
@@ -17,22 +15,5 @@ public class BackingMultimap {
      */
     public BackingMultimap(Map map) {
         this.map = map;
-    }
-
-    public boolean put(Object key, Object value) {
-        Collection collection = (Collection) this.map.get(key);
-        if (collection == null) {
-            collection = new ArrayList();
-            this.map.put(key, collection);
-        }
-        if (!collection.add(value)) {
-            return false;
-        }
-        this.totalSize++;
-        return true;
-    }
-
-    public int size() {
-        return this.totalSize;
     }
 }

@@ -128,10 +128,10 @@ public class RuntimeCollectionsTest {
     public void sortedKeySetViewFollowsBackingMapAndRemovesValues() {
         TreeMap map = new TreeMap();
         BackingMultimap multimap = new BackingMultimap(map);
-        multimap.put("b", 1);
-        multimap.put("a", 2);
-        multimap.put("a", 3);
-        multimap.put("c", 4);
+        map.put("b", new ArrayList(Arrays.asList(1)));
+        map.put("a", new ArrayList(Arrays.asList(2, 3)));
+        map.put("c", new ArrayList(Arrays.asList(4)));
+        multimap.totalSize = 4;
         SortedSet keys = new SortedMapKeySetView(multimap, map);
         assertNull(keys.comparator());
         assertEquals("a", keys.first());
@@ -140,14 +140,14 @@ public class RuntimeCollectionsTest {
         SortedSet head = keys.headSet("c");
         assertEquals(Arrays.asList("a", "b"), new ArrayList(head));
         assertTrue(head.remove("a"));
-        assertEquals(2, multimap.size());
+        assertEquals(2, multimap.totalSize);
         assertFalse(keys.contains("a"));
 
         SortedSet tail = keys.tailSet("c");
         Iterator it = tail.iterator();
         it.next();
         it.remove();
-        assertEquals(1, multimap.size());
+        assertEquals(1, multimap.totalSize);
         assertEquals(Arrays.asList("b"), new ArrayList(keys));
         assertTrue(keys.subSet("c", "z").isEmpty());
         try {
