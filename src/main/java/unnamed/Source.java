@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a {@link ValueWrapper} carries.
+ */
+public interface Source {
+}

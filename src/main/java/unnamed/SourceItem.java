@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a {@link SourceHolder} carries.
+ */
+public interface SourceItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A run that {@link CharSequenceSpan#compare} orders.
+ */
+public interface SpanRun {
+}

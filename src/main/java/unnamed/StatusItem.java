@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One item of a batch handed to {@link StatusCallback#onItems}.
+ */
+public interface StatusItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a {@link ValueWrapper2} carries.
+ */
+public interface ValueItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a {@link WrapperHolder} carries.
+ */
+public interface WrappedItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a {@link SourceWrapper} carries.
+ */
+public interface WrappedSource {
+}
