@@ -7,7 +7,7 @@ import java.net.ProtocolException;
  * Wraps a response body so that bytes read are checked against contentLength, where -1 means
  * unknown. The exchange is told exactly once when the body ends or fails.
  */
-public final class ResponseBodySource extends DelegatingSource {
+public final class ResponseBodySource extends ForwardingSource {
     public final long contentLength;
     public boolean firstRead;
     public final HttpExchange exchange;
@@ -93,7 +93,7 @@ public final class ResponseBodySource extends DelegatingSource {
             this.firstRead = false;
             ((CallEventListener) exchange.eventListener).getClass();
         }
-        return exchange.bodyComplete(true, false, iOException);
+        return exchange.bodyComplete(this.bytesRead, true, false, iOException);
     }
 
     // Rethrows a checked exception from a method that does not declare it.

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * A source with a buffer of its own: exhausted and skip fill the buffer from the source as needed.
+ */
+public interface BufferedSource {
+    boolean exhausted();
+
+    Buffer2 getBuffer();
+
+    void skip(long byteCount);
+
+    void close() throws IOException;
+
+    Timeout timeout();
+}
