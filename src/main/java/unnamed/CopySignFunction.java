@@ -19,7 +19,7 @@ public final class CopySignFunction extends BaseFunction {
     }
 
     @Override
-    public List getArgumentTypes() {
+    public List getArguments() {
         return CopySignFunction.ARG_TYPES;
     }
 
@@ -29,7 +29,7 @@ public final class CopySignFunction extends BaseFunction {
     }
 
     @Override
-    public boolean isDeterministic() {
+    public boolean isPure() {
         return CopySignFunction.IS_DETERMINISTIC;
     }
 

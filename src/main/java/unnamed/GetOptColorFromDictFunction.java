@@ -21,7 +21,7 @@ public final class GetOptColorFromDictFunction extends BaseFunction {
     }
 
     @Override
-    public final List getDeclaredArgs() {
+    public final List getArguments() {
         return ARGUMENTS;
     }
 
@@ -31,7 +31,7 @@ public final class GetOptColorFromDictFunction extends BaseFunction {
     }
 
     @Override
-    public final DataType getResultType() {
+    public final DataType getReturnType() {
         return RETURN_TYPE;
     }
 

@@ -20,7 +20,7 @@ public final class GetStringValueFunction extends BaseFunction {
     }
 
     @Override
-    public final List getDeclaredArgs() {
+    public final List getArguments() {
         return ARGUMENTS;
     }
 
@@ -30,7 +30,7 @@ public final class GetStringValueFunction extends BaseFunction {
     }
 
     @Override
-    public final DataType getResultType() {
+    public final DataType getReturnType() {
         return RETURN_TYPE;
     }
 

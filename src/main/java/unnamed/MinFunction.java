@@ -15,13 +15,13 @@ public final class MinFunction extends BaseFunction {
 
     static {
         DataType type = DataType.NUMBER;
-        ARGUMENT_TYPES = Collections.singletonList(new FunctionArgument(type, true));
+        ARGUMENT_TYPES = Collections.singletonList(new Parameter(type, true));
         RETURN_TYPE = type;
         IS_DETERMINISTIC = true;
     }
 
     @Override
-    public final List getArgumentTypes() {
+    public final List getArguments() {
         return ARGUMENT_TYPES;
     }
 
@@ -36,7 +36,7 @@ public final class MinFunction extends BaseFunction {
     }
 
     @Override
-    public final boolean isDeterministic() {
+    public final boolean isPure() {
         return IS_DETERMINISTIC;
     }
 
@@ -44,7 +44,7 @@ public final class MinFunction extends BaseFunction {
     public final Object evaluate(Environment evaluationContext, CallContext expressionContext, List args) {
         // An empty argument list is reported as a function error, since it has no minimum.
         if (args.isEmpty()) {
-            ErrorUtils.reportFunctionError("min", args, "Function requires non empty argument list.", null);
+            ErrorUtils.reportError("min", args, "Function requires non empty argument list.", null);
             throw null;
         }
         List list = args;

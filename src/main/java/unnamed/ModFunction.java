@@ -12,7 +12,7 @@ public final class ModFunction extends BaseFunction {
   public static final boolean ALLOWS_VARARGS = true;
 
   @Override
-  public final List getArgTypes() {
+  public final List getArguments() {
     return ARG_TYPES;
   }
 
@@ -27,16 +27,16 @@ public final class ModFunction extends BaseFunction {
   }
 
   @Override
-  public final boolean allowsVarargs() {
+  public final boolean isPure() {
     return ALLOWS_VARARGS;
   }
 
   @Override
-  public final Object invoke(Environment environment, CallContext context, List args) {
+  public final Object evaluate(Environment environment, CallContext context, List args) {
     double left = (Double) CollectionUtils.first(args);
     double right = (Double) CollectionUtils.last(args);
     if (right == 0.0) {
-      ErrorUtils.throwError("mod", args, "Division by zero is not supported.", null);
+      ErrorUtils.reportError("mod", args, "Division by zero is not supported.", null);
       throw null;
     } else {
       return left % right;

@@ -14,7 +14,7 @@ public final class TrimFunction extends BaseFunction {
   public static final boolean cacheable = true;
 
   @Override
-  public final List getArgumentTypes() {
+  public final List getArguments() {
     return ARGUMENT_TYPES;
   }
 
@@ -29,12 +29,12 @@ public final class TrimFunction extends BaseFunction {
   }
 
   @Override
-  public final boolean isCacheable() {
+  public final boolean isPure() {
     return cacheable;
   }
 
   @Override
-  public final Object invoke(Environment environment, CallContext callContext, List list) {
+  public final Object evaluate(Environment environment, CallContext callContext, List list) {
     // The list is read as exactly one string, as ARGUMENT_TYPES declares. The cast and get(0) rely
     // on arity and types being checked before the call. The result is turned into a String to
     // match RETURN_TYPE.

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * An expression colour: value is the ARGB int.
+ */
+public final class ColorValue {
+    public final int value;
+
+    public ColorValue(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof ColorValue && ((ColorValue) obj).value == this.value;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value;
+    }
+
+    @Override
+    public String toString() {
+        return ColorUtils.toHexString(this.value);
+    }
+}

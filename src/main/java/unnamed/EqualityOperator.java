@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An equality operator (==, !=).
+ */
+public interface EqualityOperator extends OperatorToken {
+}

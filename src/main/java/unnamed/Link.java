@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A logical binary operator.
+ */
+public interface Link extends LogicalOperator {
+}

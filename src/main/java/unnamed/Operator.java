@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A comparison operator token.
+ */
+public interface Operator extends ComparisonOperator {
+}
