@@ -24,6 +24,7 @@ public final class ConvertFunction extends lg2 implements rv1 {
     public static final ConvertFunction TO_DOUBLE = new ConvertFunction(1, 9);
     public static final ConvertFunction TO_LONG = new ConvertFunction(1, 10);
     public static final ConvertFunction TO_COLOR_INT = new ConvertFunction(1, 11);
+    public static final ConvertFunction TO_STRING_VALUE = new ConvertFunction(1, 11);
     public static final ConvertFunction PARSE_URI = new ConvertFunction(1, 12);
     public static final ConvertFunction URI_TO_STRING = new ConvertFunction(1, 13);
     public static final ConvertFunction NEW_EMPTY_OBJECT = new ConvertFunction(1, 14);
