@@ -71,12 +71,10 @@ public class ConvertFunctionTest {
     }
 
     @Test
-    public void loggingTaskWarnsOfAFailedRunnable() {
+    public void loggingTaskWarnsOfAFailure() {
         LoggingTask task = new LoggingTask(Runnable::run, "-log", 0);
         RuntimeException error = new IllegalStateException("boom");
-        task.post(() -> {
-            throw error;
-        });
+        task.onError(error);
         ShadowLog.LogItem item = ShadowLog.getLogsForTag("BaseFunction").get(0);
         assertEquals(Log.WARN, item.type);
         assertEquals(error, item.throwable);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes the points that a listener hands on.
+ */
+public interface PointConsumer {
+    void accept(FloatPoint point);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives points as they come.
+ */
+public interface PointListener {
+    void onEvent(FloatPoint point);
+}
