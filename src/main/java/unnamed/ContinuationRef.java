@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The continuation type restricted coroutines take as their completion.
+ */
+public interface ContinuationRef extends Continuation {
+}

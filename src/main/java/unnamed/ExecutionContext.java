@@ -1,0 +1,9 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * The coroutine context a project continuation runs in.
+ */
+public interface ExecutionContext extends CoroutineContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The state a Holder exposes.
+ */
+public interface HeldState {
+}
