@@ -1,0 +1,9 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A one-argument function, as Kotlin compiles it.
+ */
+public interface SingleArgFunction extends Function1 {
+}
