@@ -85,7 +85,7 @@ public final class AdtsReader implements Extractor {
           return true;
         }
         input.peekFully(id3Header.data, 0, 4, false);
-        scratchBits.skipBits(14);
+        scratchBits.setPosition(14);
         int frameSize = scratchBits.readBits(13);
         if (frameSize <= MAX_SYNC_FRAME_SIZE) {
           // Ended up with invalid frame size.
@@ -158,7 +158,7 @@ public final class AdtsReader implements Extractor {
             if (!input.peekFully(id3Header.data, 0, 4, true)) {
               break;
             }
-            scratchBits.skipBits(14);
+            scratchBits.setPosition(14);
             int currentFrameSize = scratchBits.readBits(13);
             if (currentFrameSize <= MAX_SYNC_FRAME_SIZE) {
               // Set before throwing so that a malformed stream is not rescanned on the next read.

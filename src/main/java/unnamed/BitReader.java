@@ -17,6 +17,8 @@ public final class BitReader {
 
     public int bytePosition;
     public int bitOffset;
+    /** Bytes of data that may be read; -1 means all of data. */
+    public int byteLimit = -1;
 
     public BitReader(byte[] data, int bytePosition, int bitOffset) {
         this.data = data;
@@ -30,6 +32,18 @@ public final class BitReader {
 
     public BitReader() {
         this.data = new byte[8];
+    }
+
+    /** A bit reader over data[0, byteLimit). */
+    public BitReader(int byteLimit, byte[] data) {
+        this.data = data;
+        this.byteLimit = byteLimit;
+    }
+
+    /** Moves to an absolute bit position counted from the start of data. */
+    public void setPosition(int position) {
+        bytePosition = position / 8;
+        bitOffset = position - (bytePosition * 8);
     }
 
     /**
@@ -65,7 +79,7 @@ public final class BitReader {
     }
 
     public int bitsLeft() {
-        return ((data.length - bytePosition) * 8) - bitOffset;
+        return (((byteLimit == -1 ? data.length : byteLimit) - bytePosition) * 8) - bitOffset;
     }
 
     public int readBits(int bitCount) {

@@ -42,7 +42,7 @@ public final class ChunkHeader {
         // Reads 8 bytes: a signed int for type, then an unsigned int for position.
         data.peekFully(atom.data, 0, 8, false);
         atom.setPosition(0);
-        return new ChunkHeader(atom.readInt(), atom.readUnsignedInt(), false);
+        return new ChunkHeader(atom.readInt(), atom.readLittleEndianUnsignedInt(), false);
     }
 
     public boolean isKnownType() {

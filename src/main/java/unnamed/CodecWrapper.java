@@ -54,6 +54,15 @@ public final class CodecWrapper {
         }
     }
 
+    /** Starts the thread and its handler once; release() does nothing before this. */
+    public void start() {
+        if (!released) {
+            thread.start();
+            handler = new CallbackHandler(thread.getLooper(), this);
+            released = true;
+        }
+    }
+
     public void release() {
         if (!released)
             return;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A sink that plays audio.
+ */
+public interface AudioOutput {
+}

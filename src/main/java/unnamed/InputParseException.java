@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Parsing an input failed.
+ */
+public class InputParseException extends ParserException {
+    public InputParseException(String message, Throwable cause) {
+        super(message, cause, true, 1);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listens to transfers of a data source.
+ */
+public interface TransferObserver {
+}
