@@ -54,7 +54,7 @@ public final class PeriodicSegmentIndex extends SegmentBase implements SeekableI
 
     @Override
     public long getLength() {
-        return timeline.length;
+        return timeline.startNumber;
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class PeriodicSegmentIndex extends SegmentBase implements SeekableI
 
     @Override
     public RangeInfo getSegmentUrl(long segmentNumber) {
-        return timeline.getSegmentUrl(segmentNumber, this);
+        return timeline.getSegment(segmentNumber, this);
     }
 
     @Override

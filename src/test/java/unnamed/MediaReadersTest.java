@@ -517,6 +517,42 @@ public class MediaReadersTest {
     }
 
     @Test
+    public void segmentIndexes() {
+        List<RangeInfo> segments = Arrays.asList(new RangeInfo("s1.mp4", 0L, -1L),
+                new RangeInfo("s2.mp4", 0L, -1L), new RangeInfo("s3.mp4", 0L, -1L));
+        // Three segments from number 1, 2 s each at timescale 1000.
+        ListSegmentIndex list = new ListSegmentIndex(new RangeInfo("init.mp4", 0L, 100L), 1000L, 0L,
+                1L, 2000L, null, 0L, segments, -9223372036854775807L, 0L);
+        PeriodicSegmentIndex index = new PeriodicSegmentIndex(0L, new Representation("v", "video/mp4", 1),
+                Collections.emptyList(), list, new ArrayList(), new ArrayList(), new ArrayList());
+        assertSame(index, index.asIndex());
+        assertEquals("init.mp4", index.initializationUri.referenceUri);
+        assertTrue(index.isExplicit());
+        assertEquals(1L, index.getLength());
+        assertSame(segments.get(1), index.getSegmentUrl(2L));
+        assertEquals(3L, index.getSegmentIndex(4500000L, 6000000L));
+        assertEquals(3L, index.getSegmentIndex(60000000L, 6000000L));
+        assertEquals(4000000L, index.getSegmentTimeUs(3L));
+        // The last segment ends with the period.
+        assertEquals(1500000L, index.getSegmentCount(3L, 5500000L));
+        assertEquals(2000000L, index.getSegmentCount(2L, 5500000L));
+        assertEquals(3L, index.getDurationOf(6000000L, 0L));
+        // The segment after the last one would be available at 8 s.
+        assertEquals(8000000L, index.getFirstSegmentTime(6000000L, 0L));
+        try {
+            index.getSegmentUrl(4L);
+            fail();
+        } catch (IndexOutOfBoundsException expected) {
+        }
+
+        ListSegmentIndex timed = new ListSegmentIndex(null, 1000L, 0L, 1L, 0L,
+                Arrays.asList(new SegmentIndex.Entry(0L, 1000L), new SegmentIndex.Entry(1000L, 3000L)),
+                0L, segments.subList(0, 2), -9223372036854775807L, 0L);
+        assertEquals(2L, timed.getSegmentIndex(2500000L, 4000000L));
+        assertEquals(3000000L, timed.getSegmentCount(2L, 4000000L));
+    }
+
+    @Test
     public void segmentAndPositionHolders() {
         TrackType init = new TrackType("init.mp4", null, "", 0L, 0, 0L, null, null, null, 0L, 100L,
                 false, Collections.emptyList());
