@@ -20,7 +20,7 @@ public final class GlideImageLoader implements ImageLoader {
         requestManager.getClass();
         new ImageRequestBuilder<>(requestManager.glide, requestManager, AnimatedImage.class, requestManager.context)
                 .apply(ImageRequestManager.ANIMATED_OPTIONS)
-                .addListener(new LoadListener(errorListener, uri, 1))
+                .addListener(new ImageRequestListener(errorListener, uri, 1))
                 .load(uri)
                 .into(handler);
         // The int tag must match the TypedHandler type: 1 for animated images, 0 for bitmaps.
@@ -53,7 +53,7 @@ public final class GlideImageLoader implements ImageLoader {
                 .apply(ImageRequestManager.BITMAP_OPTIONS)
                 .load(uri)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                .addListener(new LoadListener(errorListener, uri, 0))
+                .addListener(new ImageRequestListener(errorListener, uri, 0))
                 .into(handler);
         return new LoadDisposable(this, handler, 0);
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the listeners of a load.
+ */
+public interface BaseListener {
+}

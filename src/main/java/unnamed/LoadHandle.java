@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A started image load that can be cancelled.
+ */
+public interface LoadHandle {
+    void cancel();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An SVG container element with a viewBox (AndroidSVG's SvgViewBoxContainer).
+ */
+public abstract class SvgViewBoxElement extends pi3 implements ni3 {
+    public List children = new ArrayList();
+    public RectF viewBox;
+
+    @Override
+    public List getChildren() {
+        return this.children;
+    }
+
+    @Override
+    public void addChild(ri3 child) throws rj3 {
+        this.children.add(child);
+    }
+}

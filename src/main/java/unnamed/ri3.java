@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * An object of an SVG document tree (AndroidSVG's SvgObject); prints as its tag name.
+ */
+public abstract class ri3 {
+    public ni3 parent;
+
+    public abstract String getTagName();
+
+    @Override
+    public String toString() {
+        return this.getTagName();
+    }
+}
