@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The handle of a load started by an image loader: kinds 0 (bitmap) and 1 (animated image) clear
- * the Glide target, kind 2 cancels the Picasso-style request of the target and stops tracking it.
+ * the Glide target, kind 2 cancels the Picasso-style request of the target and stops tracking it, kind 3 cancels
+ * the load's coroutine job.
  */
 public final class LoadDisposable implements LoadHandle {
     public final ImageLoader loader;
@@ -17,7 +18,9 @@ public final class LoadDisposable implements LoadHandle {
 
     @Override
     public final void cancel() {
-        if (this.kind == 2) {
+        if (this.kind == 3) {
+            ((kotlinx.coroutines.Job) this.target).cancel(null);
+        } else if (this.kind == 2) {
             PicassoImageLoader picasso = (PicassoImageLoader) this.loader;
             ((ImageEngine) picasso.lazyEngine.getValue()).cancelRequest((UriBitmapTarget) this.target);
             picasso.dispatcher.targets.remove(this.target);

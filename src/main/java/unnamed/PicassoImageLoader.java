@@ -53,7 +53,7 @@ public final class PicassoImageLoader implements ImageLoader {
       AnimatedLoadJob job = new AnimatedLoadJob(errorListener, url, this, result, null);
       // result is read right after launch. Unless the job has already stored its handle, the
       // caller gets the shared no-op handle.
-      BuildersKt.b(this.scope, null, null, job, 3);
+      BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
       return (LoadHandle)result.element;
    }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.drawable.ColorDrawable;
 
+import kotlin.Unit;
+
 /**
  * Routes a preview result: images go to successCallback, a null result to the logger and a
  * placeholder.
