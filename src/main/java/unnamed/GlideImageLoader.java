@@ -15,7 +15,7 @@ public final class GlideImageLoader implements ImageLoader {
     public final LoadHandle loadAnimatedImage(String url, ParcelUtils errorListener) {
         Uri uri = Uri.parse(url);
         TypedHandler handler = new TypedHandler(1);
-        ImageRequestManager requestManager = com.bumptech.glide.a.d(this.context);
+        ImageRequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
         // getClass() here only acts as a null check.
         requestManager.getClass();
         new ImageRequestBuilder<>(requestManager.glide, requestManager, AnimatedImage.class, requestManager.context)
@@ -45,10 +45,10 @@ public final class GlideImageLoader implements ImageLoader {
     public final LoadHandle loadBitmap(String url, ParcelUtils errorListener) {
         Uri uri = Uri.parse(url);
         TypedHandler handler = new TypedHandler(0);
-        ImageRequestManager requestManager = com.bumptech.glide.a.d(this.context);
+        ImageRequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
         requestManager.getClass();
         Context context = requestManager.context;
-        com.bumptech.glide.a glide = requestManager.glide;
+        com.bumptech.glide.Glide glide = requestManager.glide;
         ((ImageRequestBuilder) new ImageRequestBuilder<>(glide, requestManager, Bitmap.class, context)
                 .apply(ImageRequestManager.BITMAP_OPTIONS)
                 .load(uri)

@@ -16,7 +16,7 @@ import java.util.concurrent.FutureTask;
  * on the engine's threads and delivers on the main thread.
  */
 public final class ImageRequestBuilder<T> {
-    public final com.bumptech.glide.a glide;
+    public final com.bumptech.glide.Glide glide;
     public final ImageRequestManager requestManager;
     public final Class<T> resourceClass;
     public final Context context;
@@ -29,7 +29,7 @@ public final class ImageRequestBuilder<T> {
     public int overrideWidth = Integer.MIN_VALUE;
     public int overrideHeight = Integer.MIN_VALUE;
 
-    public ImageRequestBuilder(com.bumptech.glide.a glide, ImageRequestManager requestManager, Class<T> resourceClass, Context context) {
+    public ImageRequestBuilder(com.bumptech.glide.Glide glide, ImageRequestManager requestManager, Class<T> resourceClass, Context context) {
         this.glide = glide;
         this.requestManager = requestManager;
         this.resourceClass = resourceClass;

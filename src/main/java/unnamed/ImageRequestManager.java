@@ -16,11 +16,11 @@ public final class ImageRequestManager {
     public static final RequestOptions ANIMATED_OPTIONS = RequestOptions.decodeTypeOf(AnimatedImage.class);
     public static final RequestOptions BITMAP_OPTIONS = RequestOptions.decodeTypeOf(Bitmap.class);
 
-    public final com.bumptech.glide.a glide;
+    public final com.bumptech.glide.Glide glide;
     public final Context context;
     private final HashMap<ResultSubscriber, Future> running = new HashMap<>();
 
-    public ImageRequestManager(com.bumptech.glide.a glide, Context context) {
+    public ImageRequestManager(com.bumptech.glide.Glide glide, Context context) {
         this.glide = glide;
         this.context = context;
     }

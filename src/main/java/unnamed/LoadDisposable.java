@@ -26,7 +26,7 @@ public final class LoadDisposable implements LoadHandle {
             picasso.dispatcher.targets.remove(this.target);
         } else {
             GlideImageLoader glide = (GlideImageLoader) this.loader;
-            com.bumptech.glide.a.d(glide.context).clear((ResultSubscriber) this.target);
+            com.bumptech.glide.Glide.with(glide.context).clear((ResultSubscriber) this.target);
         }
     }
 }

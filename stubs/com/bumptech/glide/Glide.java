@@ -1,4 +1,4 @@
-// Stands in for Glide's com.bumptech.glide.Glide (shrunk to `a`; Glide ships only as an AAR).
+// Stands in for com.bumptech.glide.Glide (Glide ships only as an AAR).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -22,8 +22,8 @@ import unnamed.ImageRequestManager;
  * The process-wide image engine: the threads that fetch and decode, the main-thread handler that
  * delivers, and the HTTP client for remote images.
  */
-public final class a {
-    private static volatile a instance;
+public final class Glide {
+    private static volatile Glide instance;
 
     public final Context context;
     public final ExecutorService executor = Executors.newFixedThreadPool(2);
@@ -31,7 +31,7 @@ public final class a {
     public final OkHttpClient client = new OkHttpClient();
     private final ImageRequestManager requestManager;
 
-    private a(Context context) {
+    private Glide(Context context) {
         this.context = context;
         this.requestManager = new ImageRequestManager(this, context);
     }
@@ -39,13 +39,13 @@ public final class a {
     /**
      * Glide.with(context): the request manager of the application.
      */
-    public static ImageRequestManager d(Context context) {
-        a local = instance;
+    public static ImageRequestManager with(Context context) {
+        Glide local = instance;
         if (local == null) {
-            synchronized (a.class) {
+            synchronized (Glide.class) {
                 local = instance;
                 if (local == null) {
-                    local = new a(context.getApplicationContext());
+                    local = new Glide(context.getApplicationContext());
                     instance = local;
                 }
             }
