@@ -38,6 +38,7 @@ public final class DispatchRunnable implements Runnable {
     public final Object target;
     public final Object payload;
     public final int taskKind;
+    public boolean dismiss;
 
     /**
      * The options argument is not stored.
@@ -65,6 +66,7 @@ public final class DispatchRunnable implements Runnable {
         this.taskKind = 20;
         this.payload = behavior;
         this.target = view;
+        this.dismiss = flag;
     }
 
     /**
@@ -240,8 +242,7 @@ public final class DispatchRunnable implements Runnable {
                                     int updatedNewPos = currentListSize - update.currentPosition - 1;
                                     batching.onMoved(posInOld, updatedNewPos);
                                     if ((status & 4) != 0) {
-                                        callback.getChangePayload(posInOld, newPos);
-                                        batching.onChanged(updatedNewPos, 1);
+                                        batching.onChanged(updatedNewPos, 1, callback.getChangePayload(posInOld, newPos));
                                     }
                                 } else {
                                     // Positions are stored counted from the end of the list. The
@@ -268,8 +269,7 @@ public final class DispatchRunnable implements Runnable {
                                 } else {
                                     batching.onMoved(currentListSize - update.currentPosition - 1, posInOld);
                                     if ((status & 4) != 0) {
-                                        callback.getChangePayload(oldPos, posInNew);
-                                        batching.onChanged(posInOld, 1);
+                                        batching.onChanged(posInOld, 1, callback.getChangePayload(oldPos, posInNew));
                                     }
                                 }
                             } else {
@@ -288,8 +288,7 @@ public final class DispatchRunnable implements Runnable {
                             // A low nibble of 2 marks a pair on the diagonal whose contents
                             // differ, which is reported as a change in place.
                             if ((oldStatuses[oldIndex] & 0xf) == 2) {
-                                callback.getChangePayload(oldIndex, newIndex);
-                                batching.onChanged(oldIndex, 1);
+                                batching.onChanged(oldIndex, 1, callback.getChangePayload(oldIndex, newIndex));
                             }
                             oldIndex++;
                             newIndex++;
@@ -321,7 +320,7 @@ public final class DispatchRunnable implements Runnable {
                 ContentBridge callbackCompat =
                         (ContentBridge) this.target;
                 TypefaceTarget typefaceTarget =
-                        (TypefaceTarget) callbackCompat.typefaceTarget;
+                        (TypefaceTarget) callbackCompat.target;
                 // With no typeface target, the typeface is dropped.
                 if (typefaceTarget != null) {
                     typefaceTarget.applyTypeface(
@@ -527,6 +526,8 @@ public final class DispatchRunnable implements Runnable {
                     WeakHashMap views = ViewRegistry.views;
                     // Keep settling on the next animation frame
                     ViewPosting.postOnAnimation((View) this.target, this);
+                } else if (this.dismiss && ((SwipeDismissBehavior) this.payload).listener != null) {
+                    ((SwipeDismissBehavior) this.payload).listener.onDismiss((View) this.target);
                 }
                 return;
             }
@@ -535,7 +536,7 @@ public final class DispatchRunnable implements Runnable {
                 ClientConnection connection = (ClientConnection) tracker.manager.clientsByKey.get(tracker.apiKey);
                 if (connection != null) {
                     ConnectionResult connectionResult = (ConnectionResult) this.target;
-                    if (connectionResult.b == 0) {
+                    if (connectionResult.getErrorCode() == 0) {
                         tracker.serviceAvailable = true;
                         ApiClient client = tracker.client;
                         // A client that needs sign-in connects only once an account accessor has
@@ -576,7 +577,7 @@ public final class DispatchRunnable implements Runnable {
                 ConnectionResult connectionResult =
                         signInResponse.b;
                 boolean succeeded =
-                        connectionResult.b ==
+                        connectionResult.getErrorCode() ==
                                 0;
                 SignInFlow flow =
                         (SignInFlow) this.payload;
@@ -586,7 +587,7 @@ public final class DispatchRunnable implements Runnable {
                     Guards.requireNonNull(resolveAccount);
                     ConnectionResult accountResult =
                             resolveAccount.c;
-                    if (accountResult.b != 0) {
+                    if (accountResult.getErrorCode() != 0) {
                         String valueOf =
                                 String.valueOf(accountResult);
                         Exception exc =
@@ -667,7 +668,7 @@ public final class DispatchRunnable implements Runnable {
                     ((TaskImpl) bridge.delegate).setException(npe);
                 } else {
                     CallbackExecutor executor = ExecutorPool.defaultExecutor;
-                    then.a(executor, bridge);
+                    then.addOnSuccessListener(executor, bridge);
                     TaskImpl chained = (TaskImpl) then;
                     TaskListenerRelay relay = new TaskListenerRelay(executor, bridge, 1);
                     ListenerQueue listeners = chained.listeners;

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Storing the app set ID failed.
+ */
+public class AppSetIdException extends Exception {
+    public AppSetIdException(String message) {
+        super(message);
+    }
+}

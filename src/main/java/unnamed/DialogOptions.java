@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options that come with a dialog request.
+ */
+public class DialogOptions {
+}

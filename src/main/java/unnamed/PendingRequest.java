@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request waiting on the network queue.
+ */
+public class PendingRequest {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+/**
+ * Receives a loaded typeface.
+ */
+public interface TypefaceTarget {
+    void applyTypeface(Typeface typeface);
+}

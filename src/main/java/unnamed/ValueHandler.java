@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes one value.
+ */
+public interface ValueHandler {
+    void invoke(Object value);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes a delivered value.
+ */
+public interface ValueSink {
+    void deliver(Object value);
+}
