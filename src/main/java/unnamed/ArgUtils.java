@@ -37,4 +37,51 @@ public final class ArgUtils {
         }
         return result;
     }
+
+    /**
+     * A container's items as tree nodes read with resolver; empty slots are skipped.
+     */
+    public static List childrenItems(ContainerProperties container, ExpressionResolver resolver) {
+        return toItems(container.items, resolver);
+    }
+
+    /**
+     * A grid's cells, without the empty ones.
+     */
+    public static List repeatChildren(ElementListProperties grid) {
+        ArrayList result = new ArrayList();
+        for (Object item : grid.items) {
+            if (item != null) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Each non-null element as a tree node read with resolver.
+     */
+    public static List toItems(List elements, ExpressionResolver resolver) {
+        ArrayList result = new ArrayList(elements.size());
+        for (Object item : elements) {
+            if (item != null) {
+                result.add(new TreeNode((Element) item, resolver));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * A gallery's items as tree nodes read with resolver.
+     */
+    public static List switchItems(ElementListProperties gallery, ExpressionResolver resolver) {
+        return toItems(gallery.items, resolver);
+    }
+
+    /**
+     * A pager's items as tree nodes read with resolver.
+     */
+    public static List maskItems(ElementListProperties pager, ExpressionResolver resolver) {
+        return toItems(pager.items, resolver);
+    }
 }

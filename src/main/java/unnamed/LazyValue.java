@@ -16,6 +16,13 @@ public final class LazyValue {
         this.initializer = initializer;
     }
 
+    /**
+     * Every mode computes the value under the lock, at most once.
+     */
+    public LazyValue(int mode, Function0 initializer) {
+        this(initializer);
+    }
+
     public final Object getValue() {
         Object result = this.value;
         if (result != UNSET) {

@@ -26,7 +26,7 @@ import java.util.zip.ZipFile;
  * the behaviour where methods differ. The static methods compare layout trees and look up native
  * libraries inside APKs.
  */
-public class MediaHelper implements ValueReader, MetadataFactory, LoaderFactory, JsonValueParser, Transcoder, ComparisonReporter, CaptionDecoderFactory {
+public class MediaHelper implements ValueReader, MetadataFactory, LoaderFactory, ValueParser, Transcoder, ComparisonReporter, CaptionDecoderFactory {
     public static final MediaHelper KIND_1 = new MediaHelper(1);
     public static final MediaHelper KIND_2 = new MediaHelper(2);
     public static final MediaHelper KIND_3 = new MediaHelper(3);
@@ -728,14 +728,14 @@ public class MediaHelper implements ValueReader, MetadataFactory, LoaderFactory,
     }
 
     @Override
-    public Object scaleValue(JsonTokenReader reader, float f) {
+    public Object scaleValue(jf2 reader, float f) {
         // Kind 9 keeps the scaled float. Other kinds round it, so a read of 1.5 with f = 3 gives
         // 4.5 for kind 9 and 5 otherwise.
         switch (this.kind) {
             case 9:
-                return Float.valueOf(ShapeJsonParser.readFloat(reader) * f);
+                return Float.valueOf(ShapeJsonParser.parseFloat(reader) * f);
             default:
-                return Integer.valueOf(Math.round(ShapeJsonParser.readFloat(reader) * f));
+                return Integer.valueOf(Math.round(ShapeJsonParser.parseFloat(reader) * f));
         }
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Decoder of DVB application table metadata.
+ */
+public class AitDecoder implements MetadataDecoder {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Where a smaller size sits inside a larger one.
+ */
+public enum AlignmentMode {
+    START,
+    CENTER,
+    END
+}

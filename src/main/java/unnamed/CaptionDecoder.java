@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Decodes one kind of subtitles.
+ */
+public interface CaptionDecoder {
+}

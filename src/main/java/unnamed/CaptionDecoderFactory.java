@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Makes subtitle decoders by MIME type.
+ */
+public interface CaptionDecoderFactory {
+    boolean isSupportedFormat(TrackFormat format);
+
+    CaptionDecoder createSubtitleDecoder(TrackFormat format);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Decoder of serialized cue subtitles.
+ */
+public class CuesSubtitleDecoder implements CaptionDecoder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Loads data for a model.
+ */
+public interface DataLoader {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Decoder of event message metadata.
+ */
+public class EmsgDecoder implements MetadataDecoder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Decoder of ICY stream metadata.
+ */
+public class IcyMetadataDecoder implements MetadataDecoder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Decodes one kind of media metadata.
+ */
+public interface MetadataDecoder {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Makes metadata decoders by MIME type.
+ */
+public interface MetadataFactory {
+    boolean isSupportedFormat(TrackFormat format);
+
+    MetadataDecoder createDecoder(TrackFormat format);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One decoded metadata entry.
+ */
+public interface MetadataItem {
+}

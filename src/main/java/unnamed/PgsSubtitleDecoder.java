@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Decoder of PGS subtitles.
+ */
+public class PgsSubtitleDecoder implements CaptionDecoder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Decoder of SCTE-35 splice metadata.
+ */
+public class Scte35Decoder implements MetadataDecoder {
+}

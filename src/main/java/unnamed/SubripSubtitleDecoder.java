@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Decoder of SubRip subtitles.
+ */
+public class SubripSubtitleDecoder implements CaptionDecoder {
+}

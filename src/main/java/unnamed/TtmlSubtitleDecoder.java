@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Decoder of TTML subtitles.
+ */
+public class TtmlSubtitleDecoder implements CaptionDecoder {
+}

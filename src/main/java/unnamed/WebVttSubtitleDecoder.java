@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Decoder of WebVTT subtitles.
+ */
+public class WebVttSubtitleDecoder implements CaptionDecoder {
+}
