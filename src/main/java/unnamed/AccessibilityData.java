@@ -51,24 +51,24 @@ public final class AccessibilityData implements JsonSerializable {
   public final JSONObject toJson() throws JSONException {
     JSONObject json = new JSONObject();
 
-    JsonParsers.putS(json, "description", this.description);
-    JsonParsers.putS(json, "hint", this.hint);
+    JsonUtils.writeExpression(json, "description", this.description);
+    JsonUtils.writeExpression(json, "hint", this.hint);
 
     Expression modeExpression = this.mode;
     if (modeExpression != null) {
       Object rawMode = modeExpression.getRawValue();
-      ConcurrentHashMap pool = Expression.POOL;
+      ConcurrentHashMap pool = Expression.CACHE;
       // A raw mode that is not an expression value must be an AccessibilityMode and is written as
       // its value. An expression is written unchanged.
-      if (!CoreUtils.isExpressionValue(rawMode)) {
+      if (!ExpressionFactory.isExpressionValue(rawMode)) {
         json.put("mode", ((AccessibilityMode) rawMode).value);
       } else {
         json.put("mode", rawMode);
       }
     }
 
-    JsonParsers.putS(json, "mute_after_action", this.muteAfterAction);
-    JsonParsers.putS(json, "state_description", this.stateDescription);
+    JsonUtils.writeExpression(json, "mute_after_action", this.muteAfterAction);
+    JsonUtils.writeExpression(json, "state_description", this.stateDescription);
 
     AccessibilityType accessibilityType = this.type;
     if (accessibilityType != null) {
@@ -90,10 +90,10 @@ public final class AccessibilityData implements JsonSerializable {
   }
 
   static {
-    ConcurrentHashMap pool = Expression.POOL;
+    ConcurrentHashMap pool = Expression.CACHE;
     // Defaults are mode DEFAULT, mute false and type AUTO.
-    DEFAULT_MODE = CoreUtils.constant(AccessibilityMode.DEFAULT);
-    DEFAULT_MUTE = CoreUtils.constant(Boolean.FALSE);
+    DEFAULT_MODE = ExpressionFactory.constant(AccessibilityMode.DEFAULT);
+    DEFAULT_MUTE = ExpressionFactory.constant(Boolean.FALSE);
     DEFAULT_TYPE = AccessibilityType.AUTO;
     Object defaultMode = ArrayUtils.first(AccessibilityMode.values());
     EnumChecks modeCheck = EnumChecks.MODE;

@@ -62,7 +62,7 @@ public final class AnimatorStartTemplate implements TemplateResolvable, JsonConv
       ParcelUtils.writeField(jsonObject, "start_delay", this.startDelay);
       ParcelUtils.writeTemplateField(jsonObject, "start_value", this.startValue);
       // The "type" tag is written last; it names the action kind, not a field.
-      JsonHelpers.putValue(jsonObject, "type", "animator_start");
+      JsonUtils.write(jsonObject, "type", "animator_start");
       return jsonObject;
    }
 

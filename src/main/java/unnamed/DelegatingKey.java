@@ -20,13 +20,13 @@ public abstract class DelegatingKey implements JsonSerializable {
       if (cached != null) {
          return cached;
       } else {
-         int classHash = ClassRegistry.factory.classOf(this.getClass()).hashCode();
+         int classHash = ReflectionSupport.factory.getOrCreateKotlinClass(this.getClass()).hashCode();
          int delegateHash;
          if (this instanceof DelegatingTarget) {
             delegateHash = ((DelegatingTarget)this).target.computeHash();
          } else {
             if (!(this instanceof DelegatingSource)) {
-               throw new ValidationException();
+               throw new UnmatchedBranchException();
             }
 
             delegateHash = ((DelegatingSource)this).source.computeHash();
@@ -45,7 +45,7 @@ public abstract class DelegatingKey implements JsonSerializable {
          object = ((DelegatingTarget)this).target.toJson();
       } else {
          if (!(this instanceof DelegatingSource)) {
-            throw new ValidationException();
+            throw new UnmatchedBranchException();
          }
 
          object = ((DelegatingSource)this).source.toJson();

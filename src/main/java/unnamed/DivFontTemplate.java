@@ -64,7 +64,7 @@ public final class DivFontTemplate implements JsonSerializable, JsonTemplate {
      * this JSON. font_size is the only required key; the other keys may be absent.
      */
     public DivFontTemplate(ParsedCards cards, JSONObject json) {
-        TemplateKeys keys = cards.keys();
+        TemplateKeys keys = cards.getTemplateKeys();
 
         this.fontSize = FieldParser.readRequiredExpression(json, "font_size", false, null, ConvertFunction.TO_LONG, FONT_SIZE_VALIDATOR, keys, TypeHelpers.INTEGER);
         this.fontSizeUnit = FieldParser.readExpression(json, "font_size_unit", false, null, FontSizeUnitParsers.FROM_STRING, Validators.ANY_VALUE, keys, TYPE_HELPER_FONT_SIZE_UNIT);

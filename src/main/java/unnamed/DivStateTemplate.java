@@ -111,7 +111,7 @@ public final class DivStateTemplate implements JsonSerializable, JsonTemplate {
      * fallback, and overridable is passed through unchanged to every reader.
      */
     public DivStateTemplate(ParsedCards cards, DivStateTemplate parent, boolean overridable, JSONObject json) {
-        TemplateKeys keys = cards.keys();
+        TemplateKeys keys = cards.getTemplateKeys();
         this.accessibility = FieldParser.readTemplate(json, "accessibility", overridable, parent != null ? parent.accessibility : null, AccessibilityTemplates.CREATOR, keys, cards);
         // Alignment, transition selector and visibility are enums. They are parsed from strings
         // and checked through their TypedHolder, so an unknown string does not become a value.
@@ -280,7 +280,7 @@ public final class DivStateTemplate implements JsonSerializable, JsonTemplate {
         JsonFieldWriter.writeTransitionTriggers(json, this.transitionTriggers, StateEnumConverters.TRANSITION_TRIGGER_TO_STRING);
         // The constructor never reads "type". It is written here so the output names its kind as a
         // state.
-        JsonValues.put(json, "type", "state");
+        JsonUtils.write(json, "type", "state");
         JsonFieldWriter.writeList(json, "variable_triggers", this.variableTriggers);
         JsonFieldWriter.writeList(json, "variables", this.variables);
         JsonFieldWriter.writeConvertedExpression(json, "visibility", this.visibility, StateEnumConverters.VISIBILITY_TO_STRING);

@@ -21,7 +21,7 @@ public final class FocusElement implements JsonSerializable {
         if (num != null) {
             return num.intValue();
         }
-        int hashCode = ClassInfoFactory.INSTANCE.getClassInfo(FocusElement.class).hashCode() + this.elementId.hashCode();
+        int hashCode = ReflectionSupport.factory.getOrCreateKotlinClass(FocusElement.class).hashCode() + this.elementId.hashCode();
         this.cachedHash = Integer.valueOf(hashCode);
         return hashCode;
     }

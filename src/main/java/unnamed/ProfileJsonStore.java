@@ -26,7 +26,7 @@ import kotlinx.serialization.modules.SerializersModule;
  */
 public final class ProfileJsonStore implements ProfileSerializer {
     public static final ProfileJsonStore INSTANCE = new ProfileJsonStore();
-    public static final Json JSON = JsonKt.a();
+    public static final Json JSON = Json.Default;
 
     /**
      * Decodes exactly one profile from the stream, which is not closed here. Any error, including
@@ -35,20 +35,13 @@ public final class ProfileJsonStore implements ProfileSerializer {
     public final Object readProfile(FileInputStream fileInputStream) {
         Object result;
         try {
-            SerializersModule serializersModule = JSON.b;
-            TypeFactory typeFactory = ReflectionHolder.factory;
+            SerializersModule serializersModule = JSON.getSerializersModule();
             // The serializer is resolved from the module for the exact ViewPreCreationProfile type
             // on every call.
-            KType type = typeFactory.typeOf(typeFactory.classOf(ViewPreCreationProfile.class), Collections.emptyList());
-            DeserializationStrategy strategy = SerializersKt.a((SerialModuleImpl) serializersModule, type);
-            ReaderJsonLexer lexer = new ReaderJsonLexer(fileInputStream);
-            Object decoded = PolymorphicKt.c(new StreamingJsonDecoder(JSON, WriteMode.OBJ, lexer, strategy.c()), strategy);
-            // Anything after the object other than end of input is an error
-            if (lexer.g() != 10) {
-                String message = "Expected EOF after parsing, but had " + lexer.g.charAt(lexer.a - 1) + " instead";
-                lexer.p(lexer.a, message);
-                throw null;
-            }
+            KType type = kotlin.jvm.internal.Reflection.typeOf(ViewPreCreationProfile.class);
+            DeserializationStrategy strategy = SerializersKt.serializer(serializersModule, type);
+            // decodeFromStream fails on anything after the object other than end of input
+            Object decoded = JvmStreamsKt.decodeFromStream(JSON, strategy, fileInputStream);
             result = (ViewPreCreationProfile) decoded;
         } catch (Throwable th) {
             result = new ResultFailure(th);
@@ -56,7 +49,7 @@ public final class ProfileJsonStore implements ProfileSerializer {
         Throwable error = ResultUtils.exceptionOrNull(result);
         if (error != null) {
             ArrayList arrayList = LogBuffer.logEntries;
-            if (MetadataDecoder.isLogEnabled(1)) {
+            if (ErrorLogger.isLogEnabled(1)) {
                 Log.e("OptimizedViewPreCreationProfileRepository", "", error);
             }
         }
@@ -71,17 +64,16 @@ public final class ProfileJsonStore implements ProfileSerializer {
         ViewPreCreationProfile profile = (ViewPreCreationProfile) obj;
         Object result = UnitValue.INSTANCE;
         try {
-            SerializersModule serializersModule = JSON.b;
-            TypeFactory typeFactory = ReflectionHolder.factory;
-            KType type = typeFactory.typeOf(typeFactory.classOf(ViewPreCreationProfile.class), Collections.emptyList());
-            JvmStreamsKt.a(JSON, SerializersKt.a((SerialModuleImpl) serializersModule, type), profile, outputStream);
+            SerializersModule serializersModule = JSON.getSerializersModule();
+            KType type = kotlin.jvm.internal.Reflection.typeOf(ViewPreCreationProfile.class);
+            JvmStreamsKt.encodeToStream(JSON, SerializersKt.serializer(serializersModule, type), profile, outputStream);
         } catch (Throwable th) {
             result = new ResultFailure(th);
         }
         Throwable error = ResultUtils.exceptionOrNull(result);
         if (error != null) {
             ArrayList arrayList = LogBuffer.logEntries;
-            if (MetadataDecoder.isLogEnabled(1)) {
+            if (ErrorLogger.isLogEnabled(1)) {
                 Log.e("OptimizedViewPreCreationProfileRepository", "", error);
             }
         }

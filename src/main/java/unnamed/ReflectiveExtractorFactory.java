@@ -7,7 +7,7 @@ import java.lang.reflect.InvocationTargetException;
  * One class serves several roles; kind picks the branch each interface method takes, and methods
  * it does not select still run their default branch.
  */
-public final class ReflectiveExtractorFactory implements Action, ValueValidator, TemplateKeys, ParsingErrorLogger {
+public final class ReflectiveExtractorFactory implements Action, ValueValidator, TemplateKeys, EventConsumer {
     public final int kind;
 
     public ReflectiveExtractorFactory(int i) {

@@ -11,10 +11,10 @@ import org.json.JSONObject;
  */
 public final class RotationTemplate implements JsonSerializable, JsonTemplate {
     static {
-        ConcurrentHashMap expressionCache = Expression.cache;
-        Expression expression = GlobalVariableController.constant(50.0);
+        ConcurrentHashMap expressionCache = Expression.CACHE;
+        Expression expression = ExpressionFactory.constant(50.0);
         DEFAULT_PIVOT_X = new PercentPivot(new PivotPercentage(expression));
-        Expression expression2 = GlobalVariableController.constant(50.0);
+        Expression expression2 = ExpressionFactory.constant(50.0);
         DEFAULT_PIVOT_Y = new PercentPivot(new PivotPercentage(expression2));
         DEFAULT_PIVOT_X_DEF = FieldReader.PIVOT_X_READER;
         DEFAULT_PIVOT_Y_DEF = FieldReader.PIVOT_Y_READER;

@@ -14,9 +14,9 @@ public final class TextStyle implements JsonSerializable {
     public static final RangeValidator fontSizeValidator = new RangeValidator(20);
     public static final RangeValidator fontWeightValidator = new RangeValidator(21);
 
-    public static final Expression defaultFontSizeUnit = Values.get(DimensionUnit.SP);
-    public static final Expression defaultFontWeight = Values.get(FontWeight.REGULAR);
-    public static final Expression defaultTextColor = Values.get(Color.BLACK);
+    public static final Expression defaultFontSizeUnit = ExpressionFactory.constant(DimensionUnit.SP);
+    public static final Expression defaultFontWeight = ExpressionFactory.constant(FontWeight.REGULAR);
+    public static final Expression defaultTextColor = ExpressionFactory.constant(Color.BLACK);
     public static final DefaultOffset defaultOffset = DefaultOffset.DEFAULT;
 
     /**
@@ -81,7 +81,7 @@ public final class TextStyle implements JsonSerializable {
         if (cachedResult != null) {
             return cachedResult;
         }
-        int result = ClassRegistry.instance.classOf(TextStyle.class).hashCode();
+        int result = ReflectionSupport.factory.getOrCreateKotlinClass(TextStyle.class).hashCode();
         result += this.fontSize.hashCode();
         result += this.fontSizeUnit.hashCode();
         result += this.fontWeight.hashCode();
@@ -94,30 +94,30 @@ public final class TextStyle implements JsonSerializable {
     @Override
     public JSONObject toJson() throws JSONException {
         final JSONObject result = new JSONObject();
-        JsonUtils.putExpression(result, "font_size", this.fontSize);
+        JsonUtils.writeExpression(result, "font_size", this.fontSize);
         if (this.fontSizeUnit != null) {
-            final Object value = this.fontSizeUnit.getValue();
-            if (Values.isRaw(value)) {
+            final Object value = this.fontSizeUnit.getRawValue();
+            if (ExpressionFactory.isExpressionValue(value)) {
                 result.put("font_size_unit", value);
             } else {
                 result.put("font_size_unit", ((DimensionUnit) value).value);
             }
         }
         if (this.fontWeight != null) {
-            final Object value = this.fontWeight.getValue();
-            if (Values.isRaw(value)) {
+            final Object value = this.fontWeight.getRawValue();
+            if (ExpressionFactory.isExpressionValue(value)) {
                 result.put("font_weight", value);
             } else {
                 result.put("font_weight", ((FontWeight) value).value);
             }
         }
-        JsonUtils.putExpression(result, "font_weight_value", this.fontWeightValue);
+        JsonUtils.writeExpression(result, "font_weight_value", this.fontWeightValue);
         if (this.offset != null) {
             result.put("offset", this.offset.toJson());
         }
         if (this.textColor != null) {
-            final Object value = this.textColor.getValue();
-            if (Values.isRaw(value)) {
+            final Object value = this.textColor.getRawValue();
+            if (ExpressionFactory.isExpressionValue(value)) {
                 result.put("text_color", value);
             } else {
                 // The color arrives as a Number holding an ARGB int; intValue() keeps only the low

@@ -13,8 +13,8 @@ public final class UrlTemplate implements JsonSerializable {
     @Override
     public JSONObject toJson() throws JSONException {
         JSONObject result = new JSONObject();
-        JsonHelpers.write(result, "name", this.name);
-        JsonHelpers.write(result, "type", "url");
+        JsonUtils.write(result, "name", this.name);
+        JsonUtils.write(result, "type", "url");
         Uri value = this.uri;
         // "value" is omitted when uri is null.
         if (value != null) {
@@ -31,7 +31,7 @@ public final class UrlTemplate implements JsonSerializable {
         if (cached != null) {
             return cached.intValue();
         }
-        int hash = ClassLookup.instance.classFor(UrlTemplate.class).hashCode();
+        int hash = ReflectionSupport.factory.getOrCreateKotlinClass(UrlTemplate.class).hashCode();
         hash += this.name.hashCode();
         hash += this.uri.hashCode();
 

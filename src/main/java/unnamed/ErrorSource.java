@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a reported parsing error came from.
+ */
+public interface ErrorSource {
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * A field value of the div JSON model: either a constant (kind 0) or an expression string such as
+ * "@{a + b}" (kind 1) kept with what is needed to convert and check its result.
+ */
+public final class Expression {
+    /** Constants are shared: one instance per value. */
+    public static final ConcurrentHashMap CACHE = new ConcurrentHashMap();
+
+    public final int kind;
+    /** The constant value, or the raw expression string. */
+    public final Object rawValue;
+    public final String key;
+    public final kotlin.jvm.functions.Function1 converter;
+    public final ValueValidator validator;
+    public final TemplateKeys logger;
+    public final TypeCheck typeHelper;
+
+    public Expression(Object value) {
+        this(0, value, null, null, null, null, null);
+    }
+
+    public Expression(String key, String rawExpression, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, TypeCheck typeHelper) {
+        this(1, rawExpression, key, converter, validator, logger, typeHelper);
+    }
+
+    private Expression(int kind, Object rawValue, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, TypeCheck typeHelper) {
+        this.kind = kind;
+        this.rawValue = rawValue;
+        this.key = key;
+        this.converter = converter;
+        this.validator = validator;
+        this.logger = logger;
+        this.typeHelper = typeHelper;
+    }
+
+    public final Object getRawValue() {
+        return rawValue;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof Expression && ((Expression) obj).kind == kind && rawValue.equals(((Expression) obj).rawValue);
+    }
+
+    @Override
+    public int hashCode() {
+        return rawValue.hashCode() * 31 + kind;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(rawValue);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * A div action template: builds the action model from the data JSON.
+ */
+public interface nf2 {
+    JsonSerializable createAction(ParsedCards env, JSONObject json);
+}
