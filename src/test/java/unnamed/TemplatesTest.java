@@ -1,0 +1,125 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TemplatesTest {
+
+    @Test
+    public void focusActionsSerialize() throws Exception {
+        FocusElement focus = new FocusElement(ExpressionFactory.constant("input_1"));
+        JSONObject json = focus.toJson();
+        assertEquals("input_1", json.getString("element_id"));
+        assertEquals("focus_element", json.getString("type"));
+        assertEquals(focus.cachedHashCode(), new FocusElement(ExpressionFactory.constant("input_1")).cachedHashCode());
+
+        JSONObject clear = new ClearFocusAction().toJson();
+        assertEquals("clear_focus", clear.getString("type"));
+        JsonSerializable action = new ClearFocusAction().createAction(new ParsedCards(new ReflectiveExtractorFactory(9)), new JSONObject());
+        assertEquals("clear_focus", action.toJson().getString("type"));
+    }
+
+    @Test
+    public void urlVariableSerializesAndHashes() throws Exception {
+        UrlTemplate url = new UrlTemplate(Uri.parse("https://example.com/a"), "link");
+        JSONObject json = url.toJson();
+        assertEquals("link", json.getString("name"));
+        assertEquals("url", json.getString("type"));
+        assertEquals("https://example.com/a", json.getString("value"));
+        assertEquals(url.computeHash(), new UrlTemplate(Uri.parse("https://example.com/a"), "link").computeHash());
+        assertFalse(new UrlTemplate(null, "empty").toJson().has("value"));
+    }
+
+    @Test
+    public void delegatingCasesDelegateJsonAndHash() throws Exception {
+        KeySource entity = new KeySource() {
+            public int computeHash() {
+                return 7;
+            }
+
+            public JSONObject toJson() throws org.json.JSONException {
+                return new JSONObject().put("type", "x");
+            }
+        };
+        DelegatingKey target = new DelegatingTarget(entity);
+        DelegatingKey source = new DelegatingSource(entity);
+        assertEquals("x", target.toJson().getString("type"));
+        assertEquals("x", source.toJson().getString("type"));
+        assertEquals(ReflectionSupport.factory.getOrCreateKotlinClass(DelegatingTarget.class).hashCode() + 7, target.computeHash());
+        assertNotEquals(target.computeHash(), source.computeHash());
+    }
+
+    @Test
+    public void placeholderAndShapeAreValues() {
+        DynamicPlaceholder a = new DynamicPlaceholder(null, '_');
+        DynamicPlaceholder b = new DynamicPlaceholder(null, '_');
+        assertEquals(a, b);
+        a.fill = '5';
+        assertNotEquals(a, b);
+        assertEquals("Dynamic(char=5, filter=null, placeholder=_)", a.toString());
+
+        RoundedRect r1 = new RoundedRect(0xFF00FF00, new RoundedItemSize(10f, 4f, 2f), 1f, 0xFF000000);
+        RoundedRect r2 = new RoundedRect(0xFF00FF00, new RoundedItemSize(10f, 4f, 2f), 1f, 0xFF000000);
+        assertEquals(r1, r2);
+        assertEquals(r1.hashCode(), r2.hashCode());
+        assertEquals(0xFF00FF00, r1.getColor());
+        assertNotEquals(r1, new RoundedRect(0xFF00FF00, new RoundedItemSize(10f, 4f, 3f), 1f, 0xFF000000));
+    }
+
+    @Test
+    public void validatorsAcceptNonNegativeLongs() {
+        for (int kind = 10; kind <= 29; kind++) {
+            ReflectiveExtractorFactory validator = new ReflectiveExtractorFactory(kind);
+            assertTrue(validator.isValid(0L));
+            assertTrue(validator.isValid(300L));
+            assertFalse(validator.isValid(-1L));
+        }
+    }
+
+    @Test
+    public void strictParsingLoggerAlwaysThrows() {
+        try {
+            new ReflectiveExtractorFactory(6).logError(new Exception("bad"));
+            fail();
+        } catch (RuntimeException e) {
+            assertTrue(e.getMessage().startsWith("Benchmark expects divs"));
+        }
+        try {
+            new ReflectiveExtractorFactory(9).logTemplateError(new Exception("bad"), "tpl");
+            fail();
+        } catch (RuntimeException e) {
+            assertTrue(e.getMessage().startsWith("Benchmark expects div templates"));
+        }
+    }
+
+    @Test
+    public void profileRoundTripsThroughJson() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "profile.json");
+        ViewPreCreationProfile profile = new ViewPreCreationProfile("p1", new PreCreationModel(5, 1, 9), new PreCreationModel(3, 0, 4), new PreCreationModel(8, 0, 8), new PreCreationModel(6, 0, 6), new PreCreationModel(4, 0, 4));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            ProfileJsonStore.INSTANCE.writeProfile(profile, new ProfileOutputStream(out));
+        }
+        try (FileInputStream in = new FileInputStream(file)) {
+            assertEquals(profile, ProfileJsonStore.INSTANCE.readProfile(in));
+        }
+        // Trailing content after the object is an error: logged, and the read gives null.
+        try (FileOutputStream out = new FileOutputStream(file, true)) {
+            out.write("{}".getBytes());
+        }
+        try (FileInputStream in = new FileInputStream(file)) {
+            assertNull(ProfileJsonStore.INSTANCE.readProfile(in));
+        }
+    }
+}
