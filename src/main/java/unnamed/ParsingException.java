@@ -19,8 +19,4 @@ public final class ParsingException extends RuntimeException {
     public static ParsingException typeMismatch(String key, Object value, Throwable cause) {
         return new ParsingException("Value '" + value + "' for key '" + key + "' has wrong type " + (value == null ? "null" : value.getClass().getName()), cause);
     }
-
-    public static ParsingException notConstant(String key, Object value) {
-        return new ParsingException("Value '" + value + "' for key '" + key + "' is an expression where a constant is expected", null);
-    }
 }

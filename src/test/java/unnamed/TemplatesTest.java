@@ -122,4 +122,59 @@ public class TemplatesTest {
             assertNull(ProfileJsonStore.INSTANCE.readProfile(in));
         }
     }
+
+    static final class Errors implements TemplateKeys {
+        final java.util.List<Exception> errors = new java.util.ArrayList<>();
+
+        public void logError(Exception e) {
+            errors.add(e);
+        }
+
+        public void logTemplateError(Exception e, String templateId) {
+            errors.add(e);
+        }
+    }
+
+    @Test
+    public void rotationTemplateResolvesWithDefaultsAndReferences() throws Exception {
+        Errors errors = new Errors();
+        ParsedCards env = new ParsedCards(errors);
+        RotationTemplate template = new RotationTemplate(env, new JSONObject("{\"pivot_y\":{\"type\":\"pivot-percentage\",\"value\":20},\"$rotation\":\"angle\"}"));
+        RotationValue value = (RotationValue) template.resolve(env, new JSONObject("{\"angle\":45}"));
+        assertSame(RotationTemplate.DEFAULT_PIVOT_X, value.pivotX);
+        assertEquals(50.0, ((PercentPivot) value.pivotX).value.value.getRawValue());
+        assertEquals(20.0, ((PercentPivot) value.pivotY).value.value.getRawValue());
+        assertEquals(45.0, value.rotation.getRawValue());
+        assertEquals("{\"pivot_x\":{\"type\":\"pivot-percentage\",\"value\":50},\"pivot_y\":{\"type\":\"pivot-percentage\",\"value\":20},\"rotation\":45}", value.toJson().toString());
+        JSONObject written = template.toJson();
+        assertEquals("angle", written.getString("$rotation"));
+        assertEquals(20.0, written.getJSONObject("pivot_y").getDouble("value"), 0);
+        // An expression string stays an expression.
+        RotationTemplate expr = new RotationTemplate(env, new JSONObject("{\"rotation\":\"@{a * 2}\"}"));
+        assertEquals(1, ((Expression) expr.rotation.value).kind);
+        assertTrue(errors.errors.isEmpty());
+    }
+
+    @Test
+    public void fieldErrorsAreReported() throws Exception {
+        Errors errors = new Errors();
+        ParsedCards env = new ParsedCards(errors);
+        // A pivot without its required value is reported and falls back to 50%.
+        RotationValue value = (RotationValue) new RotationTemplate(env, new JSONObject()).resolve(env, new JSONObject("{\"pivot_x\":{\"type\":\"pivot-percentage\"},\"rotation\":\"x\"}"));
+        assertSame(RotationTemplate.DEFAULT_PIVOT_X, value.pivotX);
+        assertNull(value.rotation);
+        assertEquals(2, errors.errors.size());
+        assertTrue(errors.errors.get(0).getMessage().contains("'value' is missing"));
+        assertTrue(errors.errors.get(1).getMessage().contains("wrong type"));
+        // A value failing its validator (negative duration) is reported and dropped.
+        JSONObject json = new JSONObject("{\"duration\":-5,\"start_delay\":10}");
+        assertNull(JsonFieldReader.readOptionalExpression(json, "duration", ConvertFunction.TO_LONG, new ReflectiveExtractorFactory(25), errors, null, TypeHelpers.INTEGER));
+        assertTrue(errors.errors.get(2).getMessage().contains("is not valid"));
+        assertEquals(10L, JsonFieldReader.readOptionalExpression(json, "start_delay", ConvertFunction.TO_LONG, new ReflectiveExtractorFactory(29), errors, null, TypeHelpers.INTEGER).getRawValue());
+        try {
+            JsonFieldReader.readRequiredExpression(json, "repeat_count", ConvertFunction.TO_LONG, new ReflectiveExtractorFactory(27), errors, TypeHelpers.INTEGER);
+            fail();
+        } catch (ParsingException expected) {
+        }
+    }
 }

@@ -1,0 +1,64 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Reads single fields of div JSON as expressions: a string holding "@{...}" stays an expression to
+ * evaluate later, any other value is converted, type-checked, validated and kept as a constant.
+ */
+public final class JsonFieldReader {
+    private JsonFieldReader() {
+    }
+
+    /**
+     * Null (or fallback) when the key is absent. A value that does not convert, has the wrong type
+     * or fails the validator is reported to logger and gives the fallback.
+     */
+    public static Expression readOptionalExpression(JSONObject json, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, Expression fallback, TypeCheck typeHelper) {
+        try {
+            Expression expression = readExpression(json, key, converter, validator, logger, typeHelper);
+            return expression == null ? fallback : expression;
+        } catch (ParsingException e) {
+            logger.logError(e);
+            return fallback;
+        }
+    }
+
+    /** Like readOptionalExpression, but an absent or bad value throws. */
+    public static Expression readRequiredExpression(JSONObject json, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, TypeCheck typeHelper) {
+        Expression expression = readExpression(json, key, converter, validator, logger, typeHelper);
+        if (expression == null) {
+            throw ParsingException.missingValue(key);
+        }
+        return expression;
+    }
+
+    /** The name a template gives for key as "$key", or null. */
+    public static String readReference(JSONObject json, String key) {
+        Object value = json.opt("$" + key);
+        return value instanceof String ? (String) value : null;
+    }
+
+    private static Expression readExpression(JSONObject json, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, TypeCheck typeHelper) {
+        Object raw = json.opt(key);
+        if (raw == null || raw == JSONObject.NULL) {
+            return null;
+        }
+        if (ExpressionFactory.isExpressionValue(raw)) {
+            return new Expression(key, (String) raw, converter, validator, logger, typeHelper);
+        }
+        Object converted;
+        try {
+            converted = converter.invoke(raw);
+        } catch (ClassCastException | IllegalArgumentException e) {
+            throw ParsingException.typeMismatch(key, raw, e);
+        }
+        if (converted == null || !typeHelper.isTypeValid(converted)) {
+            throw ParsingException.typeMismatch(key, raw, null);
+        }
+        if (!validator.isValid(converted)) {
+            throw ParsingException.invalidValue(key, raw, null);
+        }
+        return ExpressionFactory.constant(converted);
+    }
+}
