@@ -160,7 +160,7 @@ public class TemplatesTest {
         Errors errors = new Errors();
         ParsedCards env = new ParsedCards(errors);
         // A pivot without its required value is reported and falls back to 50%.
-        RotationValue value = (RotationValue) new RotationTemplate(env, new JSONObject()).resolve(env, new JSONObject("{\"pivot_x\":{\"type\":\"pivot-percentage\"},\"rotation\":\"x\"}"));
+        RotationValue value = (RotationValue) new RotationTemplate(env, new JSONObject("{\"$pivot_x\":\"px\",\"$rotation\":\"r\"}")).resolve(env, new JSONObject("{\"px\":{\"type\":\"pivot-percentage\"},\"r\":\"x\"}"));
         assertSame(RotationTemplate.DEFAULT_PIVOT_X, value.pivotX);
         assertNull(value.rotation);
         assertEquals(2, errors.errors.size());
