@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONObject;
 
 // Each instance reads one kind of field from a JSON object; the kind selects the branch in parse.
-public final class JsonValueParser extends BaseIndexedList implements TriFunction {
+public final class JsonValueParser extends ArityLambda implements TriFunction {
   /**
    * Every instance passes 3 to the superclass, and only kind differs. Kinds 0–28 have their own
    * case, and anything else, including 29, runs the default branch.
