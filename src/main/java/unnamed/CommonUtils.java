@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.util.Log;
+
+import okio.ByteString;
+import okio.Options;
+
 public final class CommonUtils {
     private CommonUtils() {
     }
@@ -9,5 +14,39 @@ public final class CommonUtils {
      */
     public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
+    }
+
+    /**
+     * The lowest level that is logged: 1 debug, 2 warning, 3 info (the send-beacon worker's
+     * levels). Debug messages are off unless this is lowered to 1.
+     */
+    public static volatile int minLogLevel = 2;
+
+    public static boolean isLoggable(int level) {
+        return level >= minLogLevel;
+    }
+
+    public static void logDebug(String tag, String message) {
+        if (isLoggable(1)) {
+            Log.d(tag, message);
+        }
+    }
+
+    public static void logWarning(String tag, String message, Throwable error) {
+        if (isLoggable(2)) {
+            Log.w(tag, message, error);
+        }
+    }
+
+    /**
+     * Builds okio select options from already encoded names: a source's select() then returns the
+     * index of the name its next bytes match.
+     */
+    public static Options buildOptions(ImmutableBytes[] names) {
+        ByteString[] byteStrings = new ByteString[names.length];
+        for (int i = 0; i < names.length; i++) {
+            byteStrings[i] = ByteString.of(names[i].data);
+        }
+        return Options.of(byteStrings);
     }
 }

@@ -11,6 +11,8 @@ public final class GaloisField {
     public final int[] expTable;
     public final int[] logTable;
     public final int size;
+    /** The zero polynomial over this field. */
+    public final TypedHolder zero;
 
     public GaloisField(int primitive, int size) {
         this.size = size;
@@ -28,6 +30,7 @@ public final class GaloisField {
         for (int i = 0; i < size - 1; i++) {
             logTable[expTable[i]] = i;
         }
+        this.zero = new TypedHolder(this, new int[]{0});
     }
 
     public int add(int a, int b) {

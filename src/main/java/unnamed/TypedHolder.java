@@ -529,8 +529,8 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
         BeaconRequest request = new BeaconRequest(url, headers, payload);
         String urlString = url.toString();
         SendBeaconManager manager = (SendBeaconManager) second;
-        BeaconSender sender = manager.sender;
-        ArrayList sinks = LogBuffer.sinks;
+        BeaconHttpSender sender = manager.sender;
+        ArrayList sinks = LogBuffer.logEntries;
         if (CommonUtils.isLoggable(3)) {
             LogBuffer.log(4, "SendBeaconPerWorkerLogger", "onTrySendUrl: ".concat(urlString));
         }
@@ -543,7 +543,7 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
             CommonUtils.logDebug("SendBeaconWorker", "Sent url ok " + url);
             z = true;
         } catch (IOException e) {
-            ArrayList failureSinks = LogBuffer.sinks;
+            ArrayList failureSinks = LogBuffer.logEntries;
             if (CommonUtils.isLoggable(3)) {
                 LogBuffer.log(4, "SendBeaconPerWorkerLogger", "onFailedSendUrl: ".concat(urlString));
             }
@@ -1001,7 +1001,7 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
      * Creates one output per format, in list order, filling the array that consume later passes
      * on. z is true only for the two closed-caption mime types.
      */
-    public void createTracks(TrackExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
+    public void createTracks(ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
         int i = 0;
         while (true) {
             OutputTrack[] outputs = (OutputTrack[]) this.second;

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.util.Map;
+
+/**
+ * A bitmap found in a memory cache, with its extras.
+ */
+public final class CachedValue {
+    public final Bitmap bitmap;
+    public final Map extras;
+
+    public CachedValue(Bitmap bitmap, Map extras) {
+        this.bitmap = bitmap;
+        this.extras = extras;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Builds loaders for a model class.
+ */
+public interface LoaderFactory {
+}
