@@ -3,20 +3,26 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Pool helpers.
+ * A running transition between two drawable states: start and stop it; a reversible one can also
+ * play backwards from where it is.
  */
-public final class CacheValue {
-    private CacheValue() {
+public abstract class CacheValue {
+    public abstract void start();
+
+    public abstract void stop();
+
+    /**
+     * Plays backwards; the default transition cannot, and does nothing.
+     */
+    public void reverse() {
+    }
+
+    public boolean isReversible() {
+        return false;
     }
 
     /** A pool of up to size objects that makes a new one with factory when it is empty. */
-    public static ObjectPool createPool(int size, final Function0 factory) {
-        return new ObjectPool(size) {
-            @Override
-            public synchronized Object acquire() {
-                Object instance = super.acquire();
-                return instance != null ? instance : factory.invoke();
-            }
-        };
+    public static ObjectPool createPool(int size, Function0 factory) {
+        return new ObjectPool(size, factory);
     }
 }

@@ -1,29 +1,44 @@
 package unnamed;
 
-import java.util.ArrayList;
+import java.util.ArrayDeque;
+
+import kotlin.jvm.functions.Function0;
 
 /**
- * A thread-safe pool of up to maxSize reusable objects. acquire() returns a pooled object, or null
- * when the pool is empty; release() keeps the object unless the pool is full.
+ * A small pool of reusable objects. acquire() takes a pooled object or makes a new one (a
+ * KeyLock unless a factory is given); release() keeps the object while fewer than maxSize are
+ * pooled.
  */
-public class ObjectPool {
+public final class ObjectPool {
     public final int maxSize;
-    private final ArrayList pooled = new ArrayList();
+    public final Function0 factory;
+    public final ArrayDeque<Object> pool = new ArrayDeque<>();
 
     public ObjectPool(int maxSize) {
+        this(maxSize, null);
+    }
+
+    public ObjectPool(int maxSize, Function0 factory) {
         this.maxSize = maxSize;
+        this.factory = factory;
     }
 
-    public synchronized Object acquire() {
-        int size = pooled.size();
-        return size > 0 ? pooled.remove(size - 1) : null;
-    }
-
-    public synchronized boolean release(Object instance) {
-        if (pooled.size() >= maxSize) {
-            return false;
+    public Object acquire() {
+        Object item;
+        synchronized (pool) {
+            item = pool.poll();
         }
-        pooled.add(instance);
-        return true;
+        if (item == null) {
+            item = factory != null ? factory.invoke() : new KeyLock();
+        }
+        return item;
+    }
+
+    public void release(Object item) {
+        synchronized (pool) {
+            if (pool.size() < maxSize) {
+                pool.offer(item);
+            }
+        }
     }
 }
