@@ -1,12 +1,32 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import org.json.JSONObject;
 
 /**
- * Merged base (also claimed by group platform for its stored-value role). Here: resolving template
- * fields against the data JSON.
+ * Merged base. As a running transition between two drawable states it starts and stops; a
+ * reversible one can also play backwards from where it is. Its static members resolve template
+ * fields against the data JSON and make object pools.
  */
 public abstract class CacheValue {
+    public abstract void start();
+
+    public abstract void stop();
+
+    /**
+     * Plays backwards; the default transition cannot, and does nothing.
+     */
+    public void reverse() {
+    }
+
+    public boolean isReversible() {
+        return false;
+    }
+
+    /** A pool of up to size objects that makes a new one with factory when it is empty. */
+    public static ObjectPool createPool(int size, Function0 factory) {
+        return new ObjectPool(size, factory);
+    }
 
     /**
      * The value of a template field for data: the data's own key when the field is overridable and
