@@ -2,7 +2,7 @@ package unnamed;
 
 import android.database.Cursor;
 
-public final class CursorSupplier implements ValueSupplier {
+public final class CursorSupplier implements CursorSource {
     public final DatabaseWrapper database;
     public final Callback query;
 

@@ -64,7 +64,7 @@ import org.json.JSONObject;
  * to the types its own constructor stored, so calling it on a helper built by another constructor
  * fails with a ClassCastException or a NullPointerException.
  */
-public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, TwoWayBinding, LazyValue {
+public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, TwoWayBinding, LazyInstance {
     public static final InstanceFactory DEFAULT_FACTORY = new InstanceFactory(22);
     /**
      * Name and value pairs for the WebSocket opening handshake, with protocol version 13.
@@ -132,10 +132,10 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         } else {
             dbName = dbNamePrefix.concat("-div-storage.db");
         }
-        StorageCreateCallback createAndConfigureDb = new StorageCreateCallback(this);
-        StorageUpgradeCallback upgradeDb = new StorageUpgradeCallback(this);
+        SchemaCreator createAndConfigureDb = new SchemaCreator(this);
+        MigrationSet upgradeDb = new MigrationSet(this);
         this.first = new ComponentPack(context, dbName, createAndConfigureDb, upgradeDb);
-        StorageErrorAdapter errorAdapter = new StorageErrorAdapter(13, this);
+        ValueMapper errorAdapter = new ValueMapper(13, this);
         SharedComponents throwingDispatcher = new SharedComponents(21, errorAdapter);
         this.second = throwingDispatcher;
         this.third = new StatementExecutor(throwingDispatcher);

@@ -32,7 +32,7 @@ public final class MigratingDbHelper extends SQLiteOpenHelper {
     public final void onCreate(SQLiteDatabase database) {
         DatabaseWrapper wrapper = this.connectionFactory.wrap(database);
         this.schema.storageHelper.getClass();
-        DivStorageHelper.createSchema(wrapper);
+        DivStorageHelper.createTables(wrapper);
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class MigratingDbHelper extends SQLiteOpenHelper {
         if (i != 3) {
             // Looks up a migration by the (old, new) version pair; unlisted pairs use the default
             // migration.
-            Migration migration = (Migration) ((Map) divStorageHelper.fourth).get(new Pair(Integer.valueOf(i), Integer.valueOf(i2)));
+            Migration migration = (Migration) ((Map) divStorageHelper.fourth).get(new ValuePair(Integer.valueOf(i), Integer.valueOf(i2)));
             if (migration == null) {
-                migration = (DefaultMigration) divStorageHelper.fifth;
+                migration = (CardStorageOperations) divStorageHelper.fifth;
             }
             try {
                 migration.migrate(wrapper);
@@ -58,7 +58,7 @@ public final class MigratingDbHelper extends SQLiteOpenHelper {
                 if (DebugLogger.enabled) {
                     DebugLogger.warn("Migration from " + i + " to " + i2 + " throws exception", e);
                 }
-                ((DefaultMigration) divStorageHelper.fifth).migrate(wrapper);
+                ((CardStorageOperations) divStorageHelper.fifth).migrate(wrapper);
             }
         }
     }

@@ -136,7 +136,7 @@ public final class SwitchTask extends ArityLambda implements NoArgFunction {
                     }
                     ((DivStorageHelper) this.second).getClass();
                     Cursor cursor = row.cursor;
-                    return new JSONObject(new String(cursor.getBlob(DivStorageHelper.getColumnIndex(cursor, "raw_json_data")), StandardCharsets.UTF_8));
+                    return new JSONObject(new String(cursor.getBlob(DivStorageHelper.getColumnIndexOrThrow(cursor, "raw_json_data")), StandardCharsets.UTF_8));
                 }
                 case 10: {
                     // This is the deferred right operand of a logical BinaryOperation. Its state

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One step run on the storage database by SharedComponents.executeStatements.
+ */
+public interface StorageStatement {
+    void execute(DatabaseWrapper database);
+}
