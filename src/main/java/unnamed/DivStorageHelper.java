@@ -808,7 +808,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
 
         JSONObject messageBody = new JSONObject().put("type", type).put("message", payload);
 
-        URI address = (URI) client.handshake.uri;
+        URI address = (URI) client.handshake.fourth;
         String log = "sending message to " + address + ": " + messageBody;
         DivDiagnostics errorLogger = (DivDiagnostics) this.second;
         String tag = "DIV_EDITOR";

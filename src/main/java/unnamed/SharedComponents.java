@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 
 /**
+ * Kind 0: the socket factories of SocketSettings (sslContext, null for the default TLS factory).
  * Kind 21: runs storage statements on a connection that arg (a function giving a DatabaseWrapper)
  * opens for each run. Policy 1 runs every statement inside one transaction; a failing statement is
  * recorded and the rest still run. The connection is closed after the run.
@@ -14,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 public final class SharedComponents {
     public final int kind;
     public final Object arg;
+    public Object sslContext;
 
     public SharedComponents(int kind, Object arg) {
         this.kind = kind;

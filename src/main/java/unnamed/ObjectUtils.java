@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Null-safe equality.
+ */
+public final class ObjectUtils {
+    private ObjectUtils() {
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}

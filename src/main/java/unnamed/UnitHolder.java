@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The one marker value stored where only presence matters (Kotlin's Unit).
+ */
+public final class UnitHolder {
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+
+    private UnitHolder() {
+    }
+}
