@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public final class CollectionUtils {
     private CollectionUtils() {
@@ -23,6 +25,17 @@ public final class CollectionUtils {
         java.util.ArrayList result = new java.util.ArrayList();
         while (it.hasNext() && it2.hasNext()) {
             result.add(new ValuePair(it.next(), it2.next()));
+        }
+        return result;
+    }
+
+    /**
+     * A new insertion-ordered set holding the elements, so changes to it don't reach the source.
+     */
+    public static Set toMutableSet(Iterable elements) {
+        LinkedHashSet result = new LinkedHashSet();
+        for (Object element : elements) {
+            result.add(element);
         }
         return result;
     }
