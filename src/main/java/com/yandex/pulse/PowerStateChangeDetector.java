@@ -25,6 +25,10 @@ class PowerStateChangeDetector extends BroadcastReceiver {
      */
     public int pluggedType;
 
+    PowerStateChangeDetector(final HandlerCallback2 handlerCallback) {
+        mHandlerCallback = handlerCallback;
+    }
+
     @Override
     public final void onReceive(final Context context, final Intent intent) {
         final int batteryStatus = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
@@ -83,7 +87,7 @@ class PowerStateChangeDetector extends BroadcastReceiver {
             pluggedType = pluggedStatus;
         }
 
-        // Any detected change ends in a NullPointerException.
-        throw null;
+        // Any detected change is sent to the owner: what 0, the status and the plug type.
+        mHandlerCallback.send(0, lastStatus, pluggedType);
     }
 }

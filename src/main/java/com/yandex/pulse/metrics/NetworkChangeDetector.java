@@ -13,9 +13,13 @@ class NetworkChangeDetector extends BroadcastReceiver {
     @Keep
     private HandlerCallback2 mHandlerCallback;
 
+    NetworkChangeDetector(final HandlerCallback2 handlerCallback) {
+        mHandlerCallback = handlerCallback;
+    }
+
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        // Every broadcast raises NullPointerException, so onReceive never returns normally.
-        throw null;
+        // Every connectivity broadcast is sent to the owner as what 0.
+        mHandlerCallback.send(0, 0, 0);
     }
 }

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.fragment.app.c;
+
+/**
+ * Fragment lifecycle callbacks registered with a fragment manager; every hook is empty by default.
+ */
+public abstract class FragmentCallbacks {
+    /**
+     * Called when a fragment is attached to its host context.
+     */
+    public void onFragmentAttached(c fm, FragmentRef fragment, Context context) {
+    }
+}

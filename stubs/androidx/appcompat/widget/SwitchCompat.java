@@ -1,0 +1,28 @@
+// Stand-in for androidx.appcompat:appcompat SwitchCompat (AAR only; c() is its shrunk emoji-ready refresh).
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Switch;
+
+/**
+ * A switch whose on and off labels are set again once emoji data has loaded.
+ */
+public class SwitchCompat extends Switch {
+    public SwitchCompat(Context context) {
+        super(context);
+    }
+
+    public SwitchCompat(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Sets the on and off labels again so their text is laid out anew, then asks for a layout.
+     */
+    public void c() {
+        setTextOn(getTextOn());
+        setTextOff(getTextOff());
+        requestLayout();
+    }
+}
