@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
+
+/**
+ * A future tied to a job: when the job fails or is cancelled before the future is set, the future
+ * fails with the job's cause.
+ */
+public final class ve2 {
+    public final Job job;
+    public final SettableFuture<Object> future = new SettableFuture<>();
+
+    public ve2(Job job) {
+        this.job = job;
+        job.invokeOnCompletion(new Function1<Throwable, Unit>() {
+            @Override
+            public Unit invoke(Throwable cause) {
+                if (cause != null) {
+                    future.k(cause);
+                }
+                return Unit.INSTANCE;
+            }
+        });
+    }
+}

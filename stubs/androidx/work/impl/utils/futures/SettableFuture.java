@@ -1,0 +1,23 @@
+// Stand-in for androidx.work:work-runtime SettableFuture (AAR only; j and k are its shrunk set and setException).
+package androidx.work.impl.utils.futures;
+
+import java.util.concurrent.CompletableFuture;
+
+/**
+ * A future completed from outside, once: j sets the value, k the failure. Later calls are ignored.
+ */
+public final class SettableFuture<V> extends CompletableFuture<V> {
+    /**
+     * Completes with value; false if already complete.
+     */
+    public boolean j(V value) {
+        return complete(value);
+    }
+
+    /**
+     * Completes with failure; false if already complete.
+     */
+    public boolean k(Throwable failure) {
+        return completeExceptionally(failure);
+    }
+}
