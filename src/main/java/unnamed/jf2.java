@@ -10,7 +10,8 @@ import java.io.UncheckedIOException;
 /**
  * Streaming JSON reader for animation files, over the framework JsonReader. Tokens are 1-based:
  * 1 begin array, 2 end array, 3 begin object, 4 end object, 5 name, 6 string, 7 number,
- * 8 boolean, 9 null, 10 end of document. I/O failures are rethrown unchecked.
+ * 8 boolean, 9 null, 10 end of document. Lenient: a bare value is a document too. I/O failures
+ * are rethrown unchecked.
  */
 public final class jf2 {
     public final JsonReader reader;
@@ -21,6 +22,8 @@ public final class jf2 {
 
     public jf2(Reader in) {
         this.reader = new JsonReader(in);
+        // Animation files may hold a bare value where a document would need an array or object.
+        this.reader.setLenient(true);
     }
 
     /** begins an array */
