@@ -1,0 +1,11 @@
+// Stand-in for androidx.work:work-runtime WorkDatabase (AAR only; n is its shrunk workSpecDao).
+package androidx.work.impl;
+
+import unnamed.WorkSpecStore;
+
+/**
+ * The work database; n gives the store of work specs.
+ */
+public abstract class WorkDatabase {
+    public abstract WorkSpecStore n();
+}
