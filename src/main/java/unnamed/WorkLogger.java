@@ -3,31 +3,25 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Logger of the background work parts; messages at or above the minimum level go to the system
- * log.
+ * Logger of background work; tags carry the "WM-" prefix.
  */
-public class WorkLogger {
-    private static final Object LOCK = new Object();
-    private static WorkLogger instance;
-
-    public final int minimumLevel;
-
-    public WorkLogger(int minimumLevel) {
-        this.minimumLevel = minimumLevel;
-    }
+public final class WorkLogger {
+    private static final int MAX_TAG_LENGTH = 23;
+    private static final WorkLogger INSTANCE = new WorkLogger();
 
     public static WorkLogger get() {
-        synchronized (LOCK) {
-            if (instance == null) {
-                instance = new WorkLogger(Log.DEBUG);
-            }
-            return instance;
-        }
+        return INSTANCE;
+    }
+
+    /**
+     * "WM-" + tag, cut to the 23 characters a log tag may have.
+     */
+    public static String tagWithPrefix(String tag) {
+        String prefixed = "WM-" + tag;
+        return prefixed.length() > MAX_TAG_LENGTH ? prefixed.substring(0, MAX_TAG_LENGTH) : prefixed;
     }
 
     public void debug(String tag, String message) {
-        if (this.minimumLevel <= Log.DEBUG) {
-            Log.d(tag, message);
-        }
+        Log.d(tag, message);
     }
 }
