@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+
+/**
+ * Bitmap config helpers.
+ */
+public final class BitmapUtils {
+    private BitmapUtils() {
+    }
+
+    /** True for Bitmap.Config.HARDWARE (API 26+), which cannot be drawn into. */
+    public static boolean isHardware(Bitmap.Config config) {
+        return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE;
+    }
+}
