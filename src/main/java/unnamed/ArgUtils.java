@@ -37,4 +37,11 @@ public final class ArgUtils {
         }
         return result;
     }
+
+    /**
+     * Same as plus: the collection's items, then the iterable's.
+     */
+    public static ArrayList combine(Collection collection, Iterable items) {
+        return plus(collection, items);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public final class CollectionUtils {
@@ -12,5 +14,12 @@ public final class CollectionUtils {
 
     public static Object last(List list) {
         return ArgUtils.last(list);
+    }
+
+    /**
+     * A new mutable list of the given values in order.
+     */
+    public static ArrayList arrayListOf(Object[] values) {
+        return new ArrayList(Arrays.asList(values));
     }
 }
