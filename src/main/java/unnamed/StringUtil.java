@@ -68,4 +68,12 @@ public final class StringUtil {
         jsonObject.put(key, value);
         return jsonObject;
     }
+
+    /**
+     * Reads a request parameter's entry as the value the caller expects; a missing entry reads as
+     * null.
+     */
+    public static Object verifyParameter(Object entry) {
+        return entry;
+    }
 }

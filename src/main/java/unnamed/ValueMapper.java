@@ -101,7 +101,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                         ExifOrientation exifOrientation;
                         // Ordinal 0 never reads EXIF. Ordinal 1 reads it only for MIME types in
                         // MimeTypes.SUPPORTED_TYPES. Ordinal 2 always reads it.
-                        switch (StringUtil.toOrdinal(task.mode)) {
+                        switch (StringUtil.toOrdinal(task.getPermits())) {
                             case 0:
                                 exifOrientation = ExifOrientation.NORMAL;
                                 break;
@@ -442,19 +442,19 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                     return ConfigUtils.createInstance(ctx, range.start, range.end, null);
                 }
                 case 13: {
-                    RiveFetcher connector = (RiveFetcher) ((DivStorageHelper) this.arg).first;
-                    DatabaseOpener databaseOpener = (DatabaseOpener) connector.mapper;
+                    ComponentPack connector = (ComponentPack) ((DivStorageHelper) this.arg).first;
+                    DatabaseAccessTracker databaseOpener = (DatabaseAccessTracker) connector.tracker;
                     SQLiteDatabase database;
                     // The database, open count and thread set change together under the opener's
                     // lock. connect runs after the lock is released.
                     synchronized (databaseOpener) {
-                        databaseOpener.database = ((SQLiteOpenHelper) databaseOpener.helper).getWritableDatabase();
+                        databaseOpener.database = ((SQLiteOpenHelper) databaseOpener.openHelper).getWritableDatabase();
                         databaseOpener.openCount++;
-                        ((LinkedHashSet) databaseOpener.threads).add(Thread.currentThread());
+                        ((LinkedHashSet) databaseOpener.openThreads).add(Thread.currentThread());
                         database = (SQLiteDatabase) databaseOpener.database;
                     }
 
-                    return connector.connect(database);
+                    return connector.wrapDatabase(database);
                 }
                 case 14:
                     // An invalid JSON string throws JSONException, which propagates unchanged.
