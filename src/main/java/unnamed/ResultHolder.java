@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds a computed value.
+ */
+public final class ResultHolder {
+    public final Object value;
+
+    public ResultHolder(Object value) {
+        this.value = value;
+    }
+}
