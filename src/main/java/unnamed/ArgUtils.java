@@ -84,4 +84,11 @@ public final class ArgUtils {
     public static List maskItems(ElementListProperties pager, ExpressionResolver resolver) {
         return toItems(pager.items, resolver);
     }
+
+    /**
+     * Same as plus: the collection's items, then the iterable's.
+     */
+    public static ArrayList combine(Collection collection, Iterable items) {
+        return plus(collection, items);
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.LinkedHashSet;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
@@ -38,5 +40,12 @@ public final class CollectionUtils {
             result.add(element);
         }
         return result;
+    }
+
+    /**
+     * A new mutable list of the given values in order.
+     */
+    public static ArrayList arrayListOf(Object[] values) {
+        return new ArrayList(Arrays.asList(values));
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /**
- * A branch that should be unreachable was reached: an unknown kind or ordinal.
+ * Thrown by an exhaustive when that met a value none of its branches covers.
  */
-public class NoDataException extends RuntimeException {
+public class NoDataException extends NoWhenBranchMatchedException {
     public NoDataException() {
+        super();
     }
 }
