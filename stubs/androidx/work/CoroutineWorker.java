@@ -1,4 +1,4 @@
-// Stand-in for androidx.work:work-runtime CoroutineWorker (AAR only; h is its shrunk suspend doWork, g its result future).
+// Stand-in for androidx.work:work-runtime CoroutineWorker (AAR only; g is its result future, named as the code reads it).
 package androidx.work;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public abstract class CoroutineWorker {
     /**
      * The work; returns its result (a suspend function).
      */
-    public abstract Object h(Continuation<Object> continuation);
+    public abstract Object doWork(Continuation<Object> continuation);
 
     /**
      * Starts the work and returns the future of its result.

@@ -26,7 +26,7 @@ public final class ForegroundUpdater implements ForegroundSetter {
 
         this.foregroundHandler = foregroundHandler;
         this.taskExecutor = taskExecutor;
-        this.workSpecStore = workDatabase.n();
+        this.workSpecStore = workDatabase.workSpecDao();
     }
 
     /**
@@ -47,9 +47,9 @@ public final class ForegroundUpdater implements ForegroundSetter {
                         }
                         foregroundHandler.startForeground(workSpecId, foregroundInfo);
                     }
-                    future.j(null);
+                    future.set(null);
                 } catch (Throwable t) {
-                    future.k(t);
+                    future.setException(t);
                 }
             }
         });

@@ -10,10 +10,10 @@ class WorkerDoWorkLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Any throwable, including cancellation, goes to worker.g.k instead of propagating.
         try {
-            val value = worker.h()
-            worker.g.j(value)
+            val value = worker.doWork()
+            worker.g.set(value)
         } catch (e: Throwable) {
-            worker.g.k(e)
+            worker.g.setException(e)
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ve2 {
             @Override
             public Unit invoke(Throwable cause) {
                 if (cause != null) {
-                    future.k(cause);
+                    future.setException(cause);
                 }
                 return Unit.INSTANCE;
             }

@@ -310,7 +310,7 @@ public class PlatformTest {
         }
 
         @Override
-        public Object h(Continuation<Object> continuation) {
+        public Object doWork(Continuation<Object> continuation) {
             if (result instanceof RuntimeException) {
                 throw (RuntimeException) result;
             }

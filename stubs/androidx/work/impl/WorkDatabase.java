@@ -1,4 +1,4 @@
-// Stand-in for androidx.work:work-runtime WorkDatabase (AAR only; n is its shrunk workSpecDao).
+// Stand-in for androidx.work:work-runtime WorkDatabase (AAR only).
 package androidx.work.impl;
 
 import unnamed.WorkSpecStore;
@@ -7,5 +7,5 @@ import unnamed.WorkSpecStore;
  * The work database; n gives the store of work specs.
  */
 public abstract class WorkDatabase {
-    public abstract WorkSpecStore n();
+    public abstract WorkSpecStore workSpecDao();
 }

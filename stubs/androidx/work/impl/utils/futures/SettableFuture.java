@@ -1,4 +1,4 @@
-// Stand-in for androidx.work:work-runtime SettableFuture (AAR only; j and k are its shrunk set and setException).
+// Stand-in for androidx.work:work-runtime SettableFuture (AAR only).
 package androidx.work.impl.utils.futures;
 
 import java.util.concurrent.CompletableFuture;
@@ -10,14 +10,14 @@ public final class SettableFuture<V> extends CompletableFuture<V> {
     /**
      * Completes with value; false if already complete.
      */
-    public boolean j(V value) {
+    public boolean set(V value) {
         return complete(value);
     }
 
     /**
      * Completes with failure; false if already complete.
      */
-    public boolean k(Throwable failure) {
+    public boolean setException(Throwable failure) {
         return completeExceptionally(failure);
     }
 }
