@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.List;
+
+/** A div of the layout tree: its id (may be null) and, for containers, its child divs. */
+public class DivNode {
+    public final String id;
+    public final List<Object> items;
+
+    public DivNode(String id, List<Object> items) {
+        this.id = id;
+        this.items = items;
+    }
+
+    /** The same div with other children. */
+    public DivNode withItems(List<Object> newItems) {
+        return new DivNode(id, newItems);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Performs network requests (see TaggedHolder.performHttpRequest). */
+public interface NetworkExecutor {
+}

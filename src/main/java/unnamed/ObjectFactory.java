@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes new instances of one type (for deserialization). */
+public interface ObjectFactory {
+    Object construct();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Units of div sizes. */
+public enum SizeUnit {
+    DP,
+    SP,
+    PX
+}

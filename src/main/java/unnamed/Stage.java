@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A stage made by a StageFactory. */
+public interface Stage {
+}

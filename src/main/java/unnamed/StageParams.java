@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Parameters of a requested stage. */
+public interface StageParams {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a stage is requested for. */
+public interface StageRequest {
+}

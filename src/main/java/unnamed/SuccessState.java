@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The operation finished successfully. */
+public final class SuccessState extends OperationState {
+    @Override
+    public String toString() {
+        return "SUCCESS";
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Runs the container-change animation of a card root. */
+public interface TransitionRunner {
+    void runTransition();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The app's action-mode callback that the compat delegate wraps. */
+public interface WrappedActionCallback extends ActionModeCallback {
+}

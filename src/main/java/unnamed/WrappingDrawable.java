@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A drawable that draws another one. */
+public interface WrappingDrawable {
+}
