@@ -1,12 +1,11 @@
 package unnamed;
 
-import okhttp3.CacheControl;
-
 /**
- * Cache-Control directives; okhttp's CacheControl parses them (COMPANION.parse(headers)).
+ * The companion of the Cache-Control directives: okhttp's CacheControl.parse reads them from the
+ * headers.
  */
 public final class CachePolicy {
-    public static final CacheControl.Companion COMPANION = CacheControl.Companion;
+    public static final CachePolicy COMPANION = new CachePolicy();
 
     private CachePolicy() {
     }

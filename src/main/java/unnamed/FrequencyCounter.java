@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.zxing.pdf417.PDF417Common;
+
 public final class FrequencyCounter {
     public final HashMap counts = new HashMap();
 
@@ -25,7 +27,7 @@ public final class FrequencyCounter {
                 arrayList.add(entry.getKey());
             }
         }
-        return ae2.U(arrayList);
+        return PDF417Common.toIntArray(arrayList);
     }
 
     /**

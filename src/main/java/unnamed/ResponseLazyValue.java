@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.regex.Pattern;
 
+import okhttp3.CacheControl;
+import okhttp3.MediaType;
+
 /**
  * Lazy header value chosen by kind. Kind 0 parses all headers; any other kind parses the
  * Content-Type media type.
@@ -23,13 +26,13 @@ public final class ResponseLazyValue extends BaseLambda implements Producer {
         switch (this.kind) {
             case 0:
                 CachePolicy companion = CachePolicy.COMPANION;
-                return ErrorUtils.parseHeaders(response.headers);
+                return CacheControl.parse(response.headers);
             default:
                 String contentType = response.headers.get("Content-Type");
                 // With no Content-Type header the result is null.
                 if (contentType != null) {
                     Pattern pattern = ContentType.PATTERN;
-                    return DebugLogger.parseMediaType(contentType);
+                    return MediaType.parse(contentType);
                 }
                 return null;
         }

@@ -283,4 +283,39 @@ public class BarcodeNetTest {
         new ResponseBodySource(exchange(empty), new ChunkSource(new byte[0], 8), 0);
         assertEquals(Arrays.asList("end 0"), empty.seen);
     }
+
+    @Test
+    public void responseHeadersRoutesAndFrequencies() {
+        okhttp3.Headers headers = okhttp3.Headers.of("Cache-Control", "no-cache, max-age=60",
+                "Content-Type", "text/html; charset=utf-8");
+        okhttp3.CacheControl cache = (okhttp3.CacheControl) new ResponseLazyValue(new HttpResponse(headers), 0).invoke();
+        assertTrue(cache.noCache());
+        assertEquals(60, cache.maxAgeSeconds());
+        okhttp3.MediaType type = (okhttp3.MediaType) new ResponseLazyValue(new HttpResponse(headers), 1).invoke();
+        assertEquals("text", type.type());
+        assertEquals("utf-8", type.charset().name().toLowerCase());
+        assertNull(new ResponseLazyValue(new HttpResponse(okhttp3.Headers.of()), 1).invoke());
+
+        okhttp3.Address address = new okhttp3.Address("example.test", 443, okhttp3.Dns.SYSTEM,
+                javax.net.SocketFactory.getDefault(), null, null, null, okhttp3.Authenticator.NONE, null,
+                Arrays.asList(okhttp3.Protocol.HTTP_1_1), Arrays.asList(okhttp3.ConnectionSpec.CLEARTEXT),
+                java.net.ProxySelector.getDefault());
+        java.net.InetSocketAddress socket = java.net.InetSocketAddress.createUnresolved("example.test", 443);
+        Route route = new Route(new r5(address), java.net.Proxy.NO_PROXY, socket);
+        assertEquals(route, new Route(new r5(address), java.net.Proxy.NO_PROXY, socket));
+        assertEquals(route.hashCode(), new Route(new r5(address), java.net.Proxy.NO_PROXY, socket).hashCode());
+        assertTrue(!route.equals(new Route(new r5(address), java.net.Proxy.NO_PROXY,
+                java.net.InetSocketAddress.createUnresolved("example.test", 80))));
+
+        FrequencyCounter counter = new FrequencyCounter();
+        for (int value : new int[] {3, 5, 3, 7, 5, 3}) {
+            counter.increment(value);
+        }
+        assertArrayEquals(new int[] {3}, counter.getMostFrequent());
+        counter.increment(5);
+        int[] tied = counter.getMostFrequent();
+        Arrays.sort(tied);
+        assertArrayEquals(new int[] {3, 5}, tied);
+        assertEquals(0, new FrequencyCounter().getMostFrequent().length);
+    }
 }

@@ -146,4 +146,17 @@ public class ExpressionFunctionsTest {
         assertTrue(value.equals(new JsonArrayValue(new JSONArray("[1,\"a\"]"))));
         assertNotEquals(value, new JsonArrayValue(new JSONArray("[1]")));
     }
+
+    @Test
+    public void subscriptionHolderClosesAllAtOnce() {
+        SubscriptionHolder holder = new SubscriptionHolder();
+        int[] closed = new int[1];
+        holder.subscribe(() -> closed[0]++);
+        holder.subscribe(() -> closed[0]++);
+        holder.subscribe(Resource.NONE);
+        assertEquals(2, holder.getSubscriptions().size());
+        holder.onDestroy();
+        assertEquals(2, closed[0]);
+        assertTrue(holder.getSubscriptions().isEmpty());
+    }
 }
