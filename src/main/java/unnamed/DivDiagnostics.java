@@ -2,11 +2,26 @@ package unnamed;
 
 import android.util.Log;
 
+import java.util.HashMap;
+
 /**
  * The engine's error reporting for dev tools: errors are written to the log under a tag.
  */
 public final class DivDiagnostics {
     public static final String TAG = "DivDiagnostics";
+    public final HashMap errorCollectors = new HashMap();
+
+    /**
+     * One collector per card tag, made on first use.
+     */
+    public ErrorCollector getErrorCollector(DivData data, DivDataTag tag) {
+        ErrorCollector collector = (ErrorCollector) this.errorCollectors.get(tag);
+        if (collector == null) {
+            collector = new ErrorCollector(data, tag);
+            this.errorCollectors.put(tag, collector);
+        }
+        return collector;
+    }
 
     public void logError(String message, Throwable error) {
         Log.e(TAG, message, error);

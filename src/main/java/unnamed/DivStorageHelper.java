@@ -225,7 +225,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         PlayerComponentFactory secondaryFactory = new PlayerComponentFactory(this, 1);
         this.third = new SynchronizedLazyValue(secondaryFactory);
         // 104857600 is 100 × 1024 × 1024.
-        VideoCacheFactory cacheFactory = new VideoCacheFactory(cacheDir, 104857600L, this, context);
+        VideoCacheTask cacheFactory = new VideoCacheTask(cacheDir, 104857600L, this, context);
         this.fourth = new SynchronizedLazyValue(cacheFactory);
         PlayerComponentFactory primaryFactory = new PlayerComponentFactory(this, 0);
         this.fifth = new SynchronizedLazyValue(primaryFactory);
@@ -676,7 +676,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
      * subscribed. The release action is registered only once per view, tracked by the marker in
      * fifth.
      */
-    public void bindViewActions(DivView context, DivModel priority, ExpressionResolver resolver, View view, List disposables) {
+    public void bindViewActions(DivView context, Element priority, ExpressionResolver resolver, View view, List disposables) {
         try {
             WeakHashMap attachStateListeners = (WeakHashMap) this.fifth;
             if (!attachStateListeners.containsKey(view)) {
@@ -741,7 +741,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
      * and if nothing is pending at that point the result is reported here. onFinished gets true
      * when at least one load failed.
      */
-    public LoadReference observeBindings(DivModel priority, ExpressionResolver resolver, LoadCallback loader) {
+    public LoadReference observeBindings(Element priority, ExpressionResolver resolver, LoadCallback loader) {
         LoadCounter resultHandler = new LoadCounter(loader);
         PreloadVisitor multiSubscription = new PreloadVisitor(this, resultHandler, loader, resolver);
         multiSubscription.visit(priority, resolver);
@@ -1002,9 +1002,9 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         ViewModelBase cached = (ViewModelBase) this.fifth;
         if (cached == null) {
             ModelFactory factory = (ModelFactory) ((Producer) this.third).invoke();
-            ModelStore store = (ModelStore) ((Producer) this.second).invoke();
-            ModelExtras extras = (ModelExtras) ((Producer) this.fourth).invoke();
-            cached = new ModelProvider(store, factory, extras).get(((ClassReference) (KClass) this.first).getJavaClass());
+            ViewModelRegistry store = (ViewModelRegistry) ((Producer) this.second).invoke();
+            InitialExtras extras = (InitialExtras) ((Producer) this.fourth).invoke();
+            cached = new AssertionReporter(store, factory, extras).getViewModel(kotlin.jvm.JvmClassMappingKt.getJavaClass((KClass) this.first));
             this.fifth = cached;
         }
         return cached;

@@ -37,6 +37,20 @@ public final class Expression {
         this.typeHelper = typeHelper;
     }
 
+    /**
+     * A constant is its own value; an expression is read through the resolver.
+     */
+    public Object evaluate(ExpressionResolver resolver) {
+        return kind == 0 ? rawValue : resolver.get(this);
+    }
+
+    /**
+     * A constant never changes, so observing it subscribes nothing.
+     */
+    public SubscriptionHandle observe(ExpressionResolver resolver, Callback callback) {
+        return kind == 0 ? SubscriptionHandle.NONE : resolver.subscribe(this, callback);
+    }
+
     public final Object getRawValue() {
         return rawValue;
     }

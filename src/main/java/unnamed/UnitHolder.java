@@ -4,7 +4,7 @@ package unnamed;
  * The one marker value stored where only presence matters (Kotlin's Unit).
  */
 public final class UnitHolder {
-    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+    public static final UnitHolder INSTANCE = new UnitHolder();
 
     private UnitHolder() {
     }

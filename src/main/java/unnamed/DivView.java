@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import java.util.LinkedHashMap;
+
+/**
+ * The view that shows one card: its data and tag, its view component and the card's variables.
+ */
+public class DivView extends FrameLayout {
+    public DivDataTag dataTag;
+    public DivData divData;
+    public final DivViewComponent viewComponent = new DivViewComponent();
+    public final LinkedHashMap variables = new LinkedHashMap();
+
+    public DivView(Context context) {
+        super(context);
+    }
+
+    public DivDataTag getDataTag() {
+        return this.dataTag;
+    }
+
+    public DivData getDivData() {
+        return this.divData;
+    }
+
+    public DivViewComponent getViewComponent$div_release() {
+        return this.viewComponent;
+    }
+
+    /**
+     * Sets the update's variable to its value.
+     */
+    public void applyValue(ValueUpdate update, boolean notify) {
+        this.variables.put(update.name, update.value);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Turns an image or code destination into the drawable or text to show.
+ */
+public interface ImageHandler {
+    Object handle(String destination);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Decides the breaks between blocks of rendered markup.
+ */
+public final class LineBreakPolicy {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Cancels the loads a preload started.
+ */
+public interface LoadReference {
+    void cancel();
+}

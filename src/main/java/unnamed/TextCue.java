@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.text.Layout;
+
+/**
+ * A subtitle cue: text or a bitmap, with its placement in the viewport (fractions, or line numbers
+ * for line type 1). -Float.MAX_VALUE and Integer.MIN_VALUE mean unset.
+ */
+public final class TextCue {
+    public final CharSequence text;
+    public final Layout.Alignment textAlignment;
+    public final Layout.Alignment multiRowAlignment;
+    public final Bitmap bitmap;
+    public final float line;
+    public final int lineType;
+    public final int lineAnchor;
+    public final float position;
+    public final int positionAnchor;
+    public final int textSizeType;
+    public final float textSize;
+    public final float size;
+    public final float bitmapHeight;
+    public final boolean windowColorSet;
+    public final int windowColor;
+    public final int verticalType;
+    public final float shearDegrees;
+
+    public TextCue(CharSequence text, Layout.Alignment textAlignment, Layout.Alignment multiRowAlignment, Bitmap bitmap, float line, int lineType, int lineAnchor, float position, int positionAnchor, int textSizeType, float textSize, float size, float bitmapHeight, boolean windowColorSet, int windowColor, int verticalType, float shearDegrees) {
+        this.text = text;
+        this.textAlignment = textAlignment;
+        this.multiRowAlignment = multiRowAlignment;
+        this.bitmap = bitmap;
+        this.line = line;
+        this.lineType = lineType;
+        this.lineAnchor = lineAnchor;
+        this.position = position;
+        this.positionAnchor = positionAnchor;
+        this.textSizeType = textSizeType;
+        this.textSize = textSize;
+        this.size = size;
+        this.bitmapHeight = bitmapHeight;
+        this.windowColorSet = windowColorSet;
+        this.windowColor = windowColor;
+        this.verticalType = verticalType;
+        this.shearDegrees = shearDegrees;
+    }
+
+    public TextCueBuilder buildUpon() {
+        TextCueBuilder builder = new TextCueBuilder();
+        builder.text = this.text;
+        builder.bitmap = this.bitmap;
+        builder.textAlignment = this.textAlignment;
+        builder.line = this.line;
+        builder.lineType = this.lineType;
+        builder.lineAnchor = this.lineAnchor;
+        builder.position = this.position;
+        builder.positionAnchor = this.positionAnchor;
+        builder.textSizeType = this.textSizeType;
+        builder.textSize = this.textSize;
+        builder.size = this.size;
+        builder.bitmapHeight = this.bitmapHeight;
+        builder.windowColorSet = this.windowColorSet;
+        builder.windowColor = this.windowColor;
+        builder.verticalType = this.verticalType;
+        return builder;
+    }
+}

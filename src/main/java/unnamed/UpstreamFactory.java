@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes the upstream data sources that media sources read from.
+ */
+public interface UpstreamFactory {
+}
