@@ -1,11 +1,13 @@
 package unnamed;
 
-/** Where a div is bound: the div view and the resolver of its expressions. */
+/**
+ * What a binder works with: the card view and the resolver of its expressions.
+ */
 public final class BindingContext {
     public final DivView divView;
-    public final Resolver resolver;
+    public final ExpressionResolver resolver;
 
-    public BindingContext(DivView divView, Resolver resolver) {
+    public BindingContext(DivView divView, ExpressionResolver resolver) {
         this.divView = divView;
         this.resolver = resolver;
     }

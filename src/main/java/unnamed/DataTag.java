@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Identifies the div data shown by a view (and the patches registered for it). */
-public final class DataTag {
+public class DataTag {
     public final String id;
 
     public DataTag(String id) {

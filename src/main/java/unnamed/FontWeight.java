@@ -1,15 +1,19 @@
 package unnamed;
 
-/** Div font weights, with their JSON names. */
+/**
+ * Font weight of a text, with its numeric weight (light 300 to bold 700).
+ */
 public enum FontWeight {
-    LIGHT("light"),
-    MEDIUM("medium"),
-    REGULAR("regular"),
-    BOLD("bold");
+    LIGHT("light", 300),
+    MEDIUM("medium", 500),
+    REGULAR("regular", 400),
+    BOLD("bold", 700);
 
     public final String value;
+    public final int weight;
 
-    FontWeight(String value) {
+    FontWeight(String value, int weight) {
         this.value = value;
+        this.weight = weight;
     }
 }
