@@ -18,7 +18,7 @@ public final class CurrencyTextWatcher extends FormattingTextWatcher {
 
    public CurrencyTextWatcher(Locale locale, ExceptionCallback exceptionHandler) {
       super(new MaskPattern(
-              "", EmptyList.INSTANCE, false
+              "", EmptyItemList.INSTANCE, false
       ));
       this.exceptionHandler = exceptionHandler;
       // A lone '.' or ',' typed by the user counts as the decimal key, whatever the locale's

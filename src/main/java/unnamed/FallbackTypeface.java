@@ -78,4 +78,17 @@ public final class FallbackTypeface {
         }
         subscriptions.clear();
     }
+
+    /**
+     * The provider's typeface for a font weight before API 28: bold from weight 600, else normal;
+     * the platform default when the provider has none.
+     */
+    public static android.graphics.Typeface resolve(TypefaceProvider provider, int weight) {
+        boolean bold = weight >= 600;
+        android.graphics.Typeface typeface = bold ? provider.getBold() : provider.getNormal();
+        if (typeface != null) {
+            return typeface;
+        }
+        return bold ? android.graphics.Typeface.DEFAULT_BOLD : android.graphics.Typeface.DEFAULT;
+    }
 }

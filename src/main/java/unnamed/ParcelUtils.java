@@ -41,4 +41,22 @@ public class ParcelUtils {
             json.put("$" + key, field.reference);
         }
     }
+
+    /**
+     * The edit that turns oldText into newText: the common prefix and suffix are kept, the rest of
+     * newText is added in place of the rest of oldText.
+     */
+    public static TextChange computeChange(String oldText, String newText) {
+        int min = Math.min(oldText.length(), newText.length());
+        int start = 0;
+        while (start < min && oldText.charAt(start) == newText.charAt(start)) {
+            start++;
+        }
+        int suffix = 0;
+        while (suffix < min - start
+                && oldText.charAt(oldText.length() - 1 - suffix) == newText.charAt(newText.length() - 1 - suffix)) {
+            suffix++;
+        }
+        return new TextChange(start, newText.length() - start - suffix, oldText.length() - start - suffix);
+    }
 }

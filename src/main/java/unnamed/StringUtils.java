@@ -19,4 +19,32 @@ public final class StringUtils {
     public static boolean isBlank(CharSequence text) {
         return StringsKt.isBlank(text);
     }
+
+    /**
+     * True when text ends with suffix, ignoring case when asked.
+     */
+    public static boolean endsWith(String text, String suffix, boolean ignoreCase) {
+        return StringsKt.endsWith(text, suffix, ignoreCase);
+    }
+
+    /**
+     * True when text holds c.
+     */
+    public static boolean containsChar(String text, char c) {
+        return text.indexOf(c) >= 0;
+    }
+
+    /**
+     * True when text starts with c.
+     */
+    public static boolean startsWithChar(String text, char c) {
+        return !text.isEmpty() && text.charAt(0) == c;
+    }
+
+    /**
+     * The text without its first n characters (n is first, unlike Kotlin's drop).
+     */
+    public static String dropFirst(int n, String text) {
+        return StringsKt.drop(text, n);
+    }
 }

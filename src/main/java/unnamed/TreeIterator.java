@@ -48,7 +48,7 @@ public final class TreeIterator implements NodeIterator {
 
         // Children are built once, on the first call after the root, and kept for later calls.
         if (children == null) {
-            this.children = children = init(root.element, root.context);
+            this.children = children = init(root.element, root.resolver);
         }
 
         TreeNode node = null;
@@ -63,7 +63,7 @@ public final class TreeIterator implements NodeIterator {
     }
 
     // Leaf elements have no children; the other kinds expose their nested elements as tree nodes.
-    private static List init(Element element, Context2 context) {
+    private static List init(Element element, ExpressionResolver context) {
         if (element instanceof BlankElement
                 || element instanceof ImageElement
                 || element instanceof RuleElement
@@ -103,11 +103,11 @@ public final class TreeIterator implements NodeIterator {
         // Slots holding no element are skipped, so the node count can be smaller than the slot
         // count.
         if (element instanceof ContainerElement) {
-            var source = (Iterable<ElementSlot>) ((ContainerElement) element).value.items;
+            var source = (Iterable<ContainerItem>) ((ContainerElement) element).value.items;
 
             var result = new ArrayList();
 
-            for (ElementSlot slot : source) {
+            for (ContainerItem slot : source) {
                 Element child = slot.element;
 
                 if (child != null) {
