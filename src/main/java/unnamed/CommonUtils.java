@@ -82,4 +82,11 @@ public final class CommonUtils {
         }
         return Options.of(byteStrings);
     }
+
+    /**
+     * True when the view is laid out right to left.
+     */
+    public static boolean isLayoutRtl(android.view.View view) {
+        return view.getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
 }

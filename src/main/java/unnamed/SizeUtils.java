@@ -24,4 +24,16 @@ public final class SizeUtils {
                 throw new NoDataException();
         }
     }
+
+    /**
+     * A div's height in pixels: a FixedSizeSpec is its dp value at the display density; any
+     * other spec gives its height as a layout-params size (MATCH_PARENT -1), WRAP_CONTENT (-2)
+     * when it has none.
+     */
+    public static int toPixels(SizeSpec spec, android.util.DisplayMetrics metrics, ExpressionResolver resolver, Object unused) {
+        if (spec instanceof FixedSizeSpec) {
+            return Math.round(((FixedSizeSpec) spec).value * metrics.density);
+        }
+        return spec.height != null ? spec.height : android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
 }
