@@ -40,4 +40,20 @@ public final class DebugLogger {
             Log.e(TAG, message);
         }
     }
+
+    /**
+     * The tab typeface type of a font weight.
+     */
+    public static DivTypefaceType toTypefaceType(FontWeight weight) {
+        switch (weight) {
+            case LIGHT:
+                return DivTypefaceType.LIGHT;
+            case MEDIUM:
+                return DivTypefaceType.MEDIUM;
+            case BOLD:
+                return DivTypefaceType.BOLD;
+            default:
+                return DivTypefaceType.REGULAR;
+        }
+    }
 }

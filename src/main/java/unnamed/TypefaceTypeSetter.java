@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TypefaceTypeSetter extends LambdaBase implements Callback {
     public final int mode;
     public final TabItemView target;
@@ -21,11 +23,11 @@ public final class TypefaceTypeSetter extends LambdaBase implements Callback {
             case 0:
                 // The value is converted before being stored; the callback returns Unit either
                 // way.
-                DivTypefaceType inactiveType = DebugLogger.toTypefaceType((TypefaceValue) obj);
+                DivTypefaceType inactiveType = DebugLogger.toTypefaceType((FontWeight) obj);
                 view.setInactiveTypefaceType(inactiveType);
                 return Unit.INSTANCE;
             default:
-                DivTypefaceType activeType = DebugLogger.toTypefaceType((TypefaceValue) obj);
+                DivTypefaceType activeType = DebugLogger.toTypefaceType((FontWeight) obj);
                 view.setActiveTypefaceType(activeType);
                 return Unit.INSTANCE;
         }
