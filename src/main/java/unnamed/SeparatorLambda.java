@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 updates line separators and any other kind updates separators. Both recompute flags from
  * the current container and context. The argument is ignored.
