@@ -20,12 +20,6 @@ public class BasePager extends FrameLayout {
         super(context);
     }
 
-    public void setAdapter(PageAdapter adapter) {
-        this.adapter = adapter;
-        this.currentItem = 0;
-        showCurrentPage();
-    }
-
     public PageAdapter getAdapter() {
         return this.adapter;
     }

@@ -35,7 +35,7 @@ public class TabItemView extends TextView {
 
     private void updateTypeface() {
         DivTypefaceType type = isSelected() ? this.activeTypefaceType : this.inactiveTypefaceType;
-        if (type != null && this.typefaceProvider != null) {
+        if (type != null) {
             setTypeface(this.typefaceProvider.getForStyle(type.weight));
         }
     }
