@@ -82,7 +82,7 @@ public final class CustomVideoFactory implements CustomViewAdapter {
             // Teardown order: unbind the model, cancel the view's scope, detach the player, clear
             // the model, then unregister the lifecycle callbacks so later activity events skip
             // this view.
-            PlayerViewModel viewModel = videoPlayerView.viewModel;
+            VideoViewModel viewModel = videoPlayerView.viewModel;
             if (viewModel != null) {
                 videoPlayerView.unbindPlayer(viewModel);
             }

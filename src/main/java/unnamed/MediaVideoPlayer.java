@@ -61,7 +61,7 @@ public final class MediaVideoPlayer implements VideoPlayer {
             setMuted(config.muted);
             // Repeat mode 1 when looping, 0 otherwise.
             getPlayer().setRepeatMode(config.looping ? 1 : 0);
-            getPlayer().setAutoPlay(config.autoPlay);
+            getPlayer().setPlayWhenReady(config.autoPlay);
         } else if (DebugLogger.enabled) {
             DebugLogger.warn("Attempt to create a player with an empty source");
         }
@@ -82,7 +82,7 @@ public final class MediaVideoPlayer implements VideoPlayer {
 
     @Override
     public final void pause() {
-        ((BasePlaybackPlayer) getPlayer()).setPlayWhenReady(false);
+        ((PlayerBase) getPlayer()).setPlayWhenReady(false);
     }
 
     public final PlaybackPlayer getPlayer() {
@@ -91,7 +91,7 @@ public final class MediaVideoPlayer implements VideoPlayer {
 
     @Override // unnamed.VideoPlayer
     public final void seekTo(long position) {
-        ((BasePlaybackPlayer) getPlayer()).seekTo(5, position);
+        ((PlayerBase) getPlayer()).seekTo(5, position);
         // After seeking, each listener receives the position as the player reports it.
         Iterator iterator = this.listeners.iterator();
         while (true) {
@@ -107,7 +107,7 @@ public final class MediaVideoPlayer implements VideoPlayer {
     @Override // unnamed.VideoPlayer
 
     public final void resume() {
-        ((BasePlaybackPlayer) getPlayer()).setPlayWhenReady(true);
+        ((PlayerBase) getPlayer()).setPlayWhenReady(true);
     }
 
     @Override // unnamed.VideoPlayer

@@ -11,10 +11,23 @@ import android.os.Bundle;
 public final class PlayerLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     public final Context context;
     public final VideoPlayerView view;
+    public final MediaVideoPlayer player;
+    public boolean playerWasPlaying;
 
     public PlayerLifecycleCallbacks(Context context, VideoPlayerView view) {
         this.context = context;
         this.view = view;
+        this.player = null;
+    }
+
+    /**
+     * For a MediaVideoPlayer (kind 0): it pauses with the activity and plays again on resume if it
+     * was set to play.
+     */
+    public PlayerLifecycleCallbacks(int kind, MediaVideoPlayer player) {
+        this.context = player.context;
+        this.view = null;
+        this.player = player;
     }
 
     @Override
@@ -30,7 +43,12 @@ public final class PlayerLifecycleCallbacks implements Application.ActivityLifec
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        PlayerViewModel viewModel = this.view.getViewModel();
+        if (player != null) {
+            playerWasPlaying = player.getPlayer().getPlayWhenReady();
+            player.pause();
+            return;
+        }
+        VideoViewModel viewModel = this.view.getViewModel();
         if (viewModel != null) {
             PlayerHolder model = (PlayerHolder) viewModel;
             // Records whether the player was set to play before forcing a pause, so resume can
@@ -42,12 +60,19 @@ public final class PlayerLifecycleCallbacks implements Application.ActivityLifec
 
     @Override
     public final void onActivityResumed(Activity activity) {
+        if (player != null) {
+            if (playerWasPlaying) {
+                player.resume();
+            }
+            playerWasPlaying = false;
+            return;
+        }
         VideoPlayerView view = this.view;
-        PlayerViewModel viewModel = view.getViewModel();
+        VideoViewModel viewModel = view.getViewModel();
         if (viewModel != null) {
-            VideoPlayer player = ((PlayerHolder) viewModel).getPlayer();
+            PlaybackPlayer player = ((PlayerHolder) viewModel).getPlayer();
             int playerState = player.getPlaybackState();
-            PlayerViewModel resumeModel = view.getViewModel();
+            VideoViewModel resumeModel = view.getViewModel();
             if (resumeModel != null) {
                 PlayerHolder model = (PlayerHolder) resumeModel;
                 // Playback restarts only if it was playing at pause. The flag is then cleared so a
@@ -65,7 +90,7 @@ public final class PlayerLifecycleCallbacks implements Application.ActivityLifec
                 long duration = player.getDuration();
                 ((PlayerBase) player).seekTo(5, Math.max(duration - 1, 0L));
                 player.setSeekMode(SeekSettings.STANDARD);
-                PlayerViewModel viewModel2 = view.getViewModel();
+                VideoViewModel viewModel2 = view.getViewModel();
                 if (viewModel2 != null) {
                     ((PlayerBase) ((PlayerHolder) viewModel2).getPlayer()).setPlayWhenReady(true);
                 }

@@ -17,6 +17,6 @@ public final class ResumingContinuation extends ContinuationBase {
     // Sets the top bit while keeping the lower bits, then re-enters preloadAndAwait with this
     // continuation.
     this.stateBits |= Integer.MIN_VALUE;
-    return VideoPreloader.preloadAndAwait(this, null, this.owner);
+    return this.owner.preloadAndAwait(this.contextHolder, this.completion);
   }
 }

@@ -19,6 +19,6 @@ class UriDataSpecLoader(
         // key argument.
         val spec = DataSpec(uri, 0L, 1, null, map, 0L, -1L, config.url, 0, null)
         // invoke suspends until the load task finishes on that dispatcher.
-        withContext(Dispatchers.c, DataSpecLoadTask(dataSourceFactory, spec))
+        withContext(Dispatchers.IO, DataSpecLoadTask(dataSourceFactory, spec))
     }
 }

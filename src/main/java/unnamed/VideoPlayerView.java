@@ -40,24 +40,24 @@ public final class VideoPlayerView extends FrameLayout {
      * way. A new play coroutine then replaces playJob on the main dispatcher in this view's scope.
      */
     public final void bindPlayer(PlayerHolder holder) {
-        VideoPlayer player = holder.getPlayer();
+        PlaybackPlayer player = holder.getPlayer();
         playerView.setPlayer(player);
         player = holder.getPlayer();
         player.setVideoSurfaceCallback(surfaceCallback);
-        if (EqualityUtils.areEqual(holder.pendingPlayWhenReady, Boolean.TRUE)) {
+        if (CommonUtils.areEqual(holder.pendingPlayWhenReady, Boolean.TRUE)) {
             ((PlayerBase) holder.getPlayer()).setPlayWhenReady(true);
         }
 
         holder.pendingPlayWhenReady = null;
         Job job = playJob;
         if (job != null) {
-            ((JobSupport) job).g(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
 
-        DefaultScheduler scheduler = Dispatchers.a;
-        MainCoroutineDispatcher dispatcher = MainDispatcherLoader.a.k0();
+        kotlinx.coroutines.CoroutineDispatcher scheduler = Dispatchers.getDefault();
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain().getImmediate();
         PlayCoroutine block = new PlayCoroutine(holder, this, null);
-        this.playJob = BuildersKt.b(this.scope, dispatcher, null, block, 2);
+        this.playJob = BuildersKt.launch(this.scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
 
     /**
@@ -72,11 +72,11 @@ public final class VideoPlayerView extends FrameLayout {
         ArrayList players = playerHolder.owner.players;
         players.remove(playerHolder);
         playerHolder.release();
-        Job job = (Job) this.scope.a.v(Job.B0);
+        Job job = (Job) this.scope.getCoroutineContext().get(Job.Key);
         if (job != null) {
-            for (Iterator iterator = job.d().iterator(); iterator.hasNext();) {
+            for (Iterator iterator = job.getChildren().iterator(); iterator.hasNext();) {
                 Job child = (Job) iterator.next();
-                child.g(null);
+                child.cancel((java.util.concurrent.CancellationException) null);
             }
         }
 
@@ -126,7 +126,7 @@ public final class VideoPlayerView extends FrameLayout {
     public VideoPlayerView(Context context, int surfaceType, VideoPreloader bindingFactory) {
         super(context);
         this.bindingFactory = bindingFactory;
-        scope = CoroutineScopeKt.b();
+        scope = (ContextScope) CoroutineScopeKt.MainScope();
         playerView = new PlayerView(context);
         playerView.setUseController(false);
         playerView.setShutterBackgroundColor(0);
@@ -157,6 +157,7 @@ public final class VideoPlayerView extends FrameLayout {
         poster.setVisibility(GONE);
         poster.setBackgroundColor(0);
         lifecycleCallbacks = new PlayerLifecycleCallbacks(context, this);
+        this.addView(playerView);
         this.addView(posterView);
         surfaceCallback = new SurfaceCallback(1, this);
     }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.awaitAll
 
 class VideoPreloader(
     val dataSourceFactory: f71,
-    val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     val context: Context
 ) {
-    val players: ArrayList<PlayerHolder> = ArrayList()
-    val playerPool: IndexedMetrics = IndexedMetrics(4)
+    @JvmField val players: ArrayList<PlayerHolder> = ArrayList()
+    val playerPool = kotlinx.coroutines.sync.Semaphore(4)
 
     suspend fun preloadAndAwait(config: VideoConfig): Boolean {
         var ok = false
@@ -26,7 +26,7 @@ class VideoPreloader(
             awaitAll(first, second)
             ok = true
         } catch (e: PreloadException) {
-            if (Logging.isLoggable(4)) {
+            if (CommonUtils.isLoggable(4)) {
                 Log.d("VideoCustomViewController", "Preloading failed for video with config=$config", e)
             }
         }
@@ -38,8 +38,8 @@ class VideoPreloader(
         // ahead.
         val valid = !(config.mode == 2 && config.id == null)
         if (config.url.length <= 0 || !valid) {
-            if (DebugLogger.isEnabled) {
-                DebugLogger.report("Video config is not valid: $config")
+            if (DebugLogger.enabled) {
+                DebugLogger.warn("Video config is not valid: $config")
             }
         }
         val holder = getOrCreateViewModel(config)
@@ -49,7 +49,7 @@ class VideoPreloader(
             view.unbindPlayer(old)
         }
         view.viewModel = holder
-        view.binding = holder.player
+        view.binding = holder.config
         // Binding is skipped while the view is detached; the holder is still stored on it.
         if (view.isAttachedToWindow) {
             view.bindPlayer(holder)
@@ -73,8 +73,8 @@ class VideoPreloader(
                 break
             }
         }
-        if (holder == null && DebugLogger.isEnabled) {
-            DebugLogger.report("VideoViewModel was not found for video with id=$id")
+        if (holder == null && DebugLogger.enabled) {
+            DebugLogger.warn("VideoViewModel was not found for video with id=$id")
         }
         return holder
     }
