@@ -14,7 +14,8 @@ import java.util.ArrayList;
  * The media player. It takes a media uri, prepares it by reading the uri's bytes through the data
  * source factory off the main thread, and moves through the states idle (1), buffering (2), ready
  * (3) and ended (4), telling its listeners on the main thread. The clock runs while ready and set
- * to play; the duration is read from the MP4 header (no frames are decoded), and an unknown
+ * to play; the first frame counts as rendered once ready (no frames are decoded: the duration is
+ * read from the MP4 header), and an unknown
  * duration never ends. A source that can't be read leaves the player idle with an error.
  */
 public final class PlaybackPlayer extends PlayerBase {
@@ -113,6 +114,9 @@ public final class PlaybackPlayer extends PlayerBase {
         durationMs = duration;
         positionMs = duration == TIME_UNSET ? positionMs : Math.min(positionMs, duration);
         setState(STATE_READY);
+        for (Listener listener : new ArrayList<>(listeners)) {
+            listener.onRenderedFirstFrame();
+        }
         if (surfaceCallback != null) {
             surfaceCallback.onRenderedFirstFrame();
         }
@@ -121,7 +125,7 @@ public final class PlaybackPlayer extends PlayerBase {
 
     /** Stops loading and playing; position and play-when-ready are kept. */
     public void stop() {
-        positionMs = getCurrentPosition();
+        snapshot();
         clockStartMs = -1L;
         handler.removeCallbacks(endTask);
         loadCount++;
@@ -136,7 +140,7 @@ public final class PlaybackPlayer extends PlayerBase {
 
     @Override
     public void setPlayWhenReady(boolean playWhenReady) {
-        positionMs = getCurrentPosition();
+        snapshot();
         this.playWhenReady = playWhenReady;
         updateClock();
     }
@@ -149,6 +153,7 @@ public final class PlaybackPlayer extends PlayerBase {
     /** Seeking an ended item makes it ready again at the new position. */
     @Override
     public void seekTo(int seekCommand, long positionMs) {
+        snapshot();
         long position = Math.max(positionMs, 0L);
         this.positionMs = durationMs == TIME_UNSET ? position : Math.min(position, durationMs);
         if (playbackState == STATE_ENDED) {
@@ -185,7 +190,7 @@ public final class PlaybackPlayer extends PlayerBase {
         this.seekMode = seekMode;
     }
 
-    /** The view's surface; a ready player renders its first frame to it at once. */
+    /** The view's surface; a ready player renders a first frame to it at once. */
     public void setVideoSurfaceCallback(Listener callback) {
         surfaceCallback = callback;
         if (playbackState == STATE_READY || playbackState == STATE_ENDED) {
@@ -208,9 +213,7 @@ public final class PlaybackPlayer extends PlayerBase {
         handler.removeCallbacks(endTask);
         boolean running = playWhenReady && playbackState == STATE_READY;
         if (!running) {
-            if (clockStartMs >= 0) {
-                positionMs = getCurrentPosition();
-            }
+            snapshot();
             clockStartMs = -1L;
             return;
         }
@@ -219,6 +222,14 @@ public final class PlaybackPlayer extends PlayerBase {
         }
         if (durationMs != TIME_UNSET) {
             handler.postDelayed(endTask, Math.max(durationMs - getCurrentPosition(), 0L));
+        }
+    }
+
+    /** Takes the clock's position as the standing one; a running clock goes on from now. */
+    public void snapshot() {
+        if (clockStartMs >= 0) {
+            positionMs = getCurrentPosition();
+            clockStartMs = SystemClock.elapsedRealtime();
         }
     }
 
