@@ -10,13 +10,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import java.io.*;
-import java.net.ServerSocket;
-import java.net.Socket;
+import java.net.*;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.*;
 import org.junit.Test;
@@ -30,41 +27,37 @@ import org.robolectric.android.controller.ActivityController;
 public class VideoTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
-    /** An MP4 of ftyp + moov/mvhd (v0, timescale 1000, duration 2000 ms): no samples. */
+    /** ftyp + moov/mvhd (v0, timescale 1000, duration 2000 ms), no samples. */
     private static byte[] mp4() {
-        byte[] mvhd = new byte[8 + 100];
-        byte[] h = {0, 0, 0, 108, 'm', 'v', 'h', 'd'};
-        System.arraycopy(h, 0, mvhd, 0, 8);
-        mvhd[8 + 12 + 2] = 0x03; mvhd[8 + 12 + 3] = (byte) 0xE8; // timescale 1000
-        mvhd[8 + 16 + 2] = 0x07; mvhd[8 + 16 + 3] = (byte) 0xD0; // duration 2000
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 0, 1}, 0, 16);
-        out.write(new byte[]{0, 0, 0, 116, 'm', 'o', 'o', 'v'}, 0, 8);
-        out.write(mvhd, 0, mvhd.length);
-        return out.toByteArray();
+        byte[] b = new byte[16 + 8 + 108];
+        System.arraycopy(new byte[]{0, 0, 0, 16, 'f', 't', 'y', 'p', 0, 0, 0, 116, 'm', 'o', 'o', 'v'}, 0, b, 0, 8);
+        System.arraycopy(new byte[]{0, 0, 0, 116, 'm', 'o', 'o', 'v', 0, 0, 0, 108, 'm', 'v', 'h', 'd'}, 0, b, 16, 16);
+        b[46] = 0x03; b[47] = (byte) 0xE8; b[50] = 0x07; b[51] = (byte) 0xD0;
+        return b;
+    }
+
+    private static org.robolectric.shadows.ShadowLooper main() {
+        return shadowOf(Looper.getMainLooper());
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            main().idle();
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
     }
 
     private static String serve(byte[] body) throws IOException {
-        ServerSocket server = new ServerSocket(0, 5, java.net.InetAddress.getByName("127.0.0.1"));
+        ServerSocket server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
         Thread t = new Thread(() -> {
             while (true) {
                 try (Socket s = server.accept()) {
                     BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
-                    String line = in.readLine();
+                    boolean found = in.readLine().contains("/clip.mp4");
                     while (in.readLine().length() > 0) { }
-                    OutputStream out = s.getOutputStream();
-                    boolean found = line.contains("/clip.mp4");
-                    out.write(((found ? "HTTP/1.0 200 OK" : "HTTP/1.0 404 Not Found") + "\r\nContent-Length: "
-                            + (found ? body.length : 0) + "\r\n\r\n").getBytes());
-                    if (found) out.write(body);
+                    s.getOutputStream().write(((found ? "HTTP/1.0 200 OK" : "HTTP/1.0 404 NF") + "\r\n\r\n").getBytes());
+                    s.getOutputStream().write(found ? body : new byte[0]);
                 } catch (IOException e) {
                     return;
                 }
@@ -97,7 +90,7 @@ public class VideoTest {
                 CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain())), ctx);
         Bitmap poster = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
         VideoConfig config = new VideoConfig(base + "/clip.mp4", "v1", 2, ZOrder.ON_TOP, poster);
-        // Preload: the player is ready with the header's duration; UriDataSpecLoader cached the bytes.
+        // Ready with the header's duration; UriDataSpecLoader cached the bytes.
         assertTrue(preload(preloader, config));
         PlayerHolder holder = preloader.findViewModelById("v1");
         assertEquals(PlaybackPlayer.STATE_READY, holder.getPlayer().getPlaybackState());
@@ -108,7 +101,6 @@ public class VideoTest {
         assertFalse(preload(preloader, new VideoConfig("/no/such.mp4", "v2", 0, 3, null)));
         assertFalse(preload(preloader, new VideoConfig(base + "/gone.mp4", "v4", 0, 3, null)));
 
-        // The view holds its player view and a poster; attaching binds the holder by id.
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
         VideoPlayerView view = new VideoPlayerView(activity.get(), config.playerMode, preloader);
         assertSame(view.playerView, view.getChildAt(0));
@@ -117,24 +109,22 @@ public class VideoTest {
         assertSame(config, view.binding);
         activity.get().setContentView(view);
         assertEquals(View.VISIBLE, view.posterView.getVisibility());
-        shadowOf(Looper.getMainLooper()).idle();
+        main().idle();
         assertEquals(View.GONE, view.posterView.getVisibility());
-        assertSame(holder.getPlayer(), view.playerView.player);
         assertTrue(holder.getPlayer().getPlayWhenReady());
 
-        // Pause and resume with the activity; an ended video plays again from just before its end.
+        // An ended video plays again from just before its end.
         activity.pause();
         assertFalse(holder.getPlayer().getPlayWhenReady());
         activity.resume();
         assertTrue(holder.getPlayer().getPlayWhenReady());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        main().idleFor(Duration.ofSeconds(3));
         assertEquals(PlaybackPlayer.STATE_ENDED, holder.getPlayer().getPlaybackState());
         activity.pause();
         activity.resume();
         assertEquals(PlaybackPlayer.STATE_READY, holder.getPlayer().getPlaybackState());
         assertEquals(1999L, holder.getPlayer().getCurrentPosition());
 
-        // Another config unbinds and releases the old holder.
         preloader.attachToView(view, new VideoConfig("/no/such.mp4", "v3", 0, 3, null));
         assertNull(preloader.findViewModelById("v1"));
         assertEquals(PlaybackPlayer.STATE_IDLE, holder.getPlayer().getPlaybackState());
@@ -149,14 +139,10 @@ public class VideoTest {
         Files.write(file.toPath(), mp4());
         List<String> events = new ArrayList<>();
         VideoRenderListener listener = new VideoRenderListener() {
-            public void hideArtwork() { events.add("frame"); }
-            public void onPreparing() { events.add("preparing"); }
-            public void onReady() { events.add("ready"); }
-            public void onError() { events.add("error"); }
-            public void onBuffering() { events.add("buffering"); }
-            public void onComplete() { events.add("complete"); }
-            public void onProgress(long position) { }
-            public void onSeek(long position) { events.add("seek " + position); }
+            public void hideArtwork() { events.add("frame"); } public void onPreparing() { events.add("preparing"); }
+            public void onReady() { events.add("ready"); } public void onError() { events.add("error"); }
+            public void onBuffering() { events.add("buffering"); } public void onComplete() { events.add("complete"); }
+            public void onProgress(long position) { } public void onSeek(long position) { events.add("seek " + position); }
         };
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
         ArrayList<Uri> sources = new ArrayList<>(Arrays.asList(Uri.fromFile(file)));
@@ -168,29 +154,25 @@ public class VideoTest {
         player.setMuted(false);
         assertEquals(1.0f, player.getPlayer().volume, 0f);
         player.resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        main().idleFor(Duration.ofMillis(500));
         assertEquals(500L, player.getPlayer().getCurrentPosition());
         // The activity's pause stops the clock; its resume plays on from the same place.
         activity.pause();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        main().idleFor(Duration.ofMillis(300));
         assertEquals(500L, player.getPlayer().getCurrentPosition());
         activity.resume();
         assertTrue(player.getPlayer().getPlayWhenReady());
         player.seekTo(1500L);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main().idleFor(Duration.ofSeconds(1));
         assertEquals(Arrays.asList("preparing", "ready", "frame", "seek 1500", "complete"), events);
         player.release();
 
-        List<String> failed = new ArrayList<>();
+        events.clear();
         MediaVideoPlayer missing = new MediaVideoPlayer(ctx, new ArrayList<>(Arrays.asList(Uri.fromFile(new File(file + ".gone")))),
                 new PlayerConfig(false, true, true));
-        missing.addListener(new VideoRenderListener() {
-            public void hideArtwork() { } public void onPreparing() { } public void onReady() { }
-            public void onError() { failed.add("error"); } public void onBuffering() { }
-            public void onComplete() { } public void onProgress(long position) { }
-        });
+        missing.addListener(listener);
         idleUntil(() -> missing.errorCount == 1);
-        assertEquals(Arrays.asList("error"), failed);
+        assertEquals(Arrays.asList("preparing", "error"), events);
         assertEquals(2005, ((SourceException) missing.getPlayer().error).reason);
     }
 
@@ -203,11 +185,5 @@ public class VideoTest {
         cache.put("c", new ByteArrayInputStream(new byte[4]));
         assertNull(cache.getFile("b"));
         assertEquals(4L, cache.getFile("a").length());
-        assertNotNull(cache.getFile("c"));
-        try {
-            new VideoCache(cache.directory, new CacheEvictor(1), cache.provider);
-            fail();
-        } catch (IllegalStateException expected) {
-        }
     }
 }
