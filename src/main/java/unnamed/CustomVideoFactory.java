@@ -46,7 +46,7 @@ public final class CustomVideoFactory implements CustomViewAdapter {
         PreloadTask task = new PreloadTask(preloader, config, callback2, null);
         // Preloading runs as a job in the preloader's scope, and the returned reference wraps that
         // job.
-        Job j = BuildersKt.b(preloader.scope, null, null, task, 3);
+        Job j = BuildersKt.launch(preloader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
         return new JobReference(1, j);
     }
 
@@ -86,7 +86,7 @@ public final class CustomVideoFactory implements CustomViewAdapter {
             if (viewModel != null) {
                 videoPlayerView.unbindPlayer(viewModel);
             }
-            CoroutineScopeKt.c(videoPlayerView.scope);
+            CoroutineScopeKt.cancel(videoPlayerView.scope, null);
             videoPlayerView.playerView.setPlayer(null);
             videoPlayerView.viewModel = null;
             Application application = (Application) videoPlayerView.getContext().getApplicationContext();
