@@ -46,7 +46,7 @@ public final class CustomVideoFactory implements CustomViewAdapter {
         PreloadTask task = new PreloadTask(preloader, config, callback2, null);
         // Preloading runs as a job in the preloader's scope, and the returned reference wraps that
         // job.
-        Job j = BuildersKt.b(preloader.scope, null, null, task, 3);
+        Job j = BuildersKt.launch(preloader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
         return new JobReference(1, j);
     }
 
@@ -82,11 +82,11 @@ public final class CustomVideoFactory implements CustomViewAdapter {
             // Teardown order: unbind the model, cancel the view's scope, detach the player, clear
             // the model, then unregister the lifecycle callbacks so later activity events skip
             // this view.
-            PlayerViewModel viewModel = videoPlayerView.viewModel;
+            VideoViewModel viewModel = videoPlayerView.viewModel;
             if (viewModel != null) {
                 videoPlayerView.unbindPlayer(viewModel);
             }
-            CoroutineScopeKt.c(videoPlayerView.scope);
+            CoroutineScopeKt.cancel(videoPlayerView.scope, null);
             videoPlayerView.playerView.setPlayer(null);
             videoPlayerView.viewModel = null;
             Application application = (Application) videoPlayerView.getContext().getApplicationContext();
