@@ -9,7 +9,7 @@ public final class AccessibilityData implements JsonSerializable {
   public static final Expression DEFAULT_MODE;
   public static final Expression DEFAULT_MUTE;
   public static final AccessibilityType DEFAULT_TYPE;
-  public static final TypedValidator MODE_VALIDATOR;
+  public static final TypedHolder MODE_VALIDATOR;
   public static final ValidatorFactory TYPE_VALIDATOR;
 
   public Integer hashCache;
@@ -98,7 +98,7 @@ public final class AccessibilityData implements JsonSerializable {
     Object defaultMode = ArrayUtils.first(AccessibilityMode.values());
     EnumChecks modeCheck = EnumChecks.MODE;
     // The validator is seeded with the first declared AccessibilityMode.
-    MODE_VALIDATOR = new TypedValidator(defaultMode, 24, modeCheck);
+    MODE_VALIDATOR = new TypedHolder(defaultMode, 24, modeCheck);
     TYPE_VALIDATOR = ValidatorFactory.INSTANCE;
   }
 }

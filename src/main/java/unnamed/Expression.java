@@ -17,17 +17,17 @@ public final class Expression {
     public final kotlin.jvm.functions.Function1 converter;
     public final ValueValidator validator;
     public final TemplateKeys logger;
-    public final TypeCheck typeHelper;
+    public final HandlerCallback typeHelper;
 
     public Expression(Object value) {
         this(0, value, null, null, null, null, null);
     }
 
-    public Expression(String key, String rawExpression, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, TypeCheck typeHelper) {
+    public Expression(String key, String rawExpression, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, HandlerCallback typeHelper) {
         this(1, rawExpression, key, converter, validator, logger, typeHelper);
     }
 
-    private Expression(int kind, Object rawValue, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, TypeCheck typeHelper) {
+    private Expression(int kind, Object rawValue, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, HandlerCallback typeHelper) {
         this.kind = kind;
         this.rawValue = rawValue;
         this.key = key;

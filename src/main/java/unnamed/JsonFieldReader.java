@@ -14,7 +14,7 @@ public final class JsonFieldReader {
      * Null (or fallback) when the key is absent. A value that does not convert, has the wrong type
      * or fails the validator is reported to logger and gives the fallback.
      */
-    public static Expression readOptionalExpression(JSONObject json, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, Expression fallback, TypeCheck typeHelper) {
+    public static Expression readOptionalExpression(JSONObject json, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, Expression fallback, HandlerCallback typeHelper) {
         try {
             Expression expression = readExpression(json, key, converter, validator, logger, typeHelper);
             return expression == null ? fallback : expression;
@@ -25,7 +25,7 @@ public final class JsonFieldReader {
     }
 
     /** Like readOptionalExpression, but an absent or bad value throws. */
-    public static Expression readRequiredExpression(JSONObject json, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, TypeCheck typeHelper) {
+    public static Expression readRequiredExpression(JSONObject json, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, HandlerCallback typeHelper) {
         Expression expression = readExpression(json, key, converter, validator, logger, typeHelper);
         if (expression == null) {
             throw ParsingException.missingValue(key);
@@ -39,7 +39,7 @@ public final class JsonFieldReader {
         return value instanceof String ? (String) value : null;
     }
 
-    private static Expression readExpression(JSONObject json, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, TypeCheck typeHelper) {
+    private static Expression readExpression(JSONObject json, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, HandlerCallback typeHelper) {
         Object raw = json.opt(key);
         if (raw == null || raw == JSONObject.NULL) {
             return null;
@@ -53,7 +53,7 @@ public final class JsonFieldReader {
         } catch (ClassCastException | IllegalArgumentException e) {
             throw ParsingException.typeMismatch(key, raw, e);
         }
-        if (converted == null || !typeHelper.isTypeValid(converted)) {
+        if (converted == null || !typeHelper.test(converted)) {
             throw ParsingException.typeMismatch(key, raw, null);
         }
         if (!validator.isValid(converted)) {

@@ -24,7 +24,7 @@ public final class SharedHelpers {
     }
 
     /** An expression field: the value under key, else its "$key" reference, else parent's. */
-    public static TemplateField readExpressionField(JSONObject json, String key, boolean overridable, TemplateField parent, kotlin.jvm.functions.Function1 converter, TypeCheck typeHelper, TemplateKeys logger, ValueValidator validator) {
+    public static TemplateField readExpressionField(JSONObject json, String key, boolean overridable, TemplateField parent, kotlin.jvm.functions.Function1 converter, HandlerCallback typeHelper, TemplateKeys logger, ValueValidator validator) {
         Expression value = JsonFieldReader.readOptionalExpression(json, key, converter, validator, logger, null, typeHelper);
         return TemplateField.of(overridable, value, JsonFieldReader.readReference(json, key), parent);
     }

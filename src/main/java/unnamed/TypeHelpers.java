@@ -3,9 +3,10 @@ package unnamed;
 import android.net.Uri;
 
 /**
- * Type checks of converted field values, one per value type.
+ * Type helpers of converted field values, one per value type: the type's default value and its
+ * check.
  */
-public final class TypeHelpers implements TypeCheck {
+public final class TypeHelpers implements HandlerCallback {
     public static final TypeHelpers BOOLEAN = new TypeHelpers(0);
     public static final TypeHelpers INTEGER = new TypeHelpers(1);
     public static final TypeHelpers LONG = INTEGER;
@@ -22,7 +23,25 @@ public final class TypeHelpers implements TypeCheck {
     }
 
     @Override
-    public boolean isTypeValid(Object value) {
+    public Object getValue() {
+        switch (kind) {
+            case 0:
+                return Boolean.FALSE;
+            case 1:
+                return 0L;
+            case 2:
+                return 0.0;
+            case 3:
+                return "";
+            case 4:
+                return android.graphics.Color.BLACK;
+            default:
+                return Uri.EMPTY;
+        }
+    }
+
+    @Override
+    public boolean test(Object value) {
         switch (kind) {
             case 0:
                 return value instanceof Boolean;

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Functions over the div enums, whose constants carry their JSON string in a public value field:
+ * kind 0 tells whether a value is a constant of type, kind 1 gives the constant for a string
+ * (null when none matches).
+ */
+public final class EnumChecks implements ValueFunction {
+    public static final EnumChecks MODE = new EnumChecks(0, AccessibilityMode.class);
+    public static final EnumChecks SIZE_UNIT = new EnumChecks(0, DimensionUnit.class);
+    public static final EnumChecks WEIGHT = new EnumChecks(0, FontWeight.class);
+    public static final EnumChecks SIZE_UNIT_FROM_STRING = new EnumChecks(1, DimensionUnit.class);
+    public static final EnumChecks WEIGHT_FROM_STRING = new EnumChecks(1, FontWeight.class);
+
+    public final int kind;
+    public final Class type;
+
+    public EnumChecks(int kind, Class type) {
+        this.kind = kind;
+        this.type = type;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        if (kind == 0) {
+            return type.isInstance(value);
+        }
+        try {
+            java.lang.reflect.Field field = type.getField("value");
+            for (Object constant : type.getEnumConstants()) {
+                if (field.get(constant).equals(value)) {
+                    return constant;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
