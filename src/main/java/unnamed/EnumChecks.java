@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Functions over the div enums, whose constants carry their JSON string in a public value field:
  * kind 0 tells whether a value is a constant of type, kind 1 gives the constant for a string
- * (null when none matches).
+ * (null when none matches), kind 2 gives a constant's string.
  */
 public final class EnumChecks implements ValueFunction {
     public static final EnumChecks MODE = new EnumChecks(0, AccessibilityMode.class);
@@ -11,6 +11,7 @@ public final class EnumChecks implements ValueFunction {
     public static final EnumChecks WEIGHT = new EnumChecks(0, FontWeight.class);
     public static final EnumChecks SIZE_UNIT_FROM_STRING = new EnumChecks(1, DimensionUnit.class);
     public static final EnumChecks WEIGHT_FROM_STRING = new EnumChecks(1, FontWeight.class);
+    public static final EnumChecks SIZE_UNIT_TO_STRING = new EnumChecks(2, DimensionUnit.class);
 
     public final int kind;
     public final Class type;
@@ -27,6 +28,9 @@ public final class EnumChecks implements ValueFunction {
         }
         try {
             java.lang.reflect.Field field = type.getField("value");
+            if (kind == 2) {
+                return field.get(value);
+            }
             for (Object constant : type.getEnumConstants()) {
                 if (field.get(constant).equals(value)) {
                     return constant;

@@ -9,10 +9,10 @@ import org.json.JSONObject;
  * Defines the style for a text component
  */
 public final class TextStyle implements JsonSerializable {
-    public static final TypedHolder fontSizeUnitConverter = new TypedHolder(ArrayUtils.asList(DimensionUnit.values()), 24, TextStyleConverters.SIZE_UNIT);
-    public static final TypedHolder fontWeightConverter = new TypedHolder(ArrayUtils.asList(FontWeight.values()), 24, TextStyleConverters.WEIGHT);
-    public static final RangeValidator fontSizeValidator = new RangeValidator(20);
-    public static final RangeValidator fontWeightValidator = new RangeValidator(21);
+    public static final TypedHolder fontSizeUnitConverter = new TypedHolder(ArrayUtils.first(DimensionUnit.values()), 24, EnumChecks.SIZE_UNIT);
+    public static final TypedHolder fontWeightConverter = new TypedHolder(ArrayUtils.first(FontWeight.values()), 24, EnumChecks.WEIGHT);
+    public static final ReflectiveExtractorFactory fontSizeValidator = new ReflectiveExtractorFactory(20);
+    public static final ReflectiveExtractorFactory fontWeightValidator = new ReflectiveExtractorFactory(21);
 
     public static final Expression defaultFontSizeUnit = ExpressionFactory.constant(DimensionUnit.SP);
     public static final Expression defaultFontWeight = ExpressionFactory.constant(FontWeight.REGULAR);
