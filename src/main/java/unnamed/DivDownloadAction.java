@@ -22,6 +22,24 @@ public final class DivDownloadAction implements JsonSerializable {
     public final gj0 typed;
     public final po1 url;
 
+    /** Builds an action from its JSON; log_id is required, is_enabled defaults to true. */
+    public static final kotlin.jvm.functions.Function2 CREATOR = (e, j) -> {
+        ParsedCards env = (ParsedCards) e;
+        JSONObject json = (JSONObject) j;
+        TemplateKeys logger = env.getTemplateKeys();
+        JSONObject callbacks = json.optJSONObject("download_callbacks");
+        JSONObject typed = json.optJSONObject("typed");
+        return new DivDownloadAction(callbacks == null ? null : pq0.fromJson(env, callbacks),
+            JsonFieldReader.readOptionalExpression(json, "is_enabled", ConvertFunction.TO_BOOLEAN, Validators.DEFAULT, logger, (Expression) DivDownloadAction.DEFAULT_IS_ENABLED, TypeHelpers.BOOLEAN),
+            JsonFieldReader.readRequiredExpression(json, "log_id", ConvertFunction.IDENTITY, DivDownloadAction.TYPE_VALIDATOR, logger, TypeHelpers.STRING),
+            JsonFieldReader.readOptionalExpression(json, "log_url", ConvertFunction.PARSE_URI, Validators.DEFAULT, logger, null, TypeHelpers.URI),
+            JsonFieldReader.readOptionalList(json, "menu_items", og0.CREATOR, logger, env), json.optJSONObject("payload"),
+            JsonFieldReader.readOptionalExpression(json, "referer", ConvertFunction.PARSE_URI, Validators.DEFAULT, logger, null, TypeHelpers.URI),
+            JsonFieldReader.readOptionalExpression(json, "target", dc.FROM_STRING, Validators.DEFAULT, logger, null, DivDownloadAction.TARGET_VALIDATOR),
+            typed == null ? null : gj0.fromJson(env, typed),
+            JsonFieldReader.readOptionalExpression(json, "url", ConvertFunction.PARSE_URI, Validators.DEFAULT, logger, null, TypeHelpers.URI));
+    };
+
     static {
         // Read so that po1 is initialised before the values below are built.
         ConcurrentHashMap cache = po1.a;

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Functions over the div enums, whose constants carry their JSON string in a public value field:
+ * Functions over the div enums, whose constants carry their JSON string in their one public
+ * String field:
  * kind 0 tells whether a value is a constant of type, kind 1 gives the constant for a string
  * (null when none matches), kind 2 gives a constant's string.
  */
@@ -27,7 +28,12 @@ public final class EnumChecks implements ValueFunction {
             return type.isInstance(value);
         }
         try {
-            java.lang.reflect.Field field = type.getField("value");
+            java.lang.reflect.Field field = null;
+            for (java.lang.reflect.Field candidate : type.getFields()) {
+                if (candidate.getType() == String.class && !java.lang.reflect.Modifier.isStatic(candidate.getModifiers())) {
+                    field = candidate;
+                }
+            }
             if (kind == 2) {
                 return field.get(value);
             }
@@ -37,7 +43,7 @@ public final class EnumChecks implements ValueFunction {
                 }
             }
             return null;
-        } catch (ReflectiveOperationException e) {
+        } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -6,9 +6,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * A field value of the div JSON model: either a constant (kind 0) or an expression string such as
  * "@{a + b}" (kind 1) kept with what is needed to convert and check its result.
  */
-public final class Expression {
+public final class Expression extends po1 {
     /** Constants are shared: one instance per value. */
-    public static final ConcurrentHashMap CACHE = new ConcurrentHashMap();
+    public static final ConcurrentHashMap CACHE = po1.a;
 
     public final int kind;
     /** The constant value, or the raw expression string. */
@@ -38,6 +38,11 @@ public final class Expression {
     }
 
     public final Object getRawValue() {
+        return rawValue;
+    }
+
+    @Override
+    public final Object b() {
         return rawValue;
     }
 

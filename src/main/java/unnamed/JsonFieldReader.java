@@ -33,6 +33,26 @@ public final class JsonFieldReader {
         return expression;
     }
 
+    /**
+     * The array under key built item by item with creator(env, item), or null when absent. An
+     * item that fails is reported to logger and left out.
+     */
+    public static java.util.List readOptionalList(JSONObject json, String key, kotlin.jvm.functions.Function2 creator, TemplateKeys logger, ParsedCards env) {
+        org.json.JSONArray array = json.optJSONArray(key);
+        if (array == null) {
+            return null;
+        }
+        java.util.List list = new java.util.ArrayList();
+        for (int i = 0; i < array.length(); i++) {
+            try {
+                list.add(creator.invoke(env, array.getJSONObject(i)));
+            } catch (ParsingException | org.json.JSONException e) {
+                logger.logError(e);
+            }
+        }
+        return list;
+    }
+
     /** The name a template gives for key as "$key", or null. */
     public static String readReference(JSONObject json, String key) {
         Object value = json.opt("$" + key);

@@ -3,9 +3,10 @@ package unnamed;
 /**
  * Two roles by constructor. U(names...) gives the name options a JSON reader selects from (jf2.C
  * returns the index of the matching name). (Object, int, Object) holds a value list, its kind and
- * a check, like TypedHolder's kinds.
+ * a check, like TypedHolder's kinds; as a type helper its value is the default and the check
+ * tells valid values.
  */
-public final class vr1 {
+public final class vr1 implements HandlerCallback {
     public final String[] names;
     public final Object first;
     public final int kind;
@@ -30,5 +31,15 @@ public final class vr1 {
      */
     public static vr1 U(String... names) {
         return new vr1(names.clone());
+    }
+
+    @Override
+    public Object getValue() {
+        return first;
+    }
+
+    @Override
+    public boolean test(Object value) {
+        return (Boolean) ((kotlin.jvm.functions.Function1) second).invoke(value);
     }
 }

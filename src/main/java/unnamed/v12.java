@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Shrunk expression helpers: k makes a constant expression, K tells an expression string apart.
+ */
+public final class v12 {
+    private v12() {
+    }
+
+    public static po1 k(Object value) {
+        return ExpressionFactory.constant(value);
+    }
+
+    public static boolean K(Object value) {
+        return ExpressionFactory.isExpressionValue(value);
+    }
+}
