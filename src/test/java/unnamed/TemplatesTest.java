@@ -213,4 +213,35 @@ public class TemplatesTest {
             }
         }
     }
+
+    @Test
+    public void downloadActionParsesThroughCreator() throws Exception {
+        Errors errors = new Errors();
+        ParsedCards env = new ParsedCards(errors);
+        String src = "{\"log_id\":\"a\",\"url\":\"https://x.test/f\",\"target\":\"_blank\",\"payload\":{\"k\":1},"
+            + "\"download_callbacks\":{\"on_success_actions\":[{\"log_id\":\"ok\"}]},\"menu_items\":[{\"text\":\"Open\",\"action\":{\"log_id\":\"m\"}}],"
+            + "\"typed\":{\"type\":\"focus_element\",\"element_id\":\"in\"}}";
+        DivDownloadAction action = (DivDownloadAction) DivDownloadAction.CREATOR.invoke(env, new JSONObject(src));
+        assertSame(DivDownloadAction.DEFAULT_IS_ENABLED, action.isEnabled);
+        assertEquals(pg0.BLANK, action.target.b());
+        JSONObject json = action.toJson();
+        assertEquals("_blank", json.getString("target"));
+        assertEquals("https://x.test/f", json.getString("url"));
+        assertEquals("ok", json.getJSONObject("download_callbacks").getJSONArray("on_success_actions").getJSONObject(0).getString("log_id"));
+        assertEquals("m", json.getJSONArray("menu_items").getJSONObject(0).getJSONObject("action").getString("log_id"));
+        assertEquals("in", json.getJSONObject("typed").getString("element_id"));
+        DivDownloadAction again = (DivDownloadAction) DivDownloadAction.CREATOR.invoke(env, json);
+        assertEquals(action.computeHash(), again.computeHash());
+        assertEquals(Integer.valueOf(action.computeHash()), action.cachedHash);
+        assertTrue(errors.errors.isEmpty());
+        // An empty log_id fails its validator; a bad list item is reported and left out.
+        try {
+            DivDownloadAction.CREATOR.invoke(env, new JSONObject("{\"log_id\":\"\"}"));
+            fail();
+        } catch (ParsingException expected) {
+        }
+        DivDownloadAction partial = (DivDownloadAction) DivDownloadAction.CREATOR.invoke(env, new JSONObject("{\"log_id\":\"p\",\"menu_items\":[{}]}"));
+        assertTrue(partial.menuItems.isEmpty());
+        assertEquals(1, errors.errors.size());
+    }
 }
