@@ -6,9 +6,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * A field value of the div JSON model: either a constant (kind 0) or an expression string such as
  * "@{a + b}" (kind 1) kept with what is needed to convert and check its result.
  */
-public final class Expression {
+public final class Expression extends po1 {
     /** Constants are shared: one instance per value. */
-    public static final ConcurrentHashMap CACHE = new ConcurrentHashMap();
+    public static final ConcurrentHashMap CACHE = po1.a;
 
     public final int kind;
     /** The constant value, or the raw expression string. */
@@ -17,17 +17,17 @@ public final class Expression {
     public final kotlin.jvm.functions.Function1 converter;
     public final ValueValidator validator;
     public final TemplateKeys logger;
-    public final TypeCheck typeHelper;
+    public final HandlerCallback typeHelper;
 
     public Expression(Object value) {
         this(0, value, null, null, null, null, null);
     }
 
-    public Expression(String key, String rawExpression, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, TypeCheck typeHelper) {
+    public Expression(String key, String rawExpression, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, HandlerCallback typeHelper) {
         this(1, rawExpression, key, converter, validator, logger, typeHelper);
     }
 
-    private Expression(int kind, Object rawValue, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, TypeCheck typeHelper) {
+    private Expression(int kind, Object rawValue, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, HandlerCallback typeHelper) {
         this.kind = kind;
         this.rawValue = rawValue;
         this.key = key;
@@ -52,6 +52,11 @@ public final class Expression {
     }
 
     public final Object getRawValue() {
+        return rawValue;
+    }
+
+    @Override
+    public final Object b() {
         return rawValue;
     }
 

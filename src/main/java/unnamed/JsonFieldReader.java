@@ -14,7 +14,7 @@ public final class JsonFieldReader {
      * Null (or fallback) when the key is absent. A value that does not convert, has the wrong type
      * or fails the validator is reported to logger and gives the fallback.
      */
-    public static Expression readOptionalExpression(JSONObject json, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, Expression fallback, TypeCheck typeHelper) {
+    public static Expression readOptionalExpression(JSONObject json, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, Expression fallback, HandlerCallback typeHelper) {
         try {
             Expression expression = readExpression(json, key, converter, validator, logger, typeHelper);
             return expression == null ? fallback : expression;
@@ -25,12 +25,32 @@ public final class JsonFieldReader {
     }
 
     /** Like readOptionalExpression, but an absent or bad value throws. */
-    public static Expression readRequiredExpression(JSONObject json, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, TypeCheck typeHelper) {
+    public static Expression readRequiredExpression(JSONObject json, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, HandlerCallback typeHelper) {
         Expression expression = readExpression(json, key, converter, validator, logger, typeHelper);
         if (expression == null) {
             throw ParsingException.missingValue(key);
         }
         return expression;
+    }
+
+    /**
+     * The array under key built item by item with creator(env, item), or null when absent. An
+     * item that fails is reported to logger and left out.
+     */
+    public static java.util.List readOptionalList(JSONObject json, String key, kotlin.jvm.functions.Function2 creator, TemplateKeys logger, ParsedCards env) {
+        org.json.JSONArray array = json.optJSONArray(key);
+        if (array == null) {
+            return null;
+        }
+        java.util.List list = new java.util.ArrayList();
+        for (int i = 0; i < array.length(); i++) {
+            try {
+                list.add(creator.invoke(env, array.getJSONObject(i)));
+            } catch (ParsingException | org.json.JSONException e) {
+                logger.logError(e);
+            }
+        }
+        return list;
     }
 
     /** The name a template gives for key as "$key", or null. */
@@ -39,7 +59,7 @@ public final class JsonFieldReader {
         return value instanceof String ? (String) value : null;
     }
 
-    private static Expression readExpression(JSONObject json, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, TypeCheck typeHelper) {
+    private static Expression readExpression(JSONObject json, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, HandlerCallback typeHelper) {
         Object raw = json.opt(key);
         if (raw == null || raw == JSONObject.NULL) {
             return null;
@@ -53,7 +73,7 @@ public final class JsonFieldReader {
         } catch (ClassCastException | IllegalArgumentException e) {
             throw ParsingException.typeMismatch(key, raw, e);
         }
-        if (converted == null || !typeHelper.isTypeValid(converted)) {
+        if (converted == null || !typeHelper.test(converted)) {
             throw ParsingException.typeMismatch(key, raw, null);
         }
         if (!validator.isValid(converted)) {

@@ -177,4 +177,71 @@ public class TemplatesTest {
         } catch (ParsingException expected) {
         }
     }
+
+    @Test
+    public void accessibilityDefaultsAndCachedHash() throws Exception {
+        AccessibilityData a = new AccessibilityData(null, ExpressionFactory.constant("hint"), AccessibilityData.DEFAULT_MODE, AccessibilityData.DEFAULT_MUTE, null, AccessibilityData.DEFAULT_TYPE);
+        assertEquals("{\"hint\":\"hint\",\"mode\":\"default\",\"mute_after_action\":false,\"type\":\"auto\"}", a.toJson().toString());
+        int hash = a.getHash();
+        assertEquals(Integer.valueOf(hash), a.hashCache);
+        assertEquals(hash, new AccessibilityData(null, ExpressionFactory.constant("hint"), AccessibilityData.DEFAULT_MODE, AccessibilityData.DEFAULT_MUTE, null, AccessibilityType.AUTO).getHash());
+        assertTrue(AccessibilityData.MODE_VALIDATOR.test(AccessibilityMode.MERGE));
+        assertFalse(AccessibilityData.MODE_VALIDATOR.test("merge"));
+        assertSame(AccessibilityMode.DEFAULT, AccessibilityData.MODE_VALIDATOR.getValue());
+    }
+
+    @Test
+    public void sliderTextStyleParsesWithDefaults() throws Exception {
+        Errors errors = new Errors();
+        ParsedCards env = new ParsedCards(errors);
+        TextStyle style = TextStyle.defaultOffset.create(env, new JSONObject("{\"font_size\":12,\"font_weight\":\"bold\",\"offset\":{\"x\":{\"value\":2},\"y\":{\"unit\":\"px\",\"value\":-1}}}"));
+        assertSame(TextStyle.defaultFontSizeUnit, style.fontSizeUnit);
+        assertEquals(FontWeight.BOLD, style.fontWeight.getRawValue());
+        assertNull(style.fontWeightValue);
+        assertEquals("{\"font_size\":12,\"font_size_unit\":\"sp\",\"font_weight\":\"bold\",\"offset\":{\"x\":{\"unit\":\"dp\",\"value\":2},\"y\":{\"unit\":\"px\",\"value\":-1}},\"text_color\":\"#FF000000\"}", style.toJson().toString());
+        assertEquals(style.computeHashCode(), TextStyle.defaultOffset.create(env, style.toJson()).computeHashCode());
+        // An expression stays one; a bad unit, a negative size and a missing size are errors.
+        assertEquals("@{s}", TextStyle.defaultOffset.create(env, new JSONObject("{\"font_size\":\"@{s}\"}")).toJson().get("font_size"));
+        assertTrue(errors.errors.isEmpty());
+        assertSame(TextStyle.defaultFontSizeUnit, TextStyle.defaultOffset.create(env, new JSONObject("{\"font_size\":1,\"font_size_unit\":\"em\"}")).fontSizeUnit);
+        assertEquals(1, errors.errors.size());
+        for (String bad : new String[] {"{\"font_size\":-1}", "{}"}) {
+            try {
+                TextStyle.defaultOffset.create(env, new JSONObject(bad));
+                fail(bad);
+            } catch (ParsingException expected) {
+            }
+        }
+    }
+
+    @Test
+    public void downloadActionParsesThroughCreator() throws Exception {
+        Errors errors = new Errors();
+        ParsedCards env = new ParsedCards(errors);
+        String src = "{\"log_id\":\"a\",\"url\":\"https://x.test/f\",\"target\":\"_blank\",\"payload\":{\"k\":1},"
+            + "\"download_callbacks\":{\"on_success_actions\":[{\"log_id\":\"ok\"}]},\"menu_items\":[{\"text\":\"Open\",\"action\":{\"log_id\":\"m\"}}],"
+            + "\"typed\":{\"type\":\"focus_element\",\"element_id\":\"in\"}}";
+        DivDownloadAction action = (DivDownloadAction) DivDownloadAction.CREATOR.invoke(env, new JSONObject(src));
+        assertSame(DivDownloadAction.DEFAULT_IS_ENABLED, action.isEnabled);
+        assertEquals(pg0.BLANK, action.target.b());
+        JSONObject json = action.toJson();
+        assertEquals("_blank", json.getString("target"));
+        assertEquals("https://x.test/f", json.getString("url"));
+        assertEquals("ok", json.getJSONObject("download_callbacks").getJSONArray("on_success_actions").getJSONObject(0).getString("log_id"));
+        assertEquals("m", json.getJSONArray("menu_items").getJSONObject(0).getJSONObject("action").getString("log_id"));
+        assertEquals("in", json.getJSONObject("typed").getString("element_id"));
+        DivDownloadAction again = (DivDownloadAction) DivDownloadAction.CREATOR.invoke(env, json);
+        assertEquals(action.computeHash(), again.computeHash());
+        assertEquals(Integer.valueOf(action.computeHash()), action.cachedHash);
+        assertTrue(errors.errors.isEmpty());
+        // An empty log_id fails its validator; a bad list item is reported and left out.
+        try {
+            DivDownloadAction.CREATOR.invoke(env, new JSONObject("{\"log_id\":\"\"}"));
+            fail();
+        } catch (ParsingException expected) {
+        }
+        DivDownloadAction partial = (DivDownloadAction) DivDownloadAction.CREATOR.invoke(env, new JSONObject("{\"log_id\":\"p\",\"menu_items\":[{}]}"));
+        assertTrue(partial.menuItems.isEmpty());
+        assertEquals(1, errors.errors.size());
+    }
 }
