@@ -23,8 +23,8 @@ public final class BatchedUpdater {
      */
     public final void recordDuration(long j) {
         synchronized (this.mutex) {
-            DurationStats stats = (DurationStats) this.mutex.value;
-            stats.total += j;
+            Counter stats = this.mutex.current;
+            stats.sum += j;
             stats.count++;
             DispatchTask dispatchTask = this.flushTask;
             Handler handler = this.handler;

@@ -26,7 +26,7 @@ public final class BeaconSender {
         }
 
         if (enabled && uri != null) {
-            BeaconManager beaconSender = (BeaconManager) this.managerProvider.get();
+            SendBeaconManager beaconSender = (SendBeaconManager) this.managerProvider.get();
             // An unconfigured manager drops the beacon quietly, writing a debug log only when
             // debug logging is on.
             if (beaconSender == null) {

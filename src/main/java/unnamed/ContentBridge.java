@@ -39,9 +39,9 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
         target = obj;
     }
 
-    public static CacheValue parseValue(JSONObject jsonObject, int type, String key)
+    public static StoredValue parseValue(JSONObject jsonObject, int type, String key)
             throws JSONException {
-        CacheValue result;
+        StoredValue result;
 
         // Ordinals 0 to 5 pick the value kind; any other ordinal throws NoDataException.
         switch (StringUtil.ordinalOf(type)){
@@ -69,7 +69,7 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
                 String value = jsonObject.getString("value");
                 // A color is kept as the parsed int, not as the original string.
                 final int color = ColorParser.parseColor(value);
-                result = new ColorValue(key, color);
+                result = new StoredColorValue(key, color);
                 break;
             }
             case 5: {
@@ -109,10 +109,10 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
     public boolean dismissView(View view) {
         final SwipeDismissBehavior behavior = (SwipeDismissBehavior)target;
         boolean b = false;
-        // Nothing moves unless behavior.s accepts the view; the result is then false.
-        if (behavior.s(view)) {
+        // Nothing moves unless behavior.canSwipeDismissView accepts the view; the result is then false.
+        if (behavior.canSwipeDismissView(view)) {
             final boolean rtl = ViewCompatHelper.getLayoutDirection(view) == 1;
-            final int direction = behavior.c;
+            final int direction = behavior.swipeDirection;
             // Dismiss towards the left for direction 0 in RTL or direction 1 in LTR
             if (direction == 0 && rtl || direction == 1 && !rtl) {
                 // Shifts the view one full width off its side and hides it.
@@ -157,14 +157,14 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
         final RecyclerView recycler = (RecyclerView) target;
         final View childAt = recycler.getChildAt(index);
         if (childAt != null) {
-            recycler.w(childAt);
+            recycler.dispatchChildDetached(childAt);
             // Runs only when a child exists at index; removeViewAt still runs either way.
             childAt.clearAnimation();
         }
         ((ViewGroup)recycler).removeViewAt(index);
     }
 
-    public boolean storeValue(CacheValue value, long ttlSeconds, ResultCallback callback) {
+    public boolean storeValue(StoredValue value, long ttlSeconds, ResultCallback callback) {
         try {
             // Every stored key carries this prefix, so a name maps to the key "stored_value_" +
             // name.
@@ -174,7 +174,7 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
             if (b || value instanceof LongValue || value instanceof BooleanValue || value instanceof DoubleValue) {
                 s = value.getValue();
             }
-            else if (!(value instanceof UrlValue) && !(value instanceof ColorValue)) {
+            else if (!(value instanceof UrlValue) && !(value instanceof StoredColorValue)) {
                 throw new NoDataException();
             }
             else {
@@ -199,7 +199,7 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
             else if (value instanceof DoubleValue) {
                 s2 = "number";
             }
-            else if (value instanceof ColorValue) {
+            else if (value instanceof StoredColorValue) {
                 s2 = "color";
             }
             else {
@@ -215,7 +215,7 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
             if (RuntimeChecks.enabled) {
                 RuntimeChecks.check();
             }
-            for (ValueEntry entry : (List<ValueEntry>) singletonList) {
+            for (ValueRecord entry : (List<ValueRecord>) singletonList) {
                 // The in-memory entries are updated before the database write, so they hold the
                 // new value even when the write reports errors.
                 store.entries.put(entry.getKey(), entry);
@@ -306,7 +306,7 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
     }
 
     public ContentBridge(ExtendedCallback extendedCallback) {
-        final ValueSupplier supplier = new ValueSupplier(25, extendedCallback);
+        final ResultValueSupplier supplier = new ResultValueSupplier(extendedCallback);
         target = new LazyValue(supplier);
     }
 
@@ -316,9 +316,9 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
     @Override
     public void sendTelemetry(Object o, Object o2) {
         try {
-            final com.google.android.gms.common.internal.a client = (TelemetryClient) o;
+            final com.google.android.gms.common.internal.BaseGmsClient client = (TelemetryClient) o;
             final TaskSource taskSource = (TaskSource) o2;
-            final BaseBinderProxy proxy = (TelemetryServiceProxy) client.q();
+            final BaseBinderProxy proxy = (TelemetryServiceProxy) client.getService();
             final Parcel obtain = Parcel.obtain();
             // The order is interface token, presence flag, then data; the receiving side reads in
             // the same order.

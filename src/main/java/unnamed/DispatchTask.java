@@ -30,7 +30,7 @@ public final class DispatchTask implements Runnable {
             case 0:
                 flag = false;
                 // Reads the layout's static state; the value itself is not used.
-                int layoutState = AspectRatioFrameLayout.d;
+                int layoutState = AspectRatioFrameLayout.RESIZE_MODE_FIT;
                 break;
             case 1:
                 var holder = (StateHolder) target;

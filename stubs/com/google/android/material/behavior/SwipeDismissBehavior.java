@@ -18,6 +18,12 @@ public class SwipeDismissBehavior {
 
     public DragHelper a;
     public OnDismissListener listener;
+    public int swipeDirection;
+
+    /** Whether view may be swiped away; every view may, unless a subclass says otherwise. */
+    public boolean canSwipeDismissView(View view) {
+        return true;
+    }
 
     public void setListener(OnDismissListener listener) {
         this.listener = listener;
