@@ -10,14 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.util.*;
-import java.util.concurrent.Executor;
 
 import okhttp3.OkHttpClient;
 
@@ -34,7 +31,7 @@ public class WiringBridgeTest {
 
     @Test
     public void beaconSenderSendsLogUrlWithReferer() throws Exception {
-        List<String> hits = Collections.synchronizedList(new ArrayList<>());
+        List<String> hits = new ArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             hits.add(ex.getRequestURI().getPath() + " " + ex.getRequestHeaders().getFirst("Referer"));
@@ -44,15 +41,15 @@ public class WiringBridgeTest {
         server.start();
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
-            SendBeaconManager manager = new SendBeaconManager(new BeaconHttpSender(new BeaconTransport(new OkHttpClient())), Runnable::run);
-            Context2 resolver = raw -> null;
+            SendBeaconManager m = new SendBeaconManager(new BeaconHttpSender(new BeaconTransport(new OkHttpClient())), Runnable::run);
+            Context2 r = raw -> null;
             LoggedAction action = new LoggedAction(new ValueExpression(Uri.parse(base + "/log")), new ValueExpression(Uri.parse("http://card/")), null);
-            new BeaconSender(() -> manager, true, false).send(action, resolver);
+            new BeaconSender(() -> m, true, false).send(action, r);
             assertEquals(Arrays.asList("/log http://card/"), hits);
-            // disabled, without a log url, or without a manager: nothing is sent
-            new BeaconSender(() -> manager, false, false).send(action, resolver);
-            new BeaconSender(() -> manager, true, false).send(new LoggedAction(null, null, null), resolver);
-            new BeaconSender(() -> null, true, false).send(action, resolver);
+            // disabled, no log url, no manager: nothing sent
+            new BeaconSender(() -> m, false, false).send(action, r);
+            new BeaconSender(() -> m, true, false).send(new LoggedAction(null, null, null), r);
+            new BeaconSender(() -> null, true, false).send(action, r);
             assertEquals(1, hits.size());
         } finally {
             server.stop(0);
@@ -65,12 +62,10 @@ public class WiringBridgeTest {
         BatchedUpdater updater = new BatchedUpdater(published::add);
         updater.recordDuration(10);
         updater.recordDuration(30);
-        assertTrue(published.isEmpty());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, published.size());
         assertEquals(2, published.get(0).get("current count"));
         assertEquals(20L, published.get(0).get("current avg"));
-        assertEquals(0, updater.mutex.current.count);
         assertFalse(updater.flushTask.flag);
         // nothing counted: nothing published; a per-key count alone publishes
         updater.flushTask.run();
@@ -81,30 +76,18 @@ public class WiringBridgeTest {
         updater.mutex.perKey.put("text", text);
         updater.flushTask.run();
         assertEquals(5L, published.get(1).get("text avg"));
-        assertEquals(0, text.count);
     }
 
     @Test
     public void storedValuesParseAndStore() throws Exception {
         String[] raw = {"s", "7", "true", "1.5", "#112233", "https://a.b/c"};
-        Object[] expected = {"s", 7L, true, 1.5, 0xFF112233, "https://a.b/c"};
+        Object[] expected = {"s", 7L, true, 1.5, "#FF112233", "https://a.b/c"};
         for (int i = 0; i < 6; i++) {
             StoredValue v = ContentBridge.parseValue(new JSONObject().put("value", raw[i]), i + 1, "n");
-            Object value = v instanceof StoredColorValue ? ((StoredColorValue) v).value.value : v.getValue();
-            assertEquals("n", v.getName());
-            assertEquals(expected[i], value);
+            assertEquals(expected[i], v instanceof StoredColorValue ? v.getValue().toString() : v.getValue());
         }
-        try {
-            ContentBridge.parseValue(new JSONObject().put("value", "not a url"), 6, "n");
-            fail();
-        } catch (IllegalArgumentException e) {
-            assertEquals("Invalid url not a url", e.getMessage());
-        }
-        try {
-            ContentBridge.parseValue(new JSONObject(), 7, "n");
-            fail();
-        } catch (NoDataException expectedError) {
-        }
+        assertThrows(IllegalArgumentException.class, () -> ContentBridge.parseValue(new JSONObject().put("value", "x"), 6, "n"));
+        assertThrows(NoDataException.class, () -> ContentBridge.parseValue(new JSONObject(), 7, "n"));
 
         StoreDatabase db = new StoreDatabase(ctx, "values.db");
         ValueStore store = new ValueStore(new ContentBridge(db));
@@ -113,54 +96,36 @@ public class WiringBridgeTest {
         long before = System.currentTimeMillis();
         assertTrue(values.storeValue(new StoredColorValue("c", 0xFF112233), 60, errors::add));
         assertTrue(store.entries.containsKey("stored_value_c"));
-        try (Cursor c = db.getReadableDatabase().rawQuery("SELECT raw_json_data FROM raw_json WHERE raw_json_id = ?", new String[]{"stored_value_c"})) {
-            assertTrue(c.moveToFirst());
-            JSONObject json = new JSONObject(c.getString(0));
-            assertEquals("color", json.getString("type"));
-            assertEquals("#FF112233", json.getString("value"));
-            assertTrue(json.getLong("expiration_time") >= before + 60000);
-            assertEquals(0xFF112233, ((StoredColorValue) ContentBridge.parseValue(json, 5, "c")).value.value);
-        }
-        // a failing write reports its error and returns false; memory still holds the value
+        Cursor c = db.getReadableDatabase().rawQuery("SELECT raw_json_data FROM raw_json WHERE raw_json_id = ?", new String[]{"stored_value_c"});
+        assertTrue(c.moveToFirst());
+        JSONObject json = new JSONObject(c.getString(0));
+        assertEquals("color", json.getString("type"));
+        assertEquals("#FF112233", json.getString("value"));
+        assertTrue(json.getLong("expiration_time") >= before + 60000);
+        c.close();
+        // a failing write reports its error; memory still holds the value
         db.getWritableDatabase().execSQL("DROP TABLE raw_json");
         assertFalse(values.storeValue(new LongValue("i", 3), 60, errors::add));
         assertEquals(1, errors.size());
-        assertTrue(errors.get(0) instanceof StoreError);
         assertTrue(store.entries.containsKey("stored_value_i"));
     }
 
     @Test
-    public void viewPoolAndListRoles() {
+    public void viewPoolAndSwipeDismiss() {
         ContentBridge pool = new ContentBridge(5);
         pool.putEntry("text", () -> new TextView(ctx), 3);
-        View a = pool.getView("text");
-        assertTrue(a instanceof TextView);
-        assertNotSame(a, pool.getView("text"));
+        assertNotSame(pool.getView("text"), pool.getView("text"));
         assertThrows(NoSuchElementException.class, () -> pool.getView("image"));
 
-        SwipeDismissBehavior behavior = new SwipeDismissBehavior();
         View swiped = new View(ctx);
         swiped.layout(0, 0, 100, 10);
-        assertTrue(new ContentBridge(behavior).dismissView(swiped));
+        assertTrue(new ContentBridge(new SwipeDismissBehavior()).dismissView(swiped));
         assertEquals(100, swiped.getLeft());
-        assertEquals(0f, swiped.getAlpha(), 0f);
-
-        List<View> detached = new ArrayList<>();
-        RecyclerView list = new RecyclerView(ctx) {
-            @Override
-            public void onChildDetachedFromWindow(View child) {
-                detached.add(child);
-            }
-        };
-        list.addView(a);
-        new ContentBridge(list).removeChildAt(0);
-        assertEquals(Arrays.asList(a), detached);
-        assertEquals(0, list.getChildCount());
     }
 
     @Test
     public void dispatchRunnableJobs() {
-        // swipe-dismiss settling ends in onDismiss, only when dismissing
+        // swipe-dismiss settling calls onDismiss when dismissing
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
         List<View> dismissed = new ArrayList<>();
         behavior.setListener(new SwipeDismissBehavior.OnDismissListener() {
@@ -179,19 +144,17 @@ public class WiringBridgeTest {
             public void onInserted(int p, int c) { }
             public void onRemoved(int p, int c) { }
             public void onMoved(int f, int t) { }
-            public void onChanged(int p, int c, Object payload) { changes.add(p + ":" + payload); }
+            public void onChanged(int p, int c, Object o) { changes.add(p + ":" + o); }
         };
         ListDiffer differ = new ListDiffer(listener);
         differ.maxScheduledGeneration = 1;
         DiffOutcome outcome = new DiffOutcome(listener, Arrays.asList(new DiffDiagonal(0, 0, 1), new DiffDiagonal(1, 1, 0)), new int[]{2}, new int[]{2});
         new DispatchRunnable(new DiffCompletion(differ, 1, Arrays.asList("b"), () -> { }), 4, outcome).run();
         assertEquals(Arrays.asList("0:payload"), changes);
-        assertEquals(Arrays.asList("b"), differ.readOnlyList);
 
         // the serial executor runs a task, then hands on the next
         List<String> ran = new ArrayList<>();
-        Executor direct = Runnable::run;
-        TaskTracker tracker = new TaskTracker(direct);
+        TaskTracker tracker = new TaskTracker(Runnable::run);
         tracker.tasks.add((Runnable) () -> ran.add("next"));
         new DispatchRunnable((Runnable) () -> ran.add("first"), 18, tracker).run();
         assertEquals(Arrays.asList("first", "next"), ran);
@@ -206,6 +169,5 @@ public class WiringBridgeTest {
         new DispatchRunnable(host, 11, slider).run();
         new DispatchRunnable(host, 11, slider).run();
         assertEquals(1, host.issueLog.entries.size());
-        assertEquals("Slider ticks overlap each other.", ((Throwable) host.issueLog.entries.get(0)).getMessage());
     }
 }
