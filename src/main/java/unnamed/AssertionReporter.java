@@ -145,7 +145,7 @@ public final class AssertionReporter implements AssertionHandler, CueTimeline {
             if (savedStateFactory != null) {
                 LifecycleHandle lifecycle = savedStateFactory.lifecycle;
                 if (lifecycle != null) {
-                    AnalyticsCollector registry = savedStateFactory.registry;
+                    StateRegistry registry = savedStateFactory.registry;
                     HashMap tags = existing.tags;
                     if (tags != null) {
                         synchronized(tags) {
@@ -154,8 +154,8 @@ public final class AssertionReporter implements AssertionHandler, CueTimeline {
                     }
 
                     SavedStateHandleController controller = (SavedStateHandleController)tag;
-                    if (controller != null && !controller.c) {
-                        controller.e(registry, lifecycle);
+                    if (controller != null && !controller.isAttached()) {
+                        controller.attachToLifecycle(registry, lifecycle);
                         SafeCasts.register(registry, lifecycle);
                     }
                 }

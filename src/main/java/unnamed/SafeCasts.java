@@ -45,4 +45,11 @@ public final class SafeCasts {
     public static String typeToString(Type type) {
         return TypeToken.get(type).toString();
     }
+
+    /**
+     * Marks the registry to restore saved handles when the screen of that lifecycle is recreated.
+     */
+    public static void register(StateRegistry registry, LifecycleHandle lifecycle) {
+        registry.recreatorAdded = true;
+    }
 }
