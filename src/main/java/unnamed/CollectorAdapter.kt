@@ -18,7 +18,7 @@ class CollectorAdapter(
             0 -> {
                 val state = value as DataStoreState
                 // Only a loaded value updates the activity; the initial state is skipped.
-                if (state != InitialState && state is DataStoreValue) {
+                if (state != EmptyState && state is DataStoreValue) {
                     val activity = target as RegressionActivity
                     activity.properties = state.properties
                     activity.cardsViewModel.value.loader.load(
@@ -38,9 +38,9 @@ class CollectorAdapter(
             else -> {
                 val bitmap = value as Bitmap?
                 val browser = target as VideoPlayerView
-                browser.videoContainer.setImageBitmap(bitmap)
+                browser.posterView.setImageBitmap(bitmap)
                 // A null bitmap hides the container.
-                browser.videoContainer.visibility = if (bitmap != null) View.VISIBLE else View.GONE
+                browser.posterView.visibility = if (bitmap != null) View.VISIBLE else View.GONE
             }
         }
     }

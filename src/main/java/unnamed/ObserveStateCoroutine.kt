@@ -7,5 +7,5 @@ internal suspend fun RegressionActivity.observeStateCoroutine() {
     val adapter = CollectorAdapter(0, this)
 
     // Suspends while states emits, applying each state to this activity.
-    viewModel.states.collect(adapter)
+    viewModel.state.collect(adapter)
 }

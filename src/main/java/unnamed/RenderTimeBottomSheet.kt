@@ -39,6 +39,7 @@ class RenderTimeBottomSheet : BottomSheetFragment() {
 
     // Lists the recorded render and parsing timings of the host activity.
     override fun onResume() {
+        super.onResume()
         val activity = requireActivity() as Div2ScenarioActivity
         val timeSb = StringBuilder()
         timeSb.append("Rendering time:\n\n")

@@ -20,8 +20,8 @@ public final class SearchViewModel extends ViewModelBase {
 
         // Loading starts as soon as the model is constructed and runs in the view model's scope,
         // while state begins as EmptyState.
-        BuildersKt.b(Scopes.viewModelScope(this), null, null,
-                new LoadDataAction(this, null), 3);
+        BuildersKt.launch$default(Scopes.viewModelScope(this), null, null,
+                new LoadDataAction(this, null), 3, null);
     }
 
 }

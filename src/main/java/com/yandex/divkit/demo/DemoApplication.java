@@ -1,0 +1,21 @@
+package com.yandex.divkit.demo;
+
+import android.app.Application;
+
+import unnamed.AssertionReporter;
+import unnamed.AssetLoader;
+
+/**
+ * The app: at start it opens the asset loader the screens read cards with and the debug assertion
+ * reporter, which follows the activities from then on.
+ */
+public final class DemoApplication extends Application {
+    public AssertionReporter assertionReporter;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        new AssetLoader(this);
+        assertionReporter = new AssertionReporter(this);
+    }
+}

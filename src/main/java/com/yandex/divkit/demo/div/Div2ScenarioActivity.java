@@ -1,0 +1,61 @@
+package com.yandex.divkit.demo.div;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import java.util.LinkedHashMap;
+
+import org.json.JSONObject;
+
+import unnamed.AssetLoader;
+import unnamed.DataTag;
+import unnamed.DivData;
+import unnamed.DivViewFacade;
+import unnamed.Preconditions;
+import unnamed.TemplateKeys;
+import unnamed.TemplateMap;
+
+/**
+ * Shows a scenario card ("path" asset or "json" extra: a card, or {templates, card}) and records
+ * how long parsing and rendering took in J, which the render-time sheet lists.
+ */
+public final class Div2ScenarioActivity extends Activity {
+    public final LinkedHashMap<String, String> J = new LinkedHashMap<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            String json = getIntent().getStringExtra("json");
+            String path = getIntent().getStringExtra("path");
+            new AssetLoader(this);
+            JSONObject scenario = json != null ? new JSONObject(json)
+                    : AssetLoader.load(path != null ? path : "div2/sample.json");
+            long start = SystemClock.uptimeMillis();
+            TemplateMap templates = new TemplateMap(TemplateKeys.DEFAULT_LOGGER);
+            JSONObject card = scenario;
+            if (scenario.has("card")) {
+                card = scenario.getJSONObject("card");
+                JSONObject templatesJson = scenario.optJSONObject("templates");
+                if (templatesJson != null) {
+                    templates.addTemplates(templatesJson);
+                    record("Div.Parsing.Templates", start);
+                }
+            }
+            long dataStart = SystemClock.uptimeMillis();
+            DivData data = Preconditions.parseDiv(templates, card);
+            record("Div.Parsing.Data", dataStart);
+            DivViewFacade view = new DivViewFacade(this, null, 6);
+            view.setData(data, new DataTag("div2"));
+            setContentView(view);
+            record("Div.Render.Total", start);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private void record(String name, long start) {
+        J.put(name, name + ": " + (SystemClock.uptimeMillis() - start) + " ms");
+    }
+}
