@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -20,8 +22,8 @@ public final class SearchViewModel extends ViewModelBase {
 
         // Loading starts as soon as the model is constructed and runs in the view model's scope,
         // while state begins as EmptyState.
-        BuildersKt.launch$default(Scopes.viewModelScope(this), null, null,
-                new LoadDataAction(this, null), 3, null);
+        BuildersKt.launch(Scopes.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new LoadDataAction(this, null));
     }
 
 }
