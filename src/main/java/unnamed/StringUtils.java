@@ -47,4 +47,18 @@ public final class StringUtils {
     public static String dropFirst(int n, String text) {
         return StringsKt.drop(text, n);
     }
+
+    /**
+     * True when other occurs in text, ignoring case if asked.
+     */
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    /**
+     * The text without prefix when it starts with it, else the text itself.
+     */
+    public static String removePrefix(String text, CharSequence prefix) {
+        return StringsKt.removePrefix(text, prefix);
+    }
 }

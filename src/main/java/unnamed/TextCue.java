@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.text.Layout;
 
 /**
- * A subtitle cue: text or a bitmap, with its placement in the viewport (fractions, or line numbers
- * for line type 1). -Float.MAX_VALUE and Integer.MIN_VALUE mean unset.
+ * A subtitle cue: text or a bitmap, with its line and position in the frame. A line of
+ * -Float.MAX_VALUE means the cue has none.
  */
 public final class TextCue {
     public final CharSequence text;
@@ -26,7 +26,10 @@ public final class TextCue {
     public final int verticalType;
     public final float shearDegrees;
 
-    public TextCue(CharSequence text, Layout.Alignment textAlignment, Layout.Alignment multiRowAlignment, Bitmap bitmap, float line, int lineType, int lineAnchor, float position, int positionAnchor, int textSizeType, float textSize, float size, float bitmapHeight, boolean windowColorSet, int windowColor, int verticalType, float shearDegrees) {
+    public TextCue(CharSequence text, Layout.Alignment textAlignment, Layout.Alignment multiRowAlignment,
+            Bitmap bitmap, float line, int lineType, int lineAnchor, float position, int positionAnchor,
+            int textSizeType, float textSize, float size, float bitmapHeight, boolean windowColorSet,
+            int windowColor, int verticalType, float shearDegrees) {
         this.text = text;
         this.textAlignment = textAlignment;
         this.multiRowAlignment = multiRowAlignment;
@@ -46,23 +49,28 @@ public final class TextCue {
         this.shearDegrees = shearDegrees;
     }
 
+    /**
+     * A builder holding this cue's values.
+     */
     public TextCueBuilder buildUpon() {
         TextCueBuilder builder = new TextCueBuilder();
-        builder.text = this.text;
-        builder.bitmap = this.bitmap;
-        builder.textAlignment = this.textAlignment;
-        builder.line = this.line;
-        builder.lineType = this.lineType;
-        builder.lineAnchor = this.lineAnchor;
-        builder.position = this.position;
-        builder.positionAnchor = this.positionAnchor;
-        builder.textSizeType = this.textSizeType;
-        builder.textSize = this.textSize;
-        builder.size = this.size;
-        builder.bitmapHeight = this.bitmapHeight;
-        builder.windowColorSet = this.windowColorSet;
-        builder.windowColor = this.windowColor;
-        builder.verticalType = this.verticalType;
+        builder.text = text;
+        builder.textAlignment = textAlignment;
+        builder.multiRowAlignment = multiRowAlignment;
+        builder.bitmap = bitmap;
+        builder.line = line;
+        builder.lineType = lineType;
+        builder.lineAnchor = lineAnchor;
+        builder.position = position;
+        builder.positionAnchor = positionAnchor;
+        builder.textSizeType = textSizeType;
+        builder.textSize = textSize;
+        builder.size = size;
+        builder.bitmapHeight = bitmapHeight;
+        builder.windowColorSet = windowColorSet;
+        builder.windowColor = windowColor;
+        builder.verticalType = verticalType;
+        builder.shearDegrees = shearDegrees;
         return builder;
     }
 }

@@ -4,12 +4,13 @@ import android.graphics.Bitmap;
 import android.text.Layout;
 
 /**
- * Builds a TextCue; every placement starts unset.
+ * Builds a TextCue; unset values mean "none" (-Float.MAX_VALUE, Integer.MIN_VALUE).
  */
 public final class TextCueBuilder {
     public CharSequence text;
-    public Bitmap bitmap;
     public Layout.Alignment textAlignment;
+    public Layout.Alignment multiRowAlignment;
+    public Bitmap bitmap;
     public float line = -3.4028235E38F;
     public int lineType = Integer.MIN_VALUE;
     public int lineAnchor = Integer.MIN_VALUE;
@@ -22,8 +23,11 @@ public final class TextCueBuilder {
     public boolean windowColorSet;
     public int windowColor = -16777216;
     public int verticalType = Integer.MIN_VALUE;
+    public float shearDegrees;
 
     public TextCue build() {
-        return new TextCue(this.text, this.textAlignment, null, this.bitmap, this.line, this.lineType, this.lineAnchor, this.position, this.positionAnchor, this.textSizeType, this.textSize, this.size, this.bitmapHeight, this.windowColorSet, this.windowColor, this.verticalType, 0.0F);
+        return new TextCue(text, textAlignment, multiRowAlignment, bitmap, line, lineType, lineAnchor,
+                position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet,
+                windowColor, verticalType, shearDegrees);
     }
 }
