@@ -28,4 +28,15 @@ public final class SharedHelpers {
         Expression value = JsonFieldReader.readOptionalExpression(json, key, converter, validator, logger, null, typeHelper);
         return TemplateField.of(overridable, value, JsonFieldReader.readReference(json, key), parent);
     }
+
+    /** Samples a width x height grid of image through transform (zxing's GridSampler). */
+    public static BitGrid sampleGrid(BitGrid image, int width, int height, PerspectiveTransform transform)
+            throws DetectionException {
+        try {
+            return new BitGrid(com.google.zxing.common.GridSampler.getInstance()
+                    .sampleGrid(image.matrix, width, height, transform.transform));
+        } catch (com.google.zxing.NotFoundException e) {
+            throw DetectionException.NOT_FOUND;
+        }
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A selection of tracks handed to a period's selectTracks.
+ */
+public interface TrackSelector {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Makes the RTP channel a track's packets arrive on.
+ */
+public interface r10 {
+    RtpChannel createAndOpenDataChannel(int trackId);
+}
