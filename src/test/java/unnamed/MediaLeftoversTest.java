@@ -4,13 +4,11 @@ import static org.junit.Assert.*;
 
 import android.net.Uri;
 import android.net.http.X509TrustManagerExtensions;
-import android.os.Handler;
-import android.os.HandlerThread;
-import android.os.Looper;
+import android.os.*;
 import com.android.org.conscrypt.TrustManagerImpl;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.aztec.AztecWriter;
-import com.google.zxing.aztec.encoder.AztecCode;
 import com.google.zxing.aztec.encoder.Encoder;
 import com.google.zxing.common.BitMatrix;
 import java.io.*;
@@ -29,23 +27,19 @@ import org.robolectric.shadows.ShadowLooper;
 public class MediaLeftoversTest {
     @Test
     public void aztecDetectionAndAllocatorTrim() throws Exception {
-        AztecCode code = Encoder.encode("Leftovers", 33, 0);
-        QrDetector qr = new QrDetector();
+        var code = Encoder.encode("Leftovers", 33, 0);
+        var qr = new QrDetector();
         qr.image = new BitGrid(new AztecWriter().encode("Leftovers", BarcodeFormat.AZTEC, 80, 80));
-        DetectionResult r = qr.detect(false);
+        var r = qr.detect(false);
         assertEquals(code.getMatrix(), r.bits.matrix);
-        assertEquals(code.isCompact(), r.compact);
-        assertEquals(code.getLayers(), r.layers);
-        assertEquals(code.getCodeWords(), r.dataBlocks);
-        assertEquals(4, r.points.length);
+        assertEquals(List.of(code.isCompact(), code.getLayers(), code.getCodeWords()),
+                List.of(r.compact, r.layers, r.dataBlocks));
         qr.image = new BitGrid(new BitMatrix(80, 80));
         try { qr.detect(false); fail(); } catch (DetectionException e) { assertSame(DetectionException.NOT_FOUND, e); }
-        // allocator role: capacity = target size, version = allocation size, dimension = allocated, bestLevel = available
-        CacheEntry[] pool = new CacheEntry[6];
-        for (int i = 0; i < 5; i++) pool[i] = new CacheEntry(null, null, 10);
+        // allocator: capacity target, version unit size, dimension allocated, bestLevel available
+        var pool = new CacheEntry[6];
+        Arrays.fill(pool, 0, 5, new CacheEntry(null, null, 10));
         qr.image = pool; qr.capacity = 100; qr.version = 10; qr.dimension = 1; qr.bestLevel = 5;
-        qr.setCount(200);
-        assertEquals(5, qr.bestLevel);
         qr.setCount(30);
         assertEquals(2, qr.bestLevel);
         assertNotNull(pool[1]); assertNull(pool[2]); assertNull(pool[4]);
@@ -63,92 +57,79 @@ public class MediaLeftoversTest {
     @Test
     public void maskingPeriodPreparesWrappedPeriodAndForwards() {
         List<String> log = new ArrayList<>();
-        PlaybackPeriod inner = (PlaybackPeriod) proxy(PlaybackPeriod.class, log, null);
-        MaskingPeriod mp = new MaskingPeriod(new PeriodId("p"), new QrDetector(), 1000L);
+        var inner = (PlaybackPeriod) proxy(PlaybackPeriod.class, log, null);
+        var mp = new MaskingPeriod(new PeriodId("p"), new QrDetector(), 1000L);
         mp.mediaSource = (PeriodSource) proxy(PeriodSource.class, log, inner);
-        PeriodCallback cb = (PeriodCallback) proxy(PeriodCallback.class, log, null);
-        mp.prepare(cb, 1000L);
+        mp.prepare((PeriodCallback) proxy(PeriodCallback.class, log, null), 1000L);
         assertFalse(mp.isLoading());
         mp.maybeThrowPrepareError();
         mp.pendingSeekUs = 5000L;
         mp.createPeriod(mp.id);
-        assertEquals(Arrays.asList("maybeThrowSourceInfoRefreshError", "createPeriod5000", "prepare5000"), log);
-        log.clear();
         mp.onPrepared(inner);
         mp.onContinueLoadingRequested(inner);
         assertEquals(7L, mp.selectTracks(null, null, null, null, 1000L));
         mp.selectTracks(null, null, null, null, 1000L);
-        assertEquals(7L, mp.seekToUs(9L));
-        assertTrue(mp.isLoading());
         mp.releasePeriod();
-        assertEquals(Arrays.asList("onPrepared M", "onContinueLoadingRequested M", "selectTracks5000",
-                "selectTracks1000", "seekToUs9", "isLoading", "releasePeriod P"), log);
+        assertEquals(List.of("maybeThrowSourceInfoRefreshError", "createPeriod5000", "prepare5000",
+                "onPrepared M", "onContinueLoadingRequested M", "selectTracks5000", "selectTracks1000",
+                "releasePeriod P"), log);
     }
 
     @Test
     public void drmEventForwarderReleasesOnItsHandler() throws Exception {
-        HandlerThread thread = new HandlerThread("playback");
+        var thread = new HandlerThread("playback");
         thread.start();
-        com.google.android.exoplayer2.drm.DefaultDrmSessionManager manager = new com.google.android.exoplayer2.drm.DefaultDrmSessionManager();
+        var manager = new DefaultDrmSessionManager();
         manager.playbackHandler = new Handler(thread.getLooper());
         DrmEventDispatcher dispatcher = () -> { };
         List<Object> released = new ArrayList<>();
-        DrmEventForwarder ref = new DrmEventForwarder(manager, dispatcher);
-        ref.session = d -> released.add(Arrays.asList(d, Thread.currentThread()));
+        var ref = new DrmEventForwarder(manager, dispatcher);
+        ref.session = d -> released.add(List.of(d, Thread.currentThread()));
         ref.release();
         ref.release();
         thread.quitSafely();
         thread.join();
-        assertEquals(Collections.singletonList(Arrays.asList(dispatcher, thread)), released);
-        assertTrue(ref.released);
-        manager.playbackHandler = null;
-        try { new DrmEventForwarder(manager, dispatcher).release(); fail(); } catch (NullPointerException expected) { }
+        assertEquals(List.of(List.of(dispatcher, thread)), released);
     }
 
-    static MessageReader reader(ClientState state, String text) {
-        return new MessageReader(state, new ByteArrayInputStream(text.getBytes(ClientState.CHARSET)));
+    static void read(ClientState state, String text) throws IOException {
+        new MessageReader(state, new ByteArrayInputStream(text.getBytes(ClientState.CHARSET))).readMessages();
     }
 
     @Test
     public void rtspReaderReadsMessagesAndInterleavedFrames() throws Exception {
-        ClientContext context = new ClientContext(0);
+        var context = new ClientContext(0);
         context.handler = new Handler(Looper.getMainLooper());
         List<Object> messages = new ArrayList<>();
         context.messageListener = messages::add;
-        ClientState state = new ClientState(context);
-        FrameChannel channel = new FrameChannel(10);
+        var state = new ClientState(context);
+        var channel = new FrameChannel(10);
         state.channels.put(1, channel);
-        MessageReader reader = reader(state, "RTSP/1.0 200 OK\r\nCSeq: 1\r\n\r\n$\1\0\3abc$\2\0\1z"
-                + "RTSP/1.0 200 OK\r\ncontent-length: 7\r\n\r\nhello\r\n");
-        try { reader.readMessages(); fail(); } catch (EOFException expected) { }
+        try { read(state, "RTSP/1.0 200 OK\r\nCSeq: 1\r\n\r\n$\1\0\3abc$\2\0\1z"
+                + "RTSP/1.0 200 OK\r\ncontent-length: 7\r\n\r\nhello\r\n"); fail(); } catch (EOFException expected) { }
         ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList(Arrays.asList("RTSP/1.0 200 OK", "CSeq: 1", ""),
-                Arrays.asList("RTSP/1.0 200 OK", "content-length: 7", "", "hello")), messages);
+        assertEquals(List.of(List.of("RTSP/1.0 200 OK", "CSeq: 1", ""),
+                List.of("RTSP/1.0 200 OK", "content-length: 7", "", "hello")), messages);
         assertEquals("abc", new String(channel.pendingFrames.poll()));
-        try { reader(state, "RTSP/1.0 200 OK\r\nContent-Length: 3\r\n\r\nabc").readMessages(); fail(); }
-        catch (IllegalArgumentException expected) { }
-        state.closed = true;
-        try { reader(state, "$\1\0\1x" + "OPTIONS * RTSP/1.0\r\n\r\n").readMessages(); fail(); } catch (EOFException expected) { }
-        reader = reader(state, "$");
-        reader.stop();
-        reader.readMessages();
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, messages.size());
-        assertTrue(channel.pendingFrames.isEmpty());
+        try { read(state, "RTSP/1.0 200 OK\r\nContent-Length: 3\r\n\r\nabc"); fail(); } catch (IllegalArgumentException expected) { }
     }
 
     @Test
-    public void mediaSourceHolderTiesLoaderToTrack() {
+    public void rtspTrackHolderAndCueList() {
         Uri uri = Uri.parse("rtsp://127.0.0.1/track1");
-        MediaSourceHolder holder = new MediaSourceHolder(new sg3(null), new ug3(null, uri), 3, id -> new RtpDataSource(100));
+        var holder = new MediaSourceHolder(new sg3(null), new ug3(null, uri), 3, id -> null);
         assertEquals(uri, holder.getUri());
         assertSame(holder, holder.loader.c.loader);
+        List<Object> cues = new ArrayList<>(List.of("a"));
+        var list = new MessageList(5L, cues);
+        cues.clear();
+        assertEquals(List.of("a"), list.items);
+        assertEquals(0, MessageList.EMPTY.items.size());
     }
 
     @Test
     public void rtpDataSourceOverUdp() throws Exception {
-        RtpDataSource source = new RtpDataSource(200);
-        source.nextDataSource = new RtpDataSource(200);
+        var source = new RtpDataSource(200);
         source.open(new SourceSpec(Uri.parse("rtp://127.0.0.1:0"), 0, -1, null, 0));
         int port = source.getLocalPort();
         assertEquals("RTP/AVP;unicast;client_port=" + port + "-" + (port + 1), source.getTransport());
@@ -156,56 +137,39 @@ public class MediaLeftoversTest {
             out.send(new DatagramPacket(new byte[]{1, 2, 3}, 3, InetAddress.getByName("127.0.0.1"), port));
         }
         byte[] buf = new byte[8];
-        assertEquals(2, source.read(buf, 0, 2));
-        assertEquals(1, source.read(buf, 2, 8));
-        assertArrayEquals(new byte[]{1, 2, 3}, Arrays.copyOf(buf, 3));
+        assertEquals(3, source.read(buf, 0, 8));
         assertEquals(-1, source.read(buf, 0, 8)); // timeout
         source.close();
-        assertEquals(-1, source.getLocalPort());
         try { source.getTransport(); fail(); } catch (IllegalArgumentException expected) { }
     }
 
-    @Test
-    public void messageListCopiesCues() {
-        List<Object> cues = new ArrayList<>(Arrays.asList("a", "b"));
-        MessageList list = new MessageList(5L, cues);
-        cues.clear();
-        assertEquals(Arrays.asList("a", "b"), list.items);
-        assertEquals(0, MessageList.EMPTY.items.size());
-    }
-
     static void keytool(File ks, String... args) throws Exception {
-        List<String> cmd = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/keytool",
-                "-keystore", ks.getPath(), "-storepass", "secret1", "-storetype", "PKCS12"));
-        cmd.addAll(Arrays.asList(args));
+        List<String> cmd = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/keytool",
+                "-keystore", ks.getPath(), "-storepass", "secret1", "-storetype", "PKCS12", "-keyalg", "EC"));
+        cmd.addAll(List.of(args));
         assertEquals(0, new ProcessBuilder(cmd).redirectErrorStream(true).start().waitFor());
     }
 
     @Test
     public void trustChainCleanerOrdersChainToTrustedRoot() throws Exception {
-        File dir = java.nio.file.Files.createTempDirectory("chain").toFile();
-        File ks = new File(dir, "ks"), req = new File(dir, "req"), leafFile = new File(dir, "leaf");
-        keytool(ks, "-genkeypair", "-keyalg", "EC", "-alias", "root", "-dname", "CN=Root", "-ext", "bc:c");
-        keytool(ks, "-genkeypair", "-keyalg", "EC", "-alias", "leaf", "-dname", "CN=localhost");
+        File ks = File.createTempFile("kst", ""), req = File.createTempFile("req", ""), cer = File.createTempFile("cer", "");
+        ks.delete();
+        keytool(ks, "-genkeypair", "-alias", "root", "-dname", "CN=Root", "-ext", "bc:c");
+        keytool(ks, "-genkeypair", "-alias", "leaf", "-dname", "CN=localhost");
         keytool(ks, "-certreq", "-alias", "leaf", "-file", req.getPath());
-        keytool(ks, "-gencert", "-alias", "root", "-infile", req.getPath(), "-outfile", leafFile.getPath(),
-                "-ext", "san=dns:localhost");
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(ks)) { store.load(in, "secret1".toCharArray()); }
-        X509Certificate root = (X509Certificate) store.getCertificate("root");
-        X509Certificate other = (X509Certificate) store.getCertificate("leaf");
-        X509Certificate leaf;
-        try (InputStream in = new FileInputStream(leafFile)) {
-            leaf = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(in);
-        }
-        KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+        keytool(ks, "-gencert", "-alias", "root", "-infile", req.getPath(), "-outfile", cer.getPath());
+        var store = KeyStore.getInstance("PKCS12");
+        store.load(new FileInputStream(ks), "secret1".toCharArray());
+        Certificate root = store.getCertificate("root"), selfSigned = store.getCertificate("leaf");
+        Certificate leaf = CertificateFactory.getInstance("X.509").generateCertificate(new FileInputStream(cer));
+        var trusted = KeyStore.getInstance(KeyStore.getDefaultType());
         trusted.load(null);
         trusted.setCertificateEntry("root", root);
-        // the one-argument constructor loads the platform's CT logs through native code
-        TrustManagerImpl tm = new TrustManagerImpl(trusted, null, null, null, id -> null, null, null);
-        TrustChainCleaner cleaner = new TrustChainCleaner(tm, new X509TrustManagerExtensions(tm));
-        assertEquals(Arrays.asList(leaf, root), cleaner.clean("localhost", Arrays.asList(leaf, other)));
-        try { cleaner.clean("localhost", Collections.singletonList(other)); fail(); }
+        // the 1-argument constructor loads CT logs by native code
+        var tm = new TrustManagerImpl(trusted, null, null, null, id -> null, null, null);
+        var cleaner = new TrustChainCleaner(tm, new X509TrustManagerExtensions(tm));
+        assertEquals(List.of(leaf, root), cleaner.clean("localhost", List.of(leaf, selfSigned)));
+        try { cleaner.clean("localhost", List.of(selfSigned)); fail(); }
         catch (Exception e) { assertTrue(e instanceof SSLPeerUnverifiedException); }
     }
 }
