@@ -29,11 +29,15 @@ public class MediaLeftoversTest {
     public void aztecDetectionAndAllocatorTrim() throws Exception {
         var code = Encoder.encode("Leftovers", 33, 0);
         var qr = new QrDetector();
-        qr.image = new BitGrid(new AztecWriter().encode("Leftovers", BarcodeFormat.AZTEC, 80, 80));
+        BitMatrix m = new AztecWriter().encode("Leftovers", BarcodeFormat.AZTEC, 80, 80), f = new BitMatrix(80, 80);
+        qr.image = new BitGrid(m);
         var r = qr.detect(false);
         assertEquals(code.getMatrix(), r.bits.matrix);
         assertEquals(List.of(code.isCompact(), code.getLayers(), code.getCodeWords()),
                 List.of(r.compact, r.layers, r.dataBlocks));
+        for (int i = 0; i < 6400; i++) if (m.get(i % 80, i / 80)) f.set(79 - i % 80, i / 80);
+        qr.image = new BitGrid(f); // mirrored symbol
+        assertEquals(code.getMatrix(), qr.detect(true).bits.matrix);
         qr.image = new BitGrid(new BitMatrix(80, 80));
         try { qr.detect(false); fail(); } catch (DetectionException e) { assertSame(DetectionException.NOT_FOUND, e); }
         // allocator: capacity target, version unit size, dimension allocated, bestLevel available
