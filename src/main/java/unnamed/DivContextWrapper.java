@@ -17,21 +17,21 @@ public final class DivContextWrapper extends ContextWrapper {
      * Builds a separate Div2Component for this context. The timestamp is taken while the builder
      * is being filled, before build runs.
      */
-    public DivContextWrapper(ContextThemeWrapper context, DivSettings viewComponent, ContextCallbacks callbacks) {
+    public DivContextWrapper(ContextThemeWrapper context, DivConfig viewComponent, ContextCallbacks callbacks) {
         super(context);
-        Div2Component.Builder builder = DivKitProvider.INSTANCE.forContext(context).component.newDiv2ComponentBuilder();
-        builder.g(context);
-        builder.e(viewComponent);
-        builder.a();
-        builder.f(new StartupTimestamps(SystemClock.uptimeMillis()));
-        builder.d(viewComponent.primaryDependency);
-        builder.c(viewComponent.secondaryDependency);
-        Div2Component build = builder.b();
+        Div2Component.Builder builder = DivKitProvider.INSTANCE.forContext(context).component.div2Component();
+        builder.baseContext(context);
+        builder.componentConfig(viewComponent);
+        builder.demoTheme();
+        builder.themeConfig(new ThemeConfig(SystemClock.uptimeMillis()));
+        builder.configHolder(viewComponent.primaryDependency);
+        builder.divConfig(viewComponent.secondaryDependency);
+        Div2Component build = builder.build();
         this.themedContext = context;
         this.div2Component = build;
         this.callbacks = callbacks;
         // The ready time is recorded only once. A value that is already non-negative is kept.
-        StartupTimestamps divStartupObserver = this.div2Component.n();
+        ThemeConfig divStartupObserver = this.div2Component.getThemeConfig();
         if (divStartupObserver.readyTime < 0) {
             divStartupObserver.readyTime = SystemClock.uptimeMillis();
         }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.content.Context;
 import android.net.Uri;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 
@@ -23,6 +27,14 @@ public final class SendBeaconManager {
         this.sender = sender;
         this.executor = executor;
         workerRef.set(new TypedHolder(this));
+    }
+
+    /**
+     * The application's manager: beacons go through the data source's sender, or over a plain
+     * OkHttp client without one, on a single background thread.
+     */
+    public SendBeaconManager(Context context, DataSource dataSource) {
+        this(dataSource != null ? dataSource.getSender() : new BeaconHttpSender(new BeaconTransport(new OkHttpClient())), Executors.newSingleThreadExecutor());
     }
 
     public void sendBeacon(Uri url, Map headers, JSONObject payload) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.ContextThemeWrapper;
+
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -10,7 +12,26 @@ public final class ViewHolderHost {
 
     public final ExecutorService executor;
 
+    public final ContextThemeWrapper context;
+
+    public final int kind;
+
+    public final PoolFactory poolFactory;
+
     public ViewHolderHost(ExecutorService executor) {
         this.executor = executor;
+        this.context = null;
+        this.kind = 0;
+        this.poolFactory = null;
+    }
+
+    /**
+     * A div view's host (kind 23) over the component's base context and view pool factory.
+     */
+    public ViewHolderHost(ContextThemeWrapper context, int kind, PoolFactory poolFactory) {
+        this.executor = null;
+        this.context = context;
+        this.kind = kind;
+        this.poolFactory = poolFactory;
     }
 }

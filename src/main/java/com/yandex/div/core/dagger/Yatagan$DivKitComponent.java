@@ -34,10 +34,9 @@ import unnamed.DataHolder;
 import unnamed.DataSource;
 import unnamed.DetailBinder;
 import unnamed.Dispatcher;
-import unnamed.DivAssets;
 import unnamed.DivConfig;
 import unnamed.DivModule;
-import unnamed.DivPreloader;
+import unnamed.DivValidator;
 import unnamed.DivStorageHelper;
 import unnamed.DivViewFacade;
 import unnamed.Environment;
@@ -46,9 +45,9 @@ import unnamed.ErrorCollector;
 import unnamed.ErrorHandler;
 import unnamed.ExpressionCache;
 import unnamed.ExtensionHandler;
+import unnamed.HistogramSink;
 import unnamed.ImageLoader;
 import unnamed.ImageLoaderAdapter;
-import unnamed.ImageLoaderImpl;
 import unnamed.InstanceProvider;
 import unnamed.JsonRepository;
 import unnamed.LayoutHelper;
@@ -65,6 +64,7 @@ import unnamed.NoopMetrics;
 import unnamed.PoolConstants;
 import unnamed.PoolFactory;
 import unnamed.PoolOptions;
+import unnamed.PoolSwitch;
 import unnamed.PoolingSettings;
 import unnamed.ProviderCache;
 import unnamed.ProviderState;
@@ -79,6 +79,8 @@ import unnamed.ResourceSettings;
 import unnamed.ScaledBinder;
 import unnamed.ScopeStore;
 import unnamed.ScriptCache;
+import unnamed.SendBeaconManager;
+import unnamed.Session;
 import unnamed.SetEntry;
 import unnamed.SocketFactory;
 import unnamed.SpanProvider;
@@ -100,7 +102,7 @@ import unnamed.ViewGroupHost;
 import unnamed.ViewHolderHost;
 import unnamed.ViewLoader;
 import unnamed.ViewLoaderFactory;
-import unnamed.ViewLookup;
+import unnamed.ViewDismisser;
 import unnamed.ViewManager;
 import unnamed.ViewProvider;
 import unnamed.ViewRegistry;
@@ -191,7 +193,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
     }
 
     @Override
-    public final DivAssets getDivAssets() {
+    public final SendBeaconManager getDivAssets() {
         return provideDivAssets();
     }
 
@@ -238,7 +240,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
         return (ExpressionCache) local;
     }
 
-    public final DivPreloader provideDivPreloader() {
+    public final Session provideDivPreloader() {
         Object local = this.divPreloader;
         if (local instanceof UninitializedLock) {
             // The body runs while this lock is held, and provideExpressionCache may take the
@@ -250,13 +252,13 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                     Context context = this.context;
                     MetricLogger metricLogger = createMetricLogger();
                     ExpressionCache cache = provideExpressionCache();
-                    current = MediaHelper.createSession(context, metricLogger, null, null, new ValueProvider(2, cache), 92);
+                    current = MediaHelper.createSession$default(context, metricLogger, null, null, new ValueProvider(2, cache), 92);
                     this.divPreloader = current;
                 }
                 local = current;
             }
         }
-        return (DivPreloader) local;
+        return (Session) local;
     }
 
     public final MetricsSink provideMetricsSink() {
@@ -268,7 +270,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                     DivModule module = this.module;
                     // The metrics config provider is consulted only here, when the sink is first
                     // built.
-                    current = this.metricsSink = new MetricsSink((MetricsConfig) ((CoreDependencies) ((LazyValue) module.coreConfigProvider).get()).getMetricsConfigProvider().get());
+                    current = this.metricsSink = new HistogramSink((MetricsConfig) ((CoreDependencies) ((LazyValue) module.coreConfigProvider).get()).getMetricsConfigProvider().get());
                 }
                 local = current;
             }
@@ -276,7 +278,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
         return (MetricsSink) local;
     }
 
-    public final DivAssets provideDivAssets() {
+    public final SendBeaconManager provideDivAssets() {
         Object local = this.divAssets;
         if (local instanceof UninitializedLock) {
             synchronized (local) {
@@ -284,15 +286,15 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                 if (current instanceof UninitializedLock) {
                     Context context = this.context;
                     LazyValue dataSourceProvider = (LazyValue) module.dataSourceProvider;
-                    // The data source provider is optional. Without one, DivAssets is built with a
+                    // The data source provider is optional. Without one, SendBeaconManager is built with a
                     // null data source.
                     DataSource dataSource = dataSourceProvider != null ? (DataSource) dataSourceProvider.get() : null;
-                    current = this.divAssets = new DivAssets(context, dataSource);
+                    current = this.divAssets = new SendBeaconManager(context, dataSource);
                 }
                 local = current;
             }
         }
-        return (DivAssets) local;
+        return (SendBeaconManager) local;
     }
 
     // Marks a lazy value that is not created yet; the marker itself is used as the lock.
@@ -304,7 +306,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
      * application-level values above, which use the lock-marker pattern.
      */
     public static final class Div2ComponentImpl implements Div2Component {
-        public ViewLookup viewLookup;
+        public DivValidator viewLookup;
 
         public BinderRegistry binderRegistry;
 
@@ -418,7 +420,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
         public final PoolConstants providePoolConstants() {
             PoolConstants local = this.poolConstants;
             if (local == null) {
-                local = new PoolConstants(componentConfig.poolingEnabled);
+                local = new PoolSwitch(componentConfig.poolingEnabled);
                 this.poolConstants = local;
             }
             return local;
@@ -457,10 +459,10 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
             if (local == null) {
                 Object environmentCompanion = Environment.Companion;
                 ComponentConfig config = this.componentConfig;
-                // config.imageLoader must be an ImageLoaderImpl; this cast, and the same cast
+                // config.imageLoader must be an ImageLoader; this cast, and the same cast
                 // further down, throw ClassCastException otherwise. This adapter is separate from
                 // the cached imageLoaderAdapter that the storage helper uses.
-                ImageLoaderImpl imageLoader = (ImageLoaderImpl) config.imageLoader;
+                ImageLoader imageLoader = (ImageLoader) config.imageLoader;
                 ImageLoaderAdapter adapter = new ImageLoaderAdapter(imageLoader);
                 ViewLoader loader = provideViewLoader();
                 Object wrapperCompanion = ValueWrapper.Companion;
@@ -480,11 +482,11 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
         public final ComponentState provideComponentState() {
             ComponentState local = this.componentState;
             if (local == null) {
-                // ViewLookup is shared with provideContextProvider through the same field.
+                // DivValidator is shared with provideContextProvider through the same field.
                 // Whichever method runs first creates it.
-                ViewLookup lookup = this.viewLookup;
+                DivValidator lookup = this.viewLookup;
                 if (lookup == null) {
-                    lookup = new ViewLookup(14);
+                    lookup = new DivValidator(14);
                     this.viewLookup = lookup;
                 }
                 // Every provideBindingEnvironment call below returns the one cached Environment,
@@ -492,7 +494,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                 Environment compositeEnvironment = provideBindingEnvironment();
                 TaggedHolder compositeTags = provideMappedTaggedHolder();
                 ComponentConfig config = this.componentConfig;
-                ImageLoaderImpl compositeLoader = (ImageLoaderImpl) config.imageLoader;
+                ImageLoader compositeLoader = (ImageLoader) config.imageLoader;
                 boolean imagePreview = config.imagePreviewEnabled;
                 CompositeBinder compositeBinder = new CompositeBinder(5, compositeEnvironment, compositeTags, compositeLoader, imagePreview);
                 Environment stateEnvironment = provideBindingEnvironment();
@@ -520,7 +522,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                 }
                 ValueWrapper loaderWrapper = provideValueWrapper();
                 ImageLoader imageLoader = config.imageLoader;
-                ImageLoaderImpl loaderImpl = (ImageLoaderImpl) imageLoader;
+                ImageLoader loaderImpl = (ImageLoader) imageLoader;
                 LoaderBinder loaderBinder = new LoaderBinder(loaderEnvironment, loaderImpl, holderHost, loaderWrapper);
                 Environment secondLoaderEnvironment = provideBindingEnvironment();
                 ViewHolderHost secondHolderHost = this.viewHolderHost;
@@ -531,7 +533,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                     this.viewHolderHost = secondHolderHost;
                 }
                 ValueWrapper secondLoaderWrapper = provideValueWrapper();
-                ImageLoaderImpl secondLoaderImpl = (ImageLoaderImpl) imageLoader;
+                ImageLoader secondLoaderImpl = (ImageLoader) imageLoader;
                 LoaderBinder secondLoaderBinder = new LoaderBinder(secondLoaderEnvironment, secondLoaderImpl, secondHolderHost, secondLoaderWrapper);
                 Object environmentCompanion = Environment.Companion;
                 Environment taggedEnvironment = provideBindingEnvironment();
@@ -569,7 +571,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                 VisibilityTracker detailTracker = provideVisibilityTracker();
                 PoolFactory detailPoolFactory = providePoolFactory();
                 Context context = provideThemedContext();
-                ImageLoaderImpl detailLoader = (ImageLoaderImpl) imageLoader;
+                ImageLoader detailLoader = (ImageLoader) imageLoader;
                 DataHolder detailDataHolder = config.dataHolder;
                 DetailBinder detailBinder = new DetailBinder(detailEnvironment, detailContextProvider, detailLayoutHelper, resolverAdapter, detailCollector, detailDataHolder, detailLoader, detailTracker, detailPoolFactory, context);
                 Environment containerEnvironment = provideBindingEnvironment();
@@ -706,7 +708,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                 ImageLoaderAdapter adapter = this.imageLoaderAdapter;
                 ComponentConfig config = this.componentConfig;
                 if (adapter == null) {
-                    adapter = new ImageLoaderAdapter((ImageLoaderImpl) config.imageLoader);
+                    adapter = new ImageLoaderAdapter((ImageLoader) config.imageLoader);
                     this.imageLoaderAdapter = adapter;
                 }
                 StorageListener listener = config.storageListener;
@@ -747,9 +749,9 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                 // application context of the enclosing component.
                 Context context = provideThemedContext();
                 LayoutHelper helper = provideLayoutHelper();
-                ViewLookup lookup = this.viewLookup;
+                DivValidator lookup = this.viewLookup;
                 if (lookup == null) {
-                    lookup = new ViewLookup(14);
+                    lookup = new DivValidator(14);
                     this.viewLookup = lookup;
                 }
                 ComponentConfig config = this.componentConfig;
@@ -890,7 +892,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                     Object environmentCompanion = Environment.Companion;
                     // The updater is read back from the client's factory, so with profiling on it
                     // is the one built above.
-                    BatchedUpdater updater = (BatchedUpdater) ((SocketFactory) client.socketFactory).updater;
+                    BatchedUpdater updater = (BatchedUpdater) ((SocketFactory) client.target).updater;
                     Environment environment = new Environment();
                     local = environment;
                     environment.first = updater;
@@ -926,7 +928,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
         @Override
         public final ViewProvider createViewProvider() {
             // A new ViewProvider is returned on every call; nothing is cached.
-            return new ViewProvider();
+            return new ViewDismisser();
         }
 
         @Override

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Handles the actions of a component's cards: each action that logs sends its beacon, and the
+ * data holder logs the event when tracking of its kind is on.
+ */
+public final class AnalyticsCollector {
+    public final ScopeStore scopeStore;
+    public final DataHolder dataHolder;
+    public final BeaconSender beaconSender;
+    public final boolean visibilityTracking;
+    public final boolean clickTracking;
+    public final boolean pooling;
+
+    public AnalyticsCollector(ScopeStore scopeStore, DataHolder dataHolder, BeaconSender beaconSender, boolean visibilityTracking, boolean clickTracking, boolean pooling) {
+        this.scopeStore = scopeStore;
+        this.dataHolder = dataHolder;
+        this.beaconSender = beaconSender;
+        this.visibilityTracking = visibilityTracking;
+        this.clickTracking = clickTracking;
+        this.pooling = pooling;
+    }
+
+    /**
+     * Sends the beacon of every logged action of the list, in order; a null list does nothing.
+     */
+    public void handleActions(DivViewFacade view, Context2 resolver, List actions, String reason, Object onEach) {
+        if (actions == null) {
+            return;
+        }
+        for (Object action : actions) {
+            if (action instanceof LoggedAction) {
+                beaconSender.send((LoggedAction) action, resolver);
+            }
+        }
+    }
+}

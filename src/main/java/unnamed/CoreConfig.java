@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The application-level configuration of the engine.
+ */
+public interface CoreConfig {
+}

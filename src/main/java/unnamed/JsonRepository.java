@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads card JSON; the component's repository times its reads with the metric logger chosen when
+ * it was built.
+ */
+public final class JsonRepository {
+    public final MetricLogger metricLogger;
+
+    public JsonRepository(MetricLogger metricLogger) {
+        this.metricLogger = metricLogger;
+    }
+
+    /**
+     * Reads the asset file name of the context's app as one JSON object.
+     */
+    public static JSONObject read(Context context, String name) throws IOException, JSONException {
+        try (InputStream in = context.getAssets().open(name)) {
+            byte[] bytes = new byte[in.available()];
+            int offset = 0;
+            int n;
+            while (offset < bytes.length && (n = in.read(bytes, offset, bytes.length - offset)) > 0) {
+                offset += n;
+            }
+            return new JSONObject(new String(bytes, 0, offset, StandardCharsets.UTF_8));
+        }
+    }
+}

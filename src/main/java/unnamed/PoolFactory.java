@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Makes the pools of a component; kind 0 for binders, 1 for views, 2 for the card cache.
+ */
+public final class PoolFactory {
+    public final int kind;
+
+    public PoolFactory(int kind) {
+        this.kind = kind;
+    }
+}

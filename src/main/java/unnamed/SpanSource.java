@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Source of the span provider's spans.
+ */
+public interface SpanSource {
+}

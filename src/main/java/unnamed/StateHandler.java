@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told when a state div switches to another state.
+ */
+public interface StateHandler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Supplies the typefaces of the text styles that cards name.
+ */
+public interface TextStyleProvider {
+}
