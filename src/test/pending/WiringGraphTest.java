@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.yandex.div.core.dagger.Div2Component;
 import com.yandex.div.core.dagger.Div2ViewComponent;
@@ -15,6 +19,7 @@ import com.yandex.div.core.dagger.DivKitComponent;
 import com.yandex.div.core.dagger.Yatagan$DivKitComponent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -53,7 +58,7 @@ public class WiringGraphTest {
         assertEquals("[div.render=12]", reported.toString());
     }
 
-    /** Per-context and per-view components: shared binders, app-wide dispatcher, the chosen loader factory. */
+    /** Per-context and per-view components (shared binders, app-wide dispatcher, the chosen loader factory), and a card shown in a div view. */
     @Test
     public void buildsContextAndViewComponents() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -85,5 +90,25 @@ public class WiringGraphTest {
         assertEquals(1, viewComponent.getViewLoaderFactory().kind);
         assertSame(viewComponent.getPoolFactory(), viewComponent.getViewHolderHost().poolFactory);
         assertSame(viewComponent.getClientContext(), viewComponent.getViewGroupHost().clientContext);
+
+        // A card: a horizontal container of a text, an image and a state div whose first state is a text.
+        ContainerProperties.OrientationValue horizontal = resolver -> ContainerOrientation.HORIZONTAL;
+        ContainerElement states = new ContainerElement(new ContainerData("state", null, null, null, null,
+                Arrays.asList(new ContainerItem("first", new TextElement(props("inner"))), new ContainerItem("second", null))));
+        List items = Arrays.asList(new TextElement(props("title")), new ImageElement(props("logo")), states);
+        view.setData(new DivData("card", new ChildrenElement(new ContainerProperties("root", null, null, null, items, horizontal, false, false))), new DataTag("card"));
+        assertEquals("card", view.getLogId());
+        LinearLayout root = (LinearLayout) view.getChildAt(0);
+        assertEquals(LinearLayout.HORIZONTAL, root.getOrientation());
+        assertEquals(3, root.getChildCount());
+        assertTrue(root.getChildAt(0) instanceof TextView);
+        assertTrue(root.getChildAt(1) instanceof ImageView);
+        assertEquals("inner", ((FrameLayout) root.getChildAt(2)).getChildAt(0).getTag());
+        view.setData(new DivData("empty", null), new DataTag("empty"));
+        assertEquals(0, view.getChildCount());
+    }
+
+    private static ElementProperties props(String id) {
+        return new ElementProperties(id, null, null, null);
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Merged type. Built by its builder it is a context's configuration, whose secondary dependency
  * is a DivConfig holding the context's variables; built with binder arguments (kind 5) it binds
- * pager divs.
+ * pager divs. A builder also sets the action mapper, fonts and extensions.
  */
 public final class DivConfig extends ComponentConfig {
     public final int kind;
@@ -17,6 +19,10 @@ public final class DivConfig extends ComponentConfig {
     public final AnalyticsCollector collector;
     public final BinderRegistry registry;
     public final PoolConstants constants;
+    public DefaultMapper handler;
+    public FontProvider fontProvider;
+    public Map extraFontProviders;
+    public List extensions;
 
     public DivConfig() {
         this(null, null, null, null, null, null, null, 0);

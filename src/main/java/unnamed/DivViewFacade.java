@@ -12,6 +12,8 @@ import com.yandex.div.core.dagger.Div2ViewComponent;
 public class DivViewFacade extends FrameLayout {
     public final DivContextWrapper divContext;
     public final Div2ViewComponent viewComponent;
+    public final ExpressionResolver resolver = new ExpressionResolver() {
+    };
     public DivData data;
     public DataTag dataTag;
 
@@ -23,6 +25,19 @@ public class DivViewFacade extends FrameLayout {
         super(context, (flags & 2) != 0 ? null : attrs, 0);
         this.divContext = context;
         this.viewComponent = context.div2Component.viewComponent().divView(this).build();
+    }
+
+    /**
+     * Shows the card: the views of its root div replace what the view showed before. Data without
+     * a root shows nothing.
+     */
+    public void setData(DivData data, DataTag tag) {
+        this.data = data;
+        this.dataTag = tag;
+        removeAllViews();
+        if (data.root != null) {
+            addView(divContext.div2Component.getComponentBinder().createView(data.root, resolver));
+        }
     }
 
     public String getLogId() {
