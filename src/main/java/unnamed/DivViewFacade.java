@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.yandex.div.core.dagger.Div2ViewComponent;
+
+/**
+ * The div view: it shows one card's data in a div context. Its view component is built from the
+ * context's Div2Component when the view is created.
+ */
+public class DivViewFacade extends FrameLayout {
+    public final DivContextWrapper divContext;
+    public final Div2ViewComponent viewComponent;
+    public final ExpressionResolver resolver = new ExpressionResolver() {
+    };
+    public DivData data;
+    public DataTag dataTag;
+
+    /**
+     * flags is the defaults mask of the view constructor: bit 2 drops attrs, bit 4 the default
+     * style attribute.
+     */
+    public DivViewFacade(DivContextWrapper context, AttributeSet attrs, int flags) {
+        super(context, (flags & 2) != 0 ? null : attrs, 0);
+        this.divContext = context;
+        this.viewComponent = context.div2Component.viewComponent().divView(this).build();
+    }
+
+    /**
+     * Shows the card: the views of its root div replace what the view showed before. Data without
+     * a root shows nothing.
+     */
+    public void setData(DivData data, DataTag tag) {
+        this.data = data;
+        this.dataTag = tag;
+        removeAllViews();
+        if (data.root != null) {
+            addView(divContext.div2Component.getComponentBinder().createView(data.root, resolver));
+        }
+    }
+
+    public String getLogId() {
+        return data != null ? data.logId : null;
+    }
+}
