@@ -16,12 +16,12 @@ public final class AnimatorStartTemplate implements TemplateResolvable, JsonConv
    public static final ReflectiveExtractorFactory VALUE_VALIDATOR;
    public static final ReflectiveExtractorFactory START_DELAY_VALIDATOR;
    public static final AnimatorStartFactory DEFAULT_PARSER;
-   public static final ValueReader ANIMATOR_ID_GETTER;
-   public static final ValueReader DIRECTION_GETTER;
-   public static final ValueReader DURATION_GETTER;
-   public static final ValueReader END_VALUE_GETTER;
-   public static final ValueReader INTERPOLATOR_GETTER;
-   public static final ValueReader REPEAT_COUNT_GETTER;
+   public static final AnimatorValueReader ANIMATOR_ID_GETTER;
+   public static final AnimatorValueReader DIRECTION_GETTER;
+   public static final AnimatorValueReader DURATION_GETTER;
+   public static final AnimatorValueReader END_VALUE_GETTER;
+   public static final AnimatorValueReader INTERPOLATOR_GETTER;
+   public static final AnimatorValueReader REPEAT_COUNT_GETTER;
    public static final AnimatorValueReader START_DELAY_GETTER;
    public static final AnimatorValueReader START_VALUE_GETTER;
    public final TemplateField animatorId;
@@ -88,8 +88,8 @@ public final class AnimatorStartTemplate implements TemplateResolvable, JsonConv
    }
 
    static {
-      DIRECTION_CONVERTER = new TypedHolder(ArrayHelpers.first(AnimationDirection.values()), 24, EnumFunctions.IS_DIRECTION);
-      INTERPOLATOR_CONVERTER = new TypedHolder(ArrayHelpers.first(AnimationInterpolator.values()), 24, EnumFunctions.IS_INTERPOLATOR);
+      DIRECTION_CONVERTER = new TypedHolder(ArrayUtils.first(AnimationDirection.values()), 24, EnumFunctions.IS_DIRECTION);
+      INTERPOLATOR_CONVERTER = new TypedHolder(ArrayUtils.first(AnimationInterpolator.values()), 24, EnumFunctions.IS_INTERPOLATOR);
       DURATION_VALIDATOR = new ReflectiveExtractorFactory(25);
       REPEAT_VALIDATOR = new ReflectiveExtractorFactory(26);
       REPEAT_COUNT_VALIDATOR = new ReflectiveExtractorFactory(27);
@@ -97,12 +97,12 @@ public final class AnimatorStartTemplate implements TemplateResolvable, JsonConv
       START_DELAY_VALIDATOR = new ReflectiveExtractorFactory(29);
       DEFAULT_PARSER = new AnimatorStartFactory(0);
       // Getters alias shared reader constants; each pairs with the key used in resolve.
-      ANIMATOR_ID_GETTER = ValueReader.ANIMATOR_ID;
-      DIRECTION_GETTER = ValueReader.DIRECTION;
-      DURATION_GETTER = ValueReader.DURATION;
-      END_VALUE_GETTER = ValueReader.END_VALUE;
-      INTERPOLATOR_GETTER = ValueReader.INTERPOLATOR;
-      REPEAT_COUNT_GETTER = ValueReader.REPEAT_COUNT;
+      ANIMATOR_ID_GETTER = AnimatorValueReader.ANIMATOR_ID;
+      DIRECTION_GETTER = AnimatorValueReader.DIRECTION;
+      DURATION_GETTER = AnimatorValueReader.DURATION;
+      END_VALUE_GETTER = AnimatorValueReader.END_VALUE;
+      INTERPOLATOR_GETTER = AnimatorValueReader.INTERPOLATOR;
+      REPEAT_COUNT_GETTER = AnimatorValueReader.REPEAT_COUNT;
       START_DELAY_GETTER = AnimatorValueReader.START_DELAY;
       START_VALUE_GETTER = AnimatorValueReader.START_VALUE;
    }

@@ -33,14 +33,14 @@ public abstract class CacheValue {
      * the data has it, else the template's value (a nested template is resolved), else the data
      * key the field references, else null.
      */
-    public static Object resolveOptional(TemplateField field, ParsedCards env, String key, JSONObject data, FieldReader reader) {
+    public static Object resolveOptional(TemplateField field, ParsedCards env, String key, JSONObject data, kotlin.jvm.functions.Function3 reader) {
         if (field.overridable && data.has(key)) {
-            return reader.read(key, data, env);
+            return reader.invoke(key, data, env);
         }
         if (field.kind == TemplateField.VALUE) {
-            if (field.value instanceof JsonTemplate) {
+            if (field.value instanceof TemplateResolvable) {
                 try {
-                    return ((JsonTemplate) field.value).resolve(env, data);
+                    return ((TemplateResolvable) field.value).resolve(env, data);
                 } catch (ParsingException e) {
                     env.getTemplateKeys().logError(e);
                     return null;
@@ -49,13 +49,27 @@ public abstract class CacheValue {
             return field.value;
         }
         if (field.kind == TemplateField.REFERENCE) {
-            return reader.read(field.reference, data, env);
+            return reader.invoke(field.reference, data, env);
         }
         return null;
     }
 
     /** resolveOptional for an expression-valued field. */
-    public static Object resolveExpression(TemplateField field, ParsedCards env, String key, JSONObject data, FieldReader reader) {
+    public static Object resolveExpression(TemplateField field, ParsedCards env, String key, JSONObject data, kotlin.jvm.functions.Function3 reader) {
         return resolveOptional(field, env, key, data, reader);
+    }
+
+    /** resolveOptional for a nested-template field. */
+    public static Object resolveTemplate(TemplateField field, ParsedCards env, String key, JSONObject data, kotlin.jvm.functions.Function3 reader) {
+        return resolveOptional(field, env, key, data, reader);
+    }
+
+    /** resolveOptional for a required field: a field that resolves to null throws. */
+    public static Object resolve(TemplateField field, ParsedCards env, String key, JSONObject data, kotlin.jvm.functions.Function3 reader) {
+        Object value = resolveOptional(field, env, key, data, reader);
+        if (value == null) {
+            throw ParsingException.missingValue(key);
+        }
+        return value;
     }
 }

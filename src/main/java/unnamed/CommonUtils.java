@@ -89,4 +89,31 @@ public final class CommonUtils {
     public static boolean isLayoutRtl(android.view.View view) {
         return view.getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL;
     }
+
+    /** A string expression field of a template (see SharedHelpers.readExpressionField). */
+    public static TemplateField readField(org.json.JSONObject json, String key, boolean overridable, TemplateField parent, TemplateKeys logger, HandlerCallback typeHelper) {
+        return SharedHelpers.readExpressionField(json, key, overridable, parent, ConvertFunction.IDENTITY, typeHelper, logger, Validators.DEFAULT);
+    }
+
+    /** An expression field of a template (see SharedHelpers.readExpressionField). */
+    public static TemplateField readExpressionField(org.json.JSONObject json, String key, boolean overridable, TemplateField parent, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, HandlerCallback typeHelper) {
+        return SharedHelpers.readExpressionField(json, key, overridable, parent, converter, typeHelper, logger, validator);
+    }
+
+    /**
+     * A nested-template field: creator(env, object) for the object under key (a failure is
+     * reported to logger), else its "$key" reference, else parent's.
+     */
+    public static TemplateField readTemplateField(org.json.JSONObject json, String key, boolean overridable, TemplateField parent, kotlin.jvm.functions.Function2 creator, TemplateKeys logger, ParsedCards env) {
+        Object value = null;
+        org.json.JSONObject object = json.optJSONObject(key);
+        if (object != null) {
+            try {
+                value = creator.invoke(env, object);
+            } catch (ParsingException e) {
+                logger.logError(e);
+            }
+        }
+        return TemplateField.of(overridable, value, JsonFieldReader.readReference(json, key), parent);
+    }
 }

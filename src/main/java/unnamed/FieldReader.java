@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Reads one field of the data JSON while a template is resolved: kinds 0 and 1 read a pivot
  * (pivot_x, pivot_y), kind 2 a double expression (rotation, a pivot's value).
  */
-public final class FieldReader {
+public final class FieldReader implements kotlin.jvm.functions.Function3 {
     public static final FieldReader PIVOT_X_READER = new FieldReader(0);
     public static final FieldReader PIVOT_Y_READER = new FieldReader(1);
     public static final FieldReader ROTATION_READER = new FieldReader(2);
@@ -17,7 +17,11 @@ public final class FieldReader {
         this.kind = kind;
     }
 
-    public Object read(String key, JSONObject json, ParsedCards env) {
+    @Override
+    public Object invoke(Object k, Object j, Object c) {
+        String key = (String) k;
+        JSONObject json = (JSONObject) j;
+        ParsedCards env = (ParsedCards) c;
         TemplateKeys logger = env.getTemplateKeys();
         if (kind == 2) {
             return JsonFieldReader.readOptionalExpression(json, key, ConvertFunction.TO_DOUBLE, Validators.DEFAULT, logger, null, TypeHelpers.DOUBLE);

@@ -27,7 +27,7 @@ public class ParcelUtils {
     public static void writeField(JSONObject json, String key, TemplateField field) throws JSONException {
         if (field.kind == TemplateField.VALUE) {
             Object value = field.value;
-            json.put(key, value instanceof JsonSerializable ? ((JsonSerializable) value).toJson() : value);
+            json.put(key, value instanceof JsonSerializable ? ((JsonSerializable) value).toJson() : value instanceof Expression ? ((Expression) value).getRawValue() : value);
         } else if (field.kind == TemplateField.REFERENCE) {
             json.put("$" + key, field.reference);
         }
@@ -40,6 +40,20 @@ public class ParcelUtils {
         } else if (field.kind == TemplateField.REFERENCE) {
             json.put("$" + key, field.reference);
         }
+    }
+
+    /** An enum expression field: a constant as its string from toString, else as writeExpression. */
+    public static void writeEnumField(JSONObject json, String key, TemplateField field, kotlin.jvm.functions.Function1 toString) throws JSONException {
+        if (field.kind == TemplateField.VALUE) {
+            JsonUtils.writeExpression(json, key, (Expression) field.value, toString);
+        } else {
+            writeExpression(json, key, field);
+        }
+    }
+
+    /** A nested-template field, as writeField. */
+    public static void writeTemplateField(JSONObject json, String key, TemplateField field) throws JSONException {
+        writeField(json, key, field);
     }
 
     /**

@@ -5,6 +5,7 @@ package unnamed;
  */
 public final class Validators implements ValueValidator {
     public static final Validators DEFAULT = new Validators();
+    public static final Validators ALWAYS_VALID = DEFAULT;
 
     @Override
     public boolean isValid(Object value) {
