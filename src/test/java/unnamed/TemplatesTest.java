@@ -244,4 +244,34 @@ public class TemplatesTest {
         assertTrue(partial.menuItems.isEmpty());
         assertEquals(1, errors.errors.size());
     }
+
+    @Test
+    public void animatorStartParsesResolvesAndWrites() throws Exception {
+        Errors errors = new Errors();
+        ParsedCards env = new ParsedCards(errors);
+        AnimatorStartTemplate parent = (AnimatorStartTemplate) AnimatorStartTemplate.DEFAULT_PARSER.invoke(env, new JSONObject("{\"interpolator\":\"ease_in\",\"start_delay\":5}"));
+        AnimatorStartTemplate t = new AnimatorStartTemplate(env, parent, true, new JSONObject("{\"$animator_id\":\"id\",\"direction\":\"reverse\",\"duration\":300,\"end_value\":{\"type\":\"number\",\"$value\":\"to\"}}"));
+        AnimatorStartAction a = t.resolve(env, new JSONObject("{\"id\":\"fade\",\"to\":0.5,\"start_delay\":7,\"start_value\":{\"type\":\"integer\",\"value\":1}}"));
+        assertEquals("fade", a.animatorId.getRawValue());
+        assertEquals(AnimationDirection.REVERSE, a.direction.getRawValue());
+        assertEquals(AnimationInterpolator.EASE_IN, a.interpolator.getRawValue());
+        assertEquals(300L, a.duration.getRawValue());
+        assertEquals(0.5, a.endValue.value.getRawValue());
+        assertEquals(7L, a.startDelay.getRawValue());
+        assertEquals(1L, a.startValue.value.getRawValue());
+        assertNull(a.repeatCount);
+        JSONObject json = t.toJson();
+        assertEquals("{\"$animator_id\":\"id\",\"direction\":\"reverse\",\"duration\":300,\"end_value\":{\"type\":\"number\",\"$value\":\"to\"},\"interpolator\":\"ease_in\",\"start_delay\":5,\"type\":\"animator_start\"}", json.toString());
+        assertTrue(errors.errors.isEmpty());
+        // Negative longs are rejected and dropped; a missing animator_id fails the resolve.
+        AnimatorStartTemplate bad = new AnimatorStartTemplate(env, null, false, new JSONObject("{\"duration\":-1,\"repeat_count\":-2,\"start_delay\":-3}"));
+        assertEquals(3, errors.errors.size());
+        assertEquals(TemplateField.NULL, bad.duration.kind);
+        try {
+            bad.resolve(env, new JSONObject());
+            fail();
+        } catch (ParsingException expected) {
+            assertTrue(expected.getMessage().contains("'animator_id' is missing"));
+        }
+    }
 }
