@@ -64,6 +64,11 @@ public abstract class CacheValue {
         return resolveOptional(field, env, key, data, reader);
     }
 
+    /** resolve for an expression-valued field. */
+    public static Object resolveRequiredExpression(TemplateField field, ParsedCards env, String key, JSONObject data, kotlin.jvm.functions.Function3 reader) {
+        return resolve(field, env, key, data, reader);
+    }
+
     /** resolveOptional for a required field: a field that resolves to null throws. */
     public static Object resolve(TemplateField field, ParsedCards env, String key, JSONObject data, kotlin.jvm.functions.Function3 reader) {
         Object value = resolveOptional(field, env, key, data, reader);

@@ -4,6 +4,9 @@ package unnamed;
  * An expression colour: value is the ARGB int.
  */
 public final class ColorValue {
+    /** Read by templates only to load this class before they write colors. */
+    public static final int MARKER = 0;
+
     public final int value;
 
     public ColorValue(int value) {

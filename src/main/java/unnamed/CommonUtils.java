@@ -100,6 +100,15 @@ public final class CommonUtils {
         return SharedHelpers.readExpressionField(json, key, overridable, parent, converter, typeHelper, logger, validator);
     }
 
+    /** readExpressionField for a required field: none under key, "$key" or parent throws. */
+    public static TemplateField readRequiredExpressionField(org.json.JSONObject json, String key, boolean overridable, TemplateField parent, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, HandlerCallback typeHelper) {
+        TemplateField field = readExpressionField(json, key, overridable, parent, converter, validator, logger, typeHelper);
+        if (field.kind == TemplateField.NULL) {
+            throw ParsingException.missingValue(key);
+        }
+        return field;
+    }
+
     /**
      * A nested-template field: creator(env, object) for the object under key (a failure is
      * reported to logger), else its "$key" reference, else parent's.

@@ -10,12 +10,12 @@ import org.json.JSONObject;
  * TextStyle with defaults applied, and toJson writes the template fields back.
  */
 public final class DivFontTemplate implements JsonSerializable, JsonTemplate {
-    public static final SizeValidator FONT_SIZE_VALIDATOR;
+    public static final ReflectiveExtractorFactory FONT_SIZE_VALIDATOR;
     public static final NumberValidator FONT_WEIGHT_VALUE_VALIDATOR;
     public static final Expression DEFAULT_FONT_SIZE_UNIT;
     public static final Expression DEFAULT_FONT_WEIGHT;
     public static final Expression DEFAULT_TEXT_COLOR;
-    public static final SizeValidator FONT_SIZE_UNIT_VALIDATOR;
+    public static final ReflectiveExtractorFactory FONT_SIZE_UNIT_VALIDATOR;
     public static final NumberValidator OFFSET_VALIDATOR;
     public static final SharedReaders FONT_SIZE_READER;
     public static final SharedReaders FONT_SIZE_UNIT_READER;
@@ -36,18 +36,18 @@ public final class DivFontTemplate implements JsonSerializable, JsonTemplate {
     static {
         // reading the cache loads the Expression class before the defaults below
         ConcurrentHashMap cache = Expression.CACHE;
-        DEFAULT_FONT_SIZE_UNIT = ExpressionFactory.constant(FontSizeUnit.SP);
+        DEFAULT_FONT_SIZE_UNIT = ExpressionFactory.constant(DimensionUnit.SP);
         DEFAULT_FONT_WEIGHT = ExpressionFactory.constant(FontWeight.REGULAR);
         // -16777216 is the packed color int 0xFF000000 as a signed 32-bit value.
         DEFAULT_TEXT_COLOR = ExpressionFactory.constant(-16777216);
-        Object defaultSizeUnit = ArrayUtils.firstElement(FontSizeUnit.values());
+        Object defaultSizeUnit = ArrayUtils.firstElement(DimensionUnit.values());
         // The first constant of FontSizeUnit.values() is taken here, so reordering that enum
         // changes this holder's first value.
-        TYPE_HELPER_FONT_SIZE_UNIT = new TypedHolder(defaultSizeUnit, 24, FontEnumConverters.SIZE_UNIT_CHECK);
+        TYPE_HELPER_FONT_SIZE_UNIT = new TypedHolder(defaultSizeUnit, 24, EnumChecks.SIZE_UNIT);
         Object defaultWeight = ArrayUtils.firstElement(FontWeight.values());
-        TYPE_HELPER_FONT_WEIGHT = new TypedHolder(defaultWeight, 24, FontEnumConverters.WEIGHT_CHECK);
-        FONT_SIZE_VALIDATOR = new SizeValidator(28);
-        FONT_SIZE_UNIT_VALIDATOR = new SizeValidator(29);
+        TYPE_HELPER_FONT_WEIGHT = new TypedHolder(defaultWeight, 24, EnumChecks.WEIGHT);
+        FONT_SIZE_VALIDATOR = new ReflectiveExtractorFactory(28);
+        FONT_SIZE_UNIT_VALIDATOR = new ReflectiveExtractorFactory(29);
         FONT_WEIGHT_VALUE_VALIDATOR = new NumberValidator(0);
         OFFSET_VALIDATOR = new NumberValidator(1);
         FONT_SIZE_READER = SharedReaders.FONT_SIZE;
@@ -66,12 +66,12 @@ public final class DivFontTemplate implements JsonSerializable, JsonTemplate {
     public DivFontTemplate(ParsedCards cards, JSONObject json) {
         TemplateKeys keys = cards.getTemplateKeys();
 
-        this.fontSize = FieldParser.readRequiredExpression(json, "font_size", false, null, ConvertFunction.TO_LONG, FONT_SIZE_VALIDATOR, keys, TypeHelpers.INTEGER);
-        this.fontSizeUnit = FieldParser.readExpression(json, "font_size_unit", false, null, FontSizeUnitParsers.FROM_STRING, Validators.ANY_VALUE, keys, TYPE_HELPER_FONT_SIZE_UNIT);
-        this.fontWeight = FieldParser.readExpression(json, "font_weight", false, null, FontWeightParsers.FROM_STRING, Validators.ANY_VALUE, keys, TYPE_HELPER_FONT_WEIGHT);
-        this.fontWeightValue = FieldParser.readExpression(json, "font_weight_value", false, null, ConvertFunction.TO_LONG, FONT_WEIGHT_VALUE_VALIDATOR, keys, TypeHelpers.INTEGER);
-        this.offset = FieldParser.readTemplate(json, "offset", false, null, TemplateCreators.POINT, keys, cards);
-        this.textColor = FieldParser.readExpression(json, "text_color", false, null, ConvertFunction.TO_STRING_VALUE, Validators.ANY_VALUE, keys, TypeHelpers.COLOR);
+        this.fontSize = CommonUtils.readRequiredExpressionField(json, "font_size", false, null, ConvertFunction.TO_LONG, FONT_SIZE_VALIDATOR, keys, TypeHelpers.INTEGER);
+        this.fontSizeUnit = CommonUtils.readExpressionField(json, "font_size_unit", false, null, EnumChecks.SIZE_UNIT_FROM_STRING, Validators.ANY_VALUE, keys, TYPE_HELPER_FONT_SIZE_UNIT);
+        this.fontWeight = CommonUtils.readExpressionField(json, "font_weight", false, null, EnumChecks.WEIGHT_FROM_STRING, Validators.ANY_VALUE, keys, TYPE_HELPER_FONT_WEIGHT);
+        this.fontWeightValue = CommonUtils.readExpressionField(json, "font_weight_value", false, null, ConvertFunction.TO_LONG, FONT_WEIGHT_VALUE_VALIDATOR, keys, TypeHelpers.INTEGER);
+        this.offset = CommonUtils.readTemplateField(json, "offset", false, null, TemplateCreators.POINT, keys, cards);
+        this.textColor = CommonUtils.readExpressionField(json, "text_color", false, null, ConvertFunction.TO_STRING_VALUE, Validators.ANY_VALUE, keys, TypeHelpers.COLOR);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class DivFontTemplate implements JsonSerializable, JsonTemplate {
         }
 
         Expression weightValue = (Expression)CacheValue.resolveOptional(this.fontWeightValue, cards, "font_weight_value", json, FONT_WEIGHT_VALUE_READER);
-        DivPoint offsetValue = (DivPoint)CacheValue.resolveTemplate(this.offset, cards, "offset", json, OFFSET_READER);
+        Offset offsetValue = (Offset)CacheValue.resolveTemplate(this.offset, cards, "offset", json, OFFSET_READER);
         Expression resolvedColor = (Expression)CacheValue.resolveOptional(this.textColor, cards, "text_color", json, TEXT_COLOR_READER);
         Expression color;
         // A missing text_color resolves to the constant color above.
@@ -121,8 +121,8 @@ public final class DivFontTemplate implements JsonSerializable, JsonTemplate {
         JsonFieldWriter.writeExpression(json, "font_size", this.fontSize);
         // Enum-valued fields are written through converters, so the JSON holds their string form,
         // matching the FROM_STRING parsers used when reading.
-        JsonFieldWriter.writeConvertedExpression(json, "font_size_unit", this.fontSizeUnit, FontEnumConverters.SIZE_UNIT_TO_STRING);
-        JsonFieldWriter.writeConvertedExpression(json, "font_weight", this.fontWeight, FontEnumConverters.WEIGHT_TO_STRING);
+        JsonFieldWriter.writeConvertedExpression(json, "font_size_unit", this.fontSizeUnit, EnumChecks.SIZE_UNIT_TO_STRING);
+        JsonFieldWriter.writeConvertedExpression(json, "font_weight", this.fontWeight, EnumChecks.WEIGHT_TO_STRING);
         JsonFieldWriter.writeExpression(json, "font_weight_value", this.fontWeightValue);
         JsonFieldWriter.writeTemplate(json, "offset", this.offset);
         int colorMarker = ColorValue.MARKER;

@@ -13,6 +13,7 @@ public final class EnumChecks implements ValueFunction {
     public static final EnumChecks SIZE_UNIT_FROM_STRING = new EnumChecks(1, DimensionUnit.class);
     public static final EnumChecks WEIGHT_FROM_STRING = new EnumChecks(1, FontWeight.class);
     public static final EnumChecks SIZE_UNIT_TO_STRING = new EnumChecks(2, DimensionUnit.class);
+    public static final EnumChecks WEIGHT_TO_STRING = new EnumChecks(2, FontWeight.class);
 
     public final int kind;
     public final Class type;

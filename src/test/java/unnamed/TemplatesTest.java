@@ -274,4 +274,26 @@ public class TemplatesTest {
             assertTrue(expected.getMessage().contains("'animator_id' is missing"));
         }
     }
+
+    @Test
+    public void fontTemplateResolvesWithDefaults() throws Exception {
+        Errors errors = new Errors();
+        ParsedCards env = new ParsedCards(errors);
+        DivFontTemplate t = (DivFontTemplate) TemplateCreators.FONT.invoke(env, new JSONObject("{\"$font_size\":\"fs\",\"font_weight\":\"bold\",\"font_weight_value\":0,\"offset\":{\"x\":{\"value\":1},\"y\":{\"value\":2}}}"));
+        assertEquals(1, errors.errors.size());
+        TextStyle style = (TextStyle) t.resolve(env, new JSONObject("{\"fs\":12}"));
+        assertEquals(12L, style.fontSize.getRawValue());
+        assertEquals(DimensionUnit.SP, style.fontSizeUnit.getRawValue());
+        assertEquals(FontWeight.BOLD, style.fontWeight.getRawValue());
+        assertNull(style.fontWeightValue);
+        assertEquals(2.0, style.offset.y.value.getRawValue());
+        assertSame(DivFontTemplate.DEFAULT_TEXT_COLOR, style.textColor);
+        assertEquals("{\"$font_size\":\"fs\",\"font_weight\":\"bold\",\"offset\":{\"x\":{\"unit\":\"dp\",\"value\":1},\"y\":{\"unit\":\"dp\",\"value\":2}}}", t.toJson().toString());
+        try {
+            new DivFontTemplate(env, new JSONObject("{\"text_color\":\"#FF0000\"}"));
+            fail();
+        } catch (ParsingException expected) {
+            assertTrue(expected.getMessage().contains("'font_size' is missing"));
+        }
+    }
 }
