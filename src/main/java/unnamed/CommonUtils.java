@@ -100,10 +100,13 @@ public final class CommonUtils {
         return SharedHelpers.readExpressionField(json, key, overridable, parent, converter, typeHelper, logger, validator);
     }
 
-    /** readExpressionField for a required field: none under key, "$key" or parent throws. */
+    /**
+     * readExpressionField for a required field: none under key, "$key" or parent throws unless the
+     * field is overridable (the data may give it).
+     */
     public static TemplateField readRequiredExpressionField(org.json.JSONObject json, String key, boolean overridable, TemplateField parent, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, HandlerCallback typeHelper) {
         TemplateField field = readExpressionField(json, key, overridable, parent, converter, validator, logger, typeHelper);
-        if (field.kind == TemplateField.NULL) {
+        if (field.kind == TemplateField.NULL && !overridable) {
             throw ParsingException.missingValue(key);
         }
         return field;
