@@ -50,7 +50,7 @@ class ImageLoaderImpl(
         val callbacks = q04(this, context, options.b)
         requestService = wf1(this, callbacks)
         val factory = f71(registry)
-        factory.c(zm(2), z82::class.java)
+        factory.c(zm(2), okhttp3.HttpUrl::class.java)
         factory.c(zm(5), String::class.java)
         factory.c(zm(1), Uri::class.java)
         factory.c(zm(4), Uri::class.java)
@@ -115,10 +115,10 @@ class ImageLoaderImpl(
             // cached null.
             val cached = (memoryCacheRef.getValue() as t83?)?.let { cache ->
                 val key = req.z
-                val value = key?.let { cache.a.d(it) ?: cache.b.d(it) }
-                value?.a
+                val value = key?.let { cache.a.get(it) ?: cache.b.get(it) }
+                value?.bitmap
             }
-            if (cached != null) {
+            val placeholder = if (cached != null) {
                 val resources = req.a.resources
                 BitmapDrawable(resources, cached)
             } else {
@@ -126,21 +126,17 @@ class ImageLoaderImpl(
                 j.b(req, req.B, req.A, drawable)
             }
             req.c?.let {
-                it.e()
-                throw NullPointerException()
+                it.onStart(placeholder)
             }
-            val size = req.x.a()
+            val size = req.x.size()
             val result: ImageResult = withContext(req.s, n83(req, this, size, eventListener, cached))
             if (result is SuccessResult) {
                 val target = req.c
                 val resultRequest = result.b
                 if (target is GenericViewTarget) {
-                    target.e()
-                    throw NullPointerException()
-                }
-                if (target != null) {
-                    target.e()
-                    throw NullPointerException()
+                    target.onSuccess(result.a)
+                } else if (target != null) {
+                    target.onSuccess(result.a)
                 }
                 eventListener.b(result)
                 val listener = resultRequest.d
@@ -171,8 +167,7 @@ class ImageLoaderImpl(
         val deferred = scope.async(block = l83(this, request))
         val target = request.c
         if (target is GenericViewTarget) {
-            l.c(null)
-            throw NullPointerException()
+            return l.c(target.view, deferred)
         }
         return fy2(deferred)
     }
@@ -182,12 +177,9 @@ class ImageLoaderImpl(
         fun notifyResult(result: ErrorResult, target: GenericViewTarget?, listener: ql1) {
             val request = result.b
             if (target is GenericViewTarget) {
-                target.e()
-                throw NullPointerException()
-            }
-            if (target != null) {
-                target.e()
-                throw NullPointerException()
+                target.onError(result.a)
+            } else if (target != null) {
+                target.onError(result.a)
             }
             // The loader-wide listener is notified before the request's own listener, which may be
             // null.

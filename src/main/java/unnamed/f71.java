@@ -8,17 +8,47 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 
 /**
  * The video data source factory: opens a uri's bytes from the disk cache when it holds them under
- * the key, else from the uri itself (a local file or an http(s) URL).
+ * the key, else from the uri itself (a local file or an http(s) URL). Built from a zw, it is
+ * instead the Coil loader's component list builder (b..f as zw's a..e).
  */
 public final class f71 {
     /** May be null: then nothing is cached. */
     public final VideoCache cache;
 
+    public final ArrayList b;
+    public final ArrayList c;
+    public final ArrayList d;
+    public final ArrayList e;
+    public final ArrayList f;
+
     public f71(VideoCache cache) {
         this.cache = cache;
+        b = c = d = e = f = null;
+    }
+
+    /** registry: a zw (Object, so that f71(null) stays the video factory's). */
+    public f71(Object components) {
+        zw registry = (zw) components;
+        cache = null;
+        b = new ArrayList(registry.a);
+        c = new ArrayList(registry.b);
+        d = new ArrayList(registry.c);
+        e = new ArrayList(registry.d);
+        f = new ArrayList(registry.e);
+    }
+
+    /** Adds a mapper of data of the class. */
+    public void c(Object mapper, Class type) {
+        c.add(new c03(mapper, type));
+    }
+
+    /** Adds a fetcher factory for data of the class. */
+    public void d(Object factory, Class type) {
+        e.add(new c03(factory, type));
     }
 
     /** Fails with reason 2005 for a missing file, 2004 for an http error status. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -29,7 +30,9 @@ public final class nu {
     /**
      * A new list of the collection's items followed by item.
      */
-    public static List d1(Collection collection, Object item) {
-        return CollectionsKt.plus(collection, item);
+    public static ArrayList d1(Collection collection, Object item) {
+        ArrayList list = new ArrayList(collection);
+        list.add(item);
+        return list;
     }
 }

@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/** The body of an enqueued request: executes it on the loader. */
+class l83(val loader: ImageLoaderImpl, val request: ImageRequest) : suspend (CoroutineScope) -> ImageResult {
+    override suspend fun invoke(scope: CoroutineScope): ImageResult = loader.executeRequest(request)
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlinx.coroutines.sync.Semaphore
+
+/** Makes bitmap decoders that share [maxParallelism] permits; [exifPolicy] as na2.e. */
+class mk(maxParallelism: Int, val exifPolicy: Int) {
+    val semaphore = Semaphore(maxParallelism)
+
+    fun a(source: wa2, options: ty2): b50 = SemaphoreLimitedTask(source, options, semaphore, exifPolicy)
+}
