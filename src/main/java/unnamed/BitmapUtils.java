@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Build;
 
 /**
@@ -13,5 +14,10 @@ public final class BitmapUtils {
     /** True for Bitmap.Config.HARDWARE (API 26+), which cannot be drawn into. */
     public static boolean isHardware(Bitmap.Config config) {
         return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE;
+    }
+
+    /** Decodes the holder's file; null when it is not an image. */
+    public static Bitmap readImage(ImageSourceHolder holder) {
+        return BitmapFactory.decodeFile(holder.file.getPath());
     }
 }

@@ -14,4 +14,9 @@ public final class ConfigUtils {
     public static boolean isHardwareConfig(Bitmap.Config config) {
         return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE;
     }
+
+    /** The instance ctx makes for the range from start to end. */
+    public static Object createInstance(DivContext ctx, int start, int end, Object extra) {
+        return ctx.create(start, end, extra);
+    }
 }

@@ -10,11 +10,11 @@ class SemaphoreLimitedTask(
     val semaphore: Semaphore,
     val permits: Int
 ) : b50 {
-    override suspend fun a(): s40 {
+    override suspend fun a(): DecodedImage {
         // Holds one permit for the whole blocking call, so this task never exceeds the semaphore's
         // limit.
         return semaphore.withPermit {
-            runInterruptible(block = DispatchTask3(1, this)) as s40
+            runInterruptible(block = ValueMapper(1, this)) as DecodedImage
         }
     }
 }

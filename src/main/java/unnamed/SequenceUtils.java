@@ -34,7 +34,7 @@ public abstract class SequenceUtils extends SequenceUtilsBase {
 
     public static ItemSequence ofNullable(final Object o, Callback seedFunction) {
         // A null seed yields the empty sequence.
-        return o == null ? EmptySequence.INSTANCE : new GeneratedSequence(0, seedFunction, new DispatchTask3(23, o));
+        return o == null ? EmptySequence.INSTANCE : new GeneratedSequence(0, seedFunction, new ValueMapper(23, o));
     }
 
     public static List toList(ItemSequence sequence) {

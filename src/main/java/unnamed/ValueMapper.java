@@ -76,7 +76,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                 case 1: {
                     BitmapFactory.Options optionsDecodeBounds = new BitmapFactory.Options();
                     SemaphoreLimitedTask task = (SemaphoreLimitedTask) this.arg;
-                    ImageInput source = task.request;
+                    ImageInput source = task.getRequest();
                     ByteInput rawSource = source.openSource();
                     // The capture records read failures from the underlying source.
                     // errCapture.error is checked after each read step so such a failure is
@@ -155,7 +155,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                         } else {
                             optionsDecodeBounds.inMutable = false;
                             int sdkInt = Build.VERSION.SDK_INT;
-                            DecodeOptions options = task.listener;
+                            DecodeOptions options = task.getListener();
                             if (sdkInt >= 26) {
                                 ColorSpace customColorSpace = options.colorSpace;
                                 if (customColorSpace != null) {

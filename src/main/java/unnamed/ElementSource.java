@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where the default chain element takes its elements from.
+ */
+public interface ElementSource {
+}
