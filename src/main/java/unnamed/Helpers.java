@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import java.io.Closeable;
 
 import kotlin.io.CloseableKt;
@@ -17,5 +19,10 @@ public final class Helpers {
      */
     public static void closeFinally(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
+    }
+
+    /** The component holder of the activity's div views. */
+    public static ComponentHolder getComponent(Activity activity) {
+        return new ComponentHolder(activity);
     }
 }

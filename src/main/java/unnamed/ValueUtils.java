@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,5 +16,10 @@ public final class ValueUtils {
      */
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    /** A configuration builder for the context, starting from defaults. */
+    public static DivConfigBuilder createBuilder(Context context, DivDefaults defaults) {
+        return new DivConfigBuilder(context, defaults);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The extension every demo configuration adds after its own.
+ */
+public final class DefaultExtension implements ExtensionHandler {
+}

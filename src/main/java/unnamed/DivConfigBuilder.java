@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Collects a screen's div configuration: action handler, extensions and fonts.
+ */
+public final class DivConfigBuilder {
+    public final Context context;
+    public final DivDefaults defaults;
+    public final ArrayList extensions = new ArrayList();
+    public DefaultMapper handler;
+    public FontProvider fontProvider;
+    /** Extra font providers by family name. */
+    public Map extraFontProviders;
+
+    public DivConfigBuilder(Context context, DivDefaults defaults) {
+        this.context = context;
+        this.defaults = defaults;
+    }
+
+    /** Extensions are kept in the order they are added. */
+    public void addExtension(ExtensionHandler extension) {
+        this.extensions.add(extension);
+    }
+
+    public DivConfig build() {
+        return new DivConfig(this);
+    }
+}
