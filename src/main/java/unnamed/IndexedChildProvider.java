@@ -10,5 +10,5 @@ public interface IndexedChildProvider extends Node {
      *
      * @param index the index of the child to retrieve
      */
-    public Node getChild(int index);
+    public ItemSequence getChild(int index);
 }

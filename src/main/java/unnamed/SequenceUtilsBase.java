@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the sequence helpers.
+ */
+public abstract class SequenceUtilsBase {
+}
