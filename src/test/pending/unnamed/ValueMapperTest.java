@@ -1,0 +1,168 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.*;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.jar.JarOutputStream;
+import java.util.jar.Manifest;
+import java.util.zip.ZipEntry;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ValueMapperTest {
+    private static Object run(int kind, Object arg) {
+        return new ValueMapper(kind, arg).invoke();
+    }
+
+    private static Throwable failure(Runnable r) {
+        try { r.run(); } catch (Throwable t) { return t; }
+        throw new AssertionError("no failure");
+    }
+
+    @Test
+    public void storageHelpersAndSmallKinds() throws Exception {
+        Calendar calendar = (Calendar) run(5, new TimeSource(86_400_000L));
+        assertEquals(TimeSource.TIME_ZONE, calendar.getTimeZone());
+        assertEquals(2, calendar.get(Calendar.DAY_OF_MONTH));
+        assertEquals(3, ((JSONObject) run(14, "{\"a\":3}")).getInt("a"));
+        assertTrue(failure(() -> run(14, "{")) instanceof JSONException);
+        File file = File.createTempFile("store", ".pb");
+        DataStoreHolder holder = new DataStoreHolder(() -> file);
+        assertSame(file, run(24, holder));
+        assertTrue(failure(() -> run(24, holder)).getMessage().startsWith("There are multiple DataStores active"));
+        MessageDigest md5 = (MessageDigest) run(28, new StorageHolder(null));
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", String.format("%032x", new java.math.BigInteger(1, md5.digest("abc".getBytes()))));
+        Map values = new LinkedHashMap();
+        values.put("a", "x"); values.put("b", "x"); values.put("c", "y");
+        Map grouped = (Map) run(27, new MapSource(values));
+        assertEquals(Arrays.asList("a", "b"), ((MultiEntry) grouped.get("x")).keys);
+        assertEquals("c", ((SingleEntry) grouped.get("y")).key);
+    }
+
+    @Test
+    public void cardStatesInSqlite() throws Exception {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        CardStateStorage storage = new CardStateStorage(db);
+        new SwitchTask(storage, 8, new CardStateEntry("card", "/", "s1", 5L)).invoke();
+        new SwitchTask(storage, 8, new CardStateEntry("card", "/x", "s2", 6L)).invoke();
+        new SwitchTask(storage, 7, "card").invoke();
+        android.database.Cursor left = db.rawQuery("SELECT path, state_id, modification_time FROM div_card_states", null);
+        assertTrue(left.moveToFirst());
+        assertEquals("/x", left.getString(0));
+        assertEquals("6", left.getString(2));
+        assertEquals(1, left.getCount());
+        left.close();
+        db.execSQL("CREATE TABLE cards (raw_json_data BLOB)");
+        db.execSQL("INSERT INTO cards VALUES (?)", new Object[]{"{\"id\":7}".getBytes("UTF-8")});
+        android.database.Cursor cursor = db.rawQuery("SELECT raw_json_data FROM cards", null);
+        cursor.moveToFirst();
+        JsonRowCursor row = new JsonRowCursor(cursor);
+        assertEquals(7, ((JSONObject) new SwitchTask(row, 9, new DivStorageHelper(18)).invoke()).getInt("id"));
+        row.close();
+        assertEquals("Data no longer valid!", failure(() -> new SwitchTask(row, 9, new DivStorageHelper(18)).invoke()).getMessage());
+    }
+
+    @Test
+    public void listsClassPathRoots() throws Exception {
+        File dir = Files.createTempDirectory("roots").toFile();
+        File jar = new File(dir, "lib.jar");
+        Manifest manifest = new Manifest();
+        manifest.getMainAttributes().putValue("Manifest-Version", "1.0");
+        try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar), manifest)) {
+            for (String name : new String[]{"res/a.txt", "A.class"}) {
+                out.putNextEntry(new ZipEntry(name));
+                out.write(1);
+            }
+        }
+        ClassLoader loader = new URLClassLoader(new URL[]{dir.toURI().toURL(), jar.toURI().toURL()}, null);
+        List roots = (List) run(18, new ResourceScanner(loader, FileSystemAccess.SYSTEM));
+        assertEquals(2, roots.size());
+        assertEquals(dir.getCanonicalFile().getName(), ((FilePath) ((ValuePair) roots.get(0)).second).name());
+        Set names = new HashSet();
+        for (Object entry : ((ZipTree) ((ValuePair) roots.get(1)).first).entries.values()) {
+            names.add(((ZipEntryInfo) entry).path.name());
+        }
+        assertTrue(names.contains("a.txt"));
+        assertFalse(names.contains("A.class"));
+        // a jar too short for an end record
+        File bad = new File(dir, "bad.jar");
+        Files.write(bad.toPath(), new byte[]{1, 2});
+        ClassLoader badLoader = new ClassLoader(null) {
+            @Override
+            protected Enumeration<URL> findResources(String name) throws java.io.IOException {
+                return Collections.enumeration(name.isEmpty() ? Collections.<URL>emptyList()
+                        : Collections.singletonList(new URL("jar:" + bad.toURI() + "!/META-INF/MANIFEST.MF")));
+            }
+        };
+        assertEquals("not a zip: size=2", failure(() -> run(18, new ResourceScanner(badLoader, FileSystemAccess.SYSTEM))).getMessage());
+    }
+
+    @Test
+    public void fetchesAnimationBytes() throws Exception {
+        AtomicInteger hits = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/a.riv", exchange -> {
+            hits.incrementAndGet();
+            exchange.sendResponseHeaders(200, 3);
+            exchange.getResponseBody().write(new byte[]{1, 2, 3});
+            exchange.close();
+        });
+        server.start();
+        try {
+            RiveFetcher fetcher = new RiveFetcher(new ByteCache(1024), new ResourceFetcher(null, 0));
+            List<Boolean> failed = new ArrayList<>();
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/a.riv";
+            for (int i = 0; i < 2; i++) {
+                FetchResult result = (FetchResult) run(19, new RiveTask(fetcher, new RiveTask.Request(url), failed::add));
+                assertArrayEquals(new byte[]{1, 2, 3}, result.bytes);
+            }
+            assertEquals(1, hits.get());
+            RiveTask res = new RiveTask(fetcher, new RiveTask.Request("res://raw/a"), failed::add);
+            assertEquals("Failed to map res://raw/a to internal resource", ((FetchResult) run(19, res)).error.getMessage());
+            RiveTask other = new RiveTask(fetcher, new RiveTask.Request("ftp://h/a"), null);
+            assertEquals("Failed to retrieve rive animation from ftp://h/a", ((FetchResult) run(19, other)).error.getMessage());
+            assertNotNull(res.result.get().error);
+            assertEquals(Arrays.asList(false, false, true), failed);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void switchTaskSmallBranches() {
+        Filter digits = input -> Character.isDigit((Character) input);
+        IntHolder index = new IntHolder();
+        EditorInfoExtractor mask = new EditorInfoExtractor(Arrays.asList("+", new DynamicPlaceholder(digits, '_')));
+        assertSame(digits, new SwitchTask(index, 0, mask).invoke());
+        assertEquals(1, index.value);
+        index.value = 2;
+        assertNull(new SwitchTask(index, 0, mask).invoke());
+        ComponentBundle bundle = new ComponentBundle(null, TemplateKeys.DEFAULT);
+        assertTrue(new SwitchTask(null, 1, bundle).invoke() instanceof DefaultChainElement);
+        ChainElement first = new CompositeChainElement(new ChainElement[0]);
+        ElementProvider provider = () -> first;
+        assertSame(first, ((CompositeChainElement) new SwitchTask(provider, 1, bundle).invoke()).elements[0]);
+        List seen = new ArrayList();
+        CallbackArgument argument = new CallbackArgument() { };
+        new SwitchTask(new CallbackHolder(value -> { seen.add(value); return null; }), 2, argument).invoke();
+        assertEquals(Collections.singletonList(argument), seen);
+        assertEquals(true, new SwitchTask(new ConditionHolder(r -> r == null), 6, null).invoke());
+    }
+}
