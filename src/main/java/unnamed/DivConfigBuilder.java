@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -28,6 +29,11 @@ public final class DivConfigBuilder {
     }
 
     public DivConfig build() {
-        return new DivConfig(this);
+        DivConfig config = new DivConfig();
+        config.handler = this.handler;
+        config.fontProvider = this.fontProvider;
+        config.extraFontProviders = this.extraFontProviders;
+        config.extensions = Collections.unmodifiableList(new ArrayList(this.extensions));
+        return config;
     }
 }

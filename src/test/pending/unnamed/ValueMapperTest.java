@@ -165,4 +165,23 @@ public class ValueMapperTest {
         assertEquals(Collections.singletonList(argument), seen);
         assertEquals(true, new SwitchTask(new ConditionHolder(r -> r == null), 6, null).invoke());
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void decodesImages() throws Exception {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        ty2 options = new ty2(context, android.graphics.Bitmap.Config.ARGB_8888, null, SizeSpec.ORIGINAL, 1, true, false, true, RequestParameters.EMPTY);
+        File png = File.createTempFile("img", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DecodedImage image = (DecodedImage) run(1, new SemaphoreLimitedTask(new wa2(png, null), options, kotlinx.coroutines.sync.SemaphoreKt.Semaphore(1, 0), 3));
+        assertEquals(40, image.drawable.getIntrinsicWidth());
+        assertFalse(image.isSampled);
+        File gif = File.createTempFile("img", ".gif");
+        Files.write(gif.toPath(), new byte[]{71, 73, 70, 56, 57, 97, 1, 0, 1, 0, -128, 0, 0, 0, 0, 0, -1, -1, -1, 33, -7, 4, 0, 0, 0, 0, 0, 44, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 68, 1, 0, 59});
+        AnimatedDrawable drawable = (AnimatedDrawable) ((DecodedImage) run(16, new DecodeRequest(new ImageInput(gif, null), options, false))).drawable;
+        assertEquals(-1, drawable.repeatCount);
+        assertEquals("Failed to decode GIF.", failure(() -> run(16, new DecodeRequest(new ImageInput(png, null), options, false))).getMessage());
+    }
 }
