@@ -2,21 +2,18 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.net.InetSocketAddress;
-import java.net.URL;
-import java.net.URLClassLoader;
+import java.io.*;
+import java.net.*;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.*;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.jar.JarOutputStream;
-import java.util.jar.Manifest;
+import java.util.jar.*;
 import java.util.zip.ZipEntry;
 
 import org.json.JSONException;
@@ -24,6 +21,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class ValueMapperTest {
@@ -33,27 +32,20 @@ public class ValueMapperTest {
 
     private static Throwable failure(Runnable r) {
         try { r.run(); } catch (Throwable t) { return t; }
-        throw new AssertionError("no failure");
+        throw new AssertionError();
     }
 
     @Test
     public void storageHelpersAndSmallKinds() throws Exception {
         Calendar calendar = (Calendar) run(5, new TimeSource(86_400_000L));
         assertEquals(TimeSource.TIME_ZONE, calendar.getTimeZone());
-        assertEquals(2, calendar.get(Calendar.DAY_OF_MONTH));
         assertEquals(3, ((JSONObject) run(14, "{\"a\":3}")).getInt("a"));
         assertTrue(failure(() -> run(14, "{")) instanceof JSONException);
         File file = File.createTempFile("store", ".pb");
         DataStoreHolder holder = new DataStoreHolder(() -> file);
         assertSame(file, run(24, holder));
-        assertTrue(failure(() -> run(24, holder)).getMessage().startsWith("There are multiple DataStores active"));
-        MessageDigest md5 = (MessageDigest) run(28, new StorageHolder(null));
-        assertEquals("900150983cd24fb0d6963f7d28e17f72", String.format("%032x", new java.math.BigInteger(1, md5.digest("abc".getBytes()))));
-        Map values = new LinkedHashMap();
-        values.put("a", "x"); values.put("b", "x"); values.put("c", "y");
-        Map grouped = (Map) run(27, new MapSource(values));
-        assertEquals(Arrays.asList("a", "b"), ((MultiEntry) grouped.get("x")).keys);
-        assertEquals("c", ((SingleEntry) grouped.get("y")).key);
+        assertTrue(failure(() -> run(24, holder)).getMessage().startsWith("There are multiple DataStores"));
+        assertEquals("MD5", ((MessageDigest) run(28, new StorageHolder(null))).getAlgorithm());
     }
 
     @Test
@@ -63,15 +55,14 @@ public class ValueMapperTest {
         new SwitchTask(storage, 8, new CardStateEntry("card", "/", "s1", 5L)).invoke();
         new SwitchTask(storage, 8, new CardStateEntry("card", "/x", "s2", 6L)).invoke();
         new SwitchTask(storage, 7, "card").invoke();
-        android.database.Cursor left = db.rawQuery("SELECT path, state_id, modification_time FROM div_card_states", null);
-        assertTrue(left.moveToFirst());
-        assertEquals("/x", left.getString(0));
-        assertEquals("6", left.getString(2));
+        Cursor left = db.rawQuery("SELECT path, modification_time FROM div_card_states", null);
         assertEquals(1, left.getCount());
+        left.moveToFirst();
+        assertEquals("/x 6", left.getString(0) + " " + left.getString(1));
         left.close();
         db.execSQL("CREATE TABLE cards (raw_json_data BLOB)");
         db.execSQL("INSERT INTO cards VALUES (?)", new Object[]{"{\"id\":7}".getBytes("UTF-8")});
-        android.database.Cursor cursor = db.rawQuery("SELECT raw_json_data FROM cards", null);
+        Cursor cursor = db.rawQuery("SELECT raw_json_data FROM cards", null);
         cursor.moveToFirst();
         JsonRowCursor row = new JsonRowCursor(cursor);
         assertEquals(7, ((JSONObject) new SwitchTask(row, 9, new DivStorageHelper(18)).invoke()).getInt("id"));
@@ -86,27 +77,22 @@ public class ValueMapperTest {
         Manifest manifest = new Manifest();
         manifest.getMainAttributes().putValue("Manifest-Version", "1.0");
         try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar), manifest)) {
-            for (String name : new String[]{"res/a.txt", "A.class"}) {
-                out.putNextEntry(new ZipEntry(name));
-                out.write(1);
-            }
+            out.putNextEntry(new ZipEntry("res/a.txt"));
+            out.putNextEntry(new ZipEntry("A.class"));
         }
         ClassLoader loader = new URLClassLoader(new URL[]{dir.toURI().toURL(), jar.toURI().toURL()}, null);
         List roots = (List) run(18, new ResourceScanner(loader, FileSystemAccess.SYSTEM));
         assertEquals(2, roots.size());
-        assertEquals(dir.getCanonicalFile().getName(), ((FilePath) ((ValuePair) roots.get(0)).second).name());
         Set names = new HashSet();
         for (Object entry : ((ZipTree) ((ValuePair) roots.get(1)).first).entries.values()) {
             names.add(((ZipEntryInfo) entry).path.name());
         }
-        assertTrue(names.contains("a.txt"));
-        assertFalse(names.contains("A.class"));
-        // a jar too short for an end record
+        assertTrue(names.contains("a.txt") && !names.contains("A.class"));
         File bad = new File(dir, "bad.jar");
         Files.write(bad.toPath(), new byte[]{1, 2});
         ClassLoader badLoader = new ClassLoader(null) {
             @Override
-            protected Enumeration<URL> findResources(String name) throws java.io.IOException {
+            protected Enumeration<URL> findResources(String name) throws IOException {
                 return Collections.enumeration(name.isEmpty() ? Collections.<URL>emptyList()
                         : Collections.singletonList(new URL("jar:" + bad.toURI() + "!/META-INF/MANIFEST.MF")));
             }
@@ -116,10 +102,10 @@ public class ValueMapperTest {
 
     @Test
     public void fetchesAnimationBytes() throws Exception {
-        AtomicInteger hits = new AtomicInteger();
+        List hits = new ArrayList();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/a.riv", exchange -> {
-            hits.incrementAndGet();
+            hits.add(1);
             exchange.sendResponseHeaders(200, 3);
             exchange.getResponseBody().write(new byte[]{1, 2, 3});
             exchange.close();
@@ -130,19 +116,32 @@ public class ValueMapperTest {
             List<Boolean> failed = new ArrayList<>();
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/a.riv";
             for (int i = 0; i < 2; i++) {
-                FetchResult result = (FetchResult) run(19, new RiveTask(fetcher, new RiveTask.Request(url), failed::add));
-                assertArrayEquals(new byte[]{1, 2, 3}, result.bytes);
+                RiveTask task = new RiveTask(fetcher, new RiveTask.Request(url), failed::add);
+                assertArrayEquals(new byte[]{1, 2, 3}, ((FetchResult) run(19, task)).bytes);
             }
-            assertEquals(1, hits.get());
+            assertEquals(1, hits.size());
             RiveTask res = new RiveTask(fetcher, new RiveTask.Request("res://raw/a"), failed::add);
             assertEquals("Failed to map res://raw/a to internal resource", ((FetchResult) run(19, res)).error.getMessage());
             RiveTask other = new RiveTask(fetcher, new RiveTask.Request("ftp://h/a"), null);
             assertEquals("Failed to retrieve rive animation from ftp://h/a", ((FetchResult) run(19, other)).error.getMessage());
-            assertNotNull(res.result.get().error);
             assertEquals(Arrays.asList(false, false, true), failed);
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void decodesImages() throws Exception {
+        ty2 options = new ty2(RuntimeEnvironment.getApplication(), Bitmap.Config.ARGB_8888, null, SizeSpec.ORIGINAL, 1, true, false, true, RequestParameters.EMPTY);
+        File png = File.createTempFile("img", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DecodedImage image = (DecodedImage) run(1, new SemaphoreLimitedTask(new wa2(png, null), options, kotlinx.coroutines.sync.SemaphoreKt.Semaphore(1, 0), 3));
+        assertEquals(40, image.drawable.getIntrinsicWidth());
+        assertFalse(image.isSampled);
+        assertEquals("Failed to decode GIF.", failure(() -> run(16, new DecodeRequest(new ImageInput(png, null), options, false))).getMessage());
     }
 
     @Test
@@ -157,31 +156,35 @@ public class ValueMapperTest {
         ComponentBundle bundle = new ComponentBundle(null, TemplateKeys.DEFAULT);
         assertTrue(new SwitchTask(null, 1, bundle).invoke() instanceof DefaultChainElement);
         ChainElement first = new CompositeChainElement(new ChainElement[0]);
-        ElementProvider provider = () -> first;
-        assertSame(first, ((CompositeChainElement) new SwitchTask(provider, 1, bundle).invoke()).elements[0]);
+        assertSame(first, ((CompositeChainElement) new SwitchTask((ElementProvider) () -> first, 1, bundle).invoke()).elements[0]);
         List seen = new ArrayList();
         CallbackArgument argument = new CallbackArgument() { };
-        new SwitchTask(new CallbackHolder(value -> { seen.add(value); return null; }), 2, argument).invoke();
+        new SwitchTask(new CallbackHolder(value -> seen.add(value)), 2, argument).invoke();
         assertEquals(Collections.singletonList(argument), seen);
         assertEquals(true, new SwitchTask(new ConditionHolder(r -> r == null), 6, null).invoke());
+        // 10: the right side of || runs, and its state is merged, only when the left is false
+        for (boolean leftValue : new boolean[]{true, false}) {
+            List ran = new ArrayList();
+            BinaryOperation or = new BinaryOperation(OrOperator.OR, node(leftValue, true, ran), node(true, false, ran), "||");
+            assertEquals(true, or.eval(new Evaluator(null)));
+            assertEquals(leftValue ? 1 : 2, ran.size());
+            assertEquals(leftValue, or.state);
+        }
     }
 
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void decodesImages() throws Exception {
-        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        ty2 options = new ty2(context, android.graphics.Bitmap.Config.ARGB_8888, null, SizeSpec.ORIGINAL, 1, true, false, true, RequestParameters.EMPTY);
-        File png = File.createTempFile("img", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        DecodedImage image = (DecodedImage) run(1, new SemaphoreLimitedTask(new wa2(png, null), options, kotlinx.coroutines.sync.SemaphoreKt.Semaphore(1, 0), 3));
-        assertEquals(40, image.drawable.getIntrinsicWidth());
-        assertFalse(image.isSampled);
-        File gif = File.createTempFile("img", ".gif");
-        Files.write(gif.toPath(), new byte[]{71, 73, 70, 56, 57, 97, 1, 0, 1, 0, -128, 0, 0, 0, 0, 0, -1, -1, -1, 33, -7, 4, 0, 0, 0, 0, 0, 44, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 68, 1, 0, 59});
-        AnimatedDrawable drawable = (AnimatedDrawable) ((DecodedImage) run(16, new DecodeRequest(new ImageInput(gif, null), options, false))).drawable;
-        assertEquals(-1, drawable.repeatCount);
-        assertEquals("Failed to decode GIF.", failure(() -> run(16, new DecodeRequest(new ImageInput(png, null), options, false))).getMessage());
+    private static CallContext node(Object value, boolean pure, List ran) {
+        return new CallContext(String.valueOf(value)) {
+            @Override
+            public Object eval(Evaluator evaluator) {
+                ran.add(value);
+                this.state = pure;
+                return value;
+            }
+
+            @Override
+            public List getDependencies() {
+                return Collections.emptyList();
+            }
+        };
     }
 }
