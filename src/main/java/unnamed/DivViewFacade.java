@@ -13,6 +13,17 @@ public class DivViewFacade extends FrameLayout {
     public final DivContextWrapper divContext;
     public final Div2ViewComponent viewComponent;
     public final ExpressionResolver resolver = new ExpressionResolver() {
+        // The tree has no expression evaluator yet: a field reads as its raw value, which for a
+        // constant is the value itself, and nothing changes after binding.
+        @Override
+        public Object get(Expression expression) {
+            return expression.getRawValue();
+        }
+
+        @Override
+        public SubscriptionHandle subscribe(Expression expression, Callback callback) {
+            return SubscriptionHandle.NONE;
+        }
     };
     public DivData data;
     public DataTag dataTag;

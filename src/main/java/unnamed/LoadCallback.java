@@ -1,8 +1,12 @@
 package unnamed;
 
 /**
- * Asked to continue loading for a source that wants more data.
+ * Merged callback. A loading source asks it to continue loading when it wants more data; a div
+ * preload tells it when all its loads have finished, and whether any failed.
  */
 public interface LoadCallback {
     void onContinueLoadingRequested(Object source);
+
+    default void onFinished(boolean hadErrors) {
+    }
 }

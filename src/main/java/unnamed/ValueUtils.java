@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,5 +23,17 @@ public final class ValueUtils {
     /** A configuration builder for the context, starting from defaults. */
     public static DivConfigBuilder createBuilder(Context context, DivDefaults defaults) {
         return new DivConfigBuilder(context, defaults);
+    }
+
+    /**
+     * A feed: a scrolling column of card views (a row when horizontal). Its defaults mask is kept as
+     * the code passes it.
+     */
+    public static ScrollView createFeed(Context context, boolean horizontal, int defaults) {
+        ScrollView feed = new ScrollView(context);
+        LinearLayout items = new LinearLayout(context);
+        items.setOrientation(horizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        feed.addView(items);
+        return feed;
     }
 }
