@@ -318,4 +318,16 @@ public class BarcodeNetTest {
         assertArrayEquals(new int[] {3, 5}, tied);
         assertEquals(0, new FrequencyCounter().getMostFrequent().length);
     }
+
+    @Test
+    public void floatPointsMeasureAndCompare() {
+        assertEquals(5f, FloatPoint.distance(new FloatPoint(0, 0), new FloatPoint(3, 4)), 0f);
+        assertEquals(new FloatPoint(1, 2), new FloatPoint(1, 2));
+        assertTrue(!new FloatPoint(1, 2).equals(new FloatPoint(2, 1)));
+        assertEquals(new FloatPoint(1, 2).hashCode(), new FloatPoint(1, 2).hashCode());
+        assertEquals("(1.0,2.0)", new FloatPoint(1, 2).toString());
+        Point3F point = new Point3F(1, 2, 3);
+        assertEquals(new FloatPoint(1, 2), point);
+        assertEquals(3f, point.z, 0f);
+    }
 }

@@ -451,4 +451,26 @@ public class PlatformTest {
         // No message for the first discharging status, the repeated plug type or the unknown one.
         assertEquals(Arrays.asList("0:2:0", "0:2:1", "0:3:-1", "0:0:0"), messages);
     }
+
+    @Test
+    public void foregroundUpdaterMovesUnfinishedWorkToTheForeground() throws Exception {
+        java.util.List<String> started = new java.util.ArrayList<>();
+        androidx.work.impl.WorkDatabase db = new androidx.work.impl.WorkDatabase() {
+            @Override
+            public WorkSpecStore workSpecDao() {
+                return id -> id.startsWith("0");
+            }
+        };
+        AssertionReporter executor = new AssertionReporter(java.util.concurrent.Executors.newSingleThreadExecutor());
+        ForegroundUpdater updater = new ForegroundUpdater(db, (id, info) -> started.add(id), executor);
+        java.util.UUID running = new java.util.UUID(0, 1);
+        updater.setForegroundAsync(null, running, new androidx.work.ForegroundInfo(1, null)).get(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(java.util.Arrays.asList(running.toString()), started);
+        try {
+            updater.setForegroundAsync(null, new java.util.UUID(-1, 1), null).get(5, java.util.concurrent.TimeUnit.SECONDS);
+            fail();
+        } catch (java.util.concurrent.ExecutionException e) {
+            assertTrue(e.getCause() instanceof IllegalStateException);
+        }
+    }
 }

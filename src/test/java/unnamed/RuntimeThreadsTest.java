@@ -246,4 +246,29 @@ public class RuntimeThreadsTest {
         assertEquals(1.0f, canceled.t, 0f);
         assertFalse(other.isRunning());
     }
+
+    @Test
+    public void postOnDrawRunsAfterTheLastDrawAndDetachesAfterTheFirst() {
+        int[] runs = new int[1];
+        PostOnDrawListener debounce = new PostOnDrawListener((DeferredDrawTask) () -> runs[0]++);
+        debounce.onDraw();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        debounce.onDraw();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        assertEquals(0, runs[0]);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.MILLISECONDS);
+        assertEquals(1, runs[0]);
+
+        android.view.View view = new android.view.View(org.robolectric.RuntimeEnvironment.getApplication());
+        DrawObserverState state = new DrawObserverState();
+        state.listeners.add("waiting");
+        PostOnDrawListener first = new PostOnDrawListener(state, view);
+        view.getViewTreeObserver().addOnDrawListener(first);
+        first.onDraw();
+        assertFalse(state.drawn);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(state.drawn);
+        assertTrue(state.listeners.isEmpty());
+        assertTrue(FirstDrawState.getInstance().drawDone.get());
+    }
 }
