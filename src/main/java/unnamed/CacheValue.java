@@ -77,4 +77,44 @@ public abstract class CacheValue {
         }
         return value;
     }
+    /**
+     * A list-of-templates field for data, as resolveOptional; each template is resolved, one that
+     * fails is reported and left out.
+     */
+    public static java.util.List resolveList(TemplateField field, ParsedCards env, String key, JSONObject data, kotlin.jvm.functions.Function3 reader) {
+        if (field.kind == TemplateField.VALUE && !(field.overridable && data.has(key))) {
+            java.util.List list = new java.util.ArrayList();
+            for (Object item : (java.util.List) field.value) {
+                try {
+                    list.add(((TemplateResolvable) item).resolve(env, data));
+                } catch (ParsingException e) {
+                    env.getTemplateKeys().logError(e);
+                }
+            }
+            return list;
+        }
+        return (java.util.List) resolveOptional(field, env, key, data, reader);
+    }
+
+    /** resolveList for a required list: none, or one validator rejects, throws. */
+    public static java.util.List resolveValidatedList(TemplateField field, ParsedCards env, String key, JSONObject data, ValueValidator validator, kotlin.jvm.functions.Function3 reader) {
+        java.util.List list = resolveList(field, env, key, data, reader);
+        if (list == null) {
+            throw ParsingException.missingValue(key);
+        }
+        if (!validator.isValid(list)) {
+            throw ParsingException.invalidValue(key, list, null);
+        }
+        return list;
+    }
+
+    /** The "transition_triggers" list for data, as resolveOptional; one validator rejects is reported and gives null. */
+    public static java.util.List resolveTransitionTriggers(TemplateField field, ParsedCards env, JSONObject data, ValueValidator validator, kotlin.jvm.functions.Function3 reader) {
+        java.util.List list = (java.util.List) resolveOptional(field, env, "transition_triggers", data, reader);
+        if (list != null && !validator.isValid(list)) {
+            env.getTemplateKeys().logError(ParsingException.invalidValue("transition_triggers", list, null));
+            return null;
+        }
+        return list;
+    }
 }

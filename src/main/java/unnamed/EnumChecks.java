@@ -10,6 +10,7 @@ public final class EnumChecks implements ValueFunction {
     public static final EnumChecks MODE = new EnumChecks(0, AccessibilityMode.class);
     public static final EnumChecks SIZE_UNIT = new EnumChecks(0, DimensionUnit.class);
     public static final EnumChecks WEIGHT = new EnumChecks(0, FontWeight.class);
+    public static final EnumChecks MODE_FROM_STRING = new EnumChecks(1, AccessibilityMode.class);
     public static final EnumChecks SIZE_UNIT_FROM_STRING = new EnumChecks(1, DimensionUnit.class);
     public static final EnumChecks WEIGHT_FROM_STRING = new EnumChecks(1, FontWeight.class);
     public static final EnumChecks SIZE_UNIT_TO_STRING = new EnumChecks(2, DimensionUnit.class);

@@ -242,7 +242,7 @@ public final class FieldParser extends ArityLambda implements ParseFunction {
                 String str25 = (String) obj;
                 JSONObject json25 = (JSONObject) obj2;
                 ParsedCards context20 = (ParsedCards) obj3;
-                return (ComponentState) JsonFields.readObject(json25, str25, ComponentParser.STATE_CREATOR, context20.getLogger(), context20);
+                return (PartState) JsonFields.readObject(json25, str25, ComponentParser.STATE_CREATOR, context20.getLogger(), context20);
             case 25:
                 String str26 = (String) obj;
                 JSONObject json26 = (JSONObject) obj2;
@@ -272,5 +272,50 @@ public final class FieldParser extends ArityLambda implements ParseFunction {
                 ParsedCards context25 = (ParsedCards) obj3;
                 return JsonFields.readList(json30, str30, TextParser.CREATOR, context25.getLogger(), context25);
         }
+    }
+    // The template-field readers of the state div (its second role): each gives the field's value
+    // under key, else its "$key" reference, else the parent's field, else an absent field.
+
+    public static TemplateField readTemplate(JSONObject json, String key, boolean overridable, TemplateField parent, kotlin.jvm.functions.Function2 creator, TemplateKeys logger, ParsedCards env) {
+        return CommonUtils.readTemplateField(json, key, overridable, parent, creator, logger, env);
+    }
+
+    public static TemplateField readExpression(JSONObject json, String key, boolean overridable, TemplateField parent, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger, HandlerCallback typeHelper) {
+        return CommonUtils.readExpressionField(json, key, overridable, parent, converter, validator, logger, typeHelper);
+    }
+
+    public static TemplateField readStringExpression(JSONObject json, String key, boolean overridable, TemplateField parent, TemplateKeys logger) {
+        return CommonUtils.readField(json, key, overridable, parent, logger, TypeHelpers.STRING);
+    }
+
+    /** A plain value; one validator rejects is reported and the field falls back. */
+    public static TemplateField readValue(JSONObject json, String key, boolean overridable, TemplateField parent, ValueValidator validator, TemplateKeys logger) {
+        Object value = json.opt(key);
+        if (value != null && !validator.isValid(value)) {
+            logger.logError(ParsingException.invalidValue(key, value, null));
+            value = null;
+        }
+        return TemplateField.of(overridable, value, JsonFieldReader.readReference(json, key), parent);
+    }
+
+    /** A list of templates, each built with creator; one that fails is reported and left out. */
+    public static TemplateField readTemplateList(JSONObject json, String key, boolean overridable, TemplateField parent, kotlin.jvm.functions.Function2 creator, TemplateKeys logger, ParsedCards env) {
+        return TemplateField.of(overridable, JsonFieldReader.readOptionalList(json, key, creator, logger, env), JsonFieldReader.readReference(json, key), parent);
+    }
+
+    /** readTemplateList whose list validator must accept; a rejected list is reported and dropped. */
+    public static TemplateField readValidatedTemplateList(JSONObject json, String key, boolean overridable, TemplateField parent, kotlin.jvm.functions.Function2 creator, ValueValidator validator, TemplateKeys logger, ParsedCards env) {
+        java.util.List list = JsonFieldReader.readOptionalList(json, key, creator, logger, env);
+        if (list != null && !validator.isValid(list)) {
+            logger.logError(ParsingException.invalidValue(key, list, null));
+            list = null;
+        }
+        return TemplateField.of(overridable, list, JsonFieldReader.readReference(json, key), parent);
+    }
+
+    /** The "transition_triggers" enum list (see StateReaders.readTriggers). */
+    public static TemplateField readTransitionTriggers(JSONObject json, boolean overridable, TemplateField parent, ValueValidator validator, TemplateKeys logger) {
+        String key = "transition_triggers";
+        return TemplateField.of(overridable, StateReaders.readTriggers(key, json, logger, validator), JsonFieldReader.readReference(json, key), parent);
     }
 }

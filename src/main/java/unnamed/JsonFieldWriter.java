@@ -23,4 +23,34 @@ public final class JsonFieldWriter {
     public static void writeTemplate(JSONObject json, String key, TemplateField field) throws JSONException {
         ParcelUtils.writeField(json, key, field);
     }
+    /** A plain value (e.g. a string), as writeTemplate. */
+    public static void writeValue(JSONObject json, String key, TemplateField field) throws JSONException {
+        ParcelUtils.writeField(json, key, field);
+    }
+
+    /** A list of templates as an array of their JSON, a reference as "$key". */
+    public static void writeList(JSONObject json, String key, TemplateField field) throws JSONException {
+        if (field.kind == TemplateField.VALUE) {
+            org.json.JSONArray array = new org.json.JSONArray();
+            for (Object item : (java.util.List) field.value) {
+                array.put(((JsonSerializable) item).toJson());
+            }
+            json.put(key, array);
+        } else {
+            ParcelUtils.writeField(json, key, field);
+        }
+    }
+
+    /** The "transition_triggers" list, each trigger as converter gives it. */
+    public static void writeTransitionTriggers(JSONObject json, TemplateField field, kotlin.jvm.functions.Function1 converter) throws JSONException {
+        if (field.kind == TemplateField.VALUE) {
+            org.json.JSONArray array = new org.json.JSONArray();
+            for (Object item : (java.util.List) field.value) {
+                array.put(converter.invoke(item));
+            }
+            json.put("transition_triggers", array);
+        } else {
+            ParcelUtils.writeField(json, "transition_triggers", field);
+        }
+    }
 }

@@ -13,6 +13,9 @@ public final class SharedReaders implements kotlin.jvm.functions.Function3 {
     public static final SharedReaders FONT_WEIGHT_VALUE = new SharedReaders(3);
     public static final SharedReaders OFFSET = new SharedReaders(4);
     public static final SharedReaders TEXT_COLOR = new SharedReaders(5);
+    /** A state div's accessibility and horizontal alignment. */
+    public static final SharedReaders STATE_ACCESSIBILITY = new SharedReaders(6);
+    public static final SharedReaders STATE_ALIGNMENT_HORIZONTAL = new SharedReaders(7);
 
     public final int kind;
 
@@ -46,6 +49,10 @@ public final class SharedReaders implements kotlin.jvm.functions.Function3 {
                     logger.logError(error);
                     return null;
                 }
+            case 6:
+                return StateReaders.readPart(key, data, env, AccessibilityTemplates.CREATOR);
+            case 7:
+                return JsonFieldReader.readOptionalExpression(data, key, AlignmentParsers.HORIZONTAL_FROM_STRING, Validators.ANY_VALUE, logger, null, DivStateTemplate.TYPE_HELPER_ALIGNMENT_HORIZONTAL);
             default:
                 return JsonFieldReader.readOptionalExpression(data, key, ConvertFunction.TO_STRING_VALUE, Validators.ANY_VALUE, logger, null, TypeHelpers.COLOR);
         }

@@ -9,6 +9,9 @@ import org.json.JSONObject;
 public final class TemplateCreators implements kotlin.jvm.functions.Function2 {
     public static final TemplateCreators FONT = new TemplateCreators(0);
     public static final TemplateCreators POINT = new TemplateCreators(1);
+    /** A state div's width or height, and one of its states. */
+    public static final PartCreator SIZE = new PartCreator(PartTemplate.SIZE, true);
+    public static final PartCreator STATE_ITEM = new PartCreator(PartTemplate.STATE_ITEM, true);
 
     public final int kind;
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Creators (parameters: env, json) of the models FieldParser's kinds read. */
+public final class CornerParser {
+    public static final PartCreator CREATOR = new PartCreator(PartTemplate.CORNER, false);
+}

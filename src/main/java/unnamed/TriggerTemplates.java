@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Template creators (parameters: env, json) of state div parts. */
+public final class TriggerTemplates {
+    public static final PartCreator CREATOR = new PartCreator(PartTemplate.PART, true);
+}
