@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Accepts positive longs only (a numeric font weight, an offset count); a non-Long throws
- * ClassCastException.
+ * ClassCastException. Kind 5 (a state div's alpha) accepts doubles from 0 to 1, kinds 7 and 9
+ * (its column and row span) longs of 0 and more.
  */
 public final class NumberValidator implements ValueValidator {
     public final int kind;
@@ -13,6 +14,14 @@ public final class NumberValidator implements ValueValidator {
 
     @Override
     public boolean isValid(Object value) {
-        return (Long) value > 0;
+        switch (kind) {
+            case 5:
+                return (Double) value >= 0.0 && (Double) value <= 1.0;
+            case 7:
+            case 9:
+                return (Long) value >= 0;
+            default:
+                return (Long) value > 0;
+        }
     }
 }

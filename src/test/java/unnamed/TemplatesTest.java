@@ -296,4 +296,62 @@ public class TemplatesTest {
             assertTrue(expected.getMessage().contains("'font_size' is missing"));
         }
     }
+
+    @Test
+    public void stateTemplateInheritsOverridesAndWrites() throws Exception {
+        Errors errors = new Errors();
+        ParsedCards env = new ParsedCards(errors);
+        DivStateTemplate parent = new DivStateTemplate(env, null, false, new JSONObject("{\"alpha\":0.5,\"$default_state_id\":\"sid\",\"states\":[{\"state_id\":\"a\"},{\"div\":{}},{\"state_id\":\"b\"}],\"transition_triggers\":[\"state_change\"]}"));
+        assertEquals(1, errors.errors.size());
+        DivStateTemplate t = new DivStateTemplate(env, parent, true, new JSONObject("{\"div_id\":\"d1\",\"width\":{\"type\":\"wrap_content\"},\"visibility\":\"gone\",\"column_span\":-1}"));
+        assertEquals(2, errors.errors.size());
+        StateDiv div = t.resolve(env, new JSONObject("{\"sid\":\"b\",\"alpha\":0.25}"));
+        assertEquals(0.25, div.alpha.getRawValue());
+        assertEquals("b", div.defaultStateId.getRawValue());
+        assertEquals("d1", div.divId);
+        assertEquals(2, div.states.size());
+        assertEquals("b", ((StateItem) div.states.get(1)).stateId);
+        assertTrue(div.width instanceof WrapContentSize);
+        assertSame(DivStateTemplate.DEFAULT_HEIGHT, div.height);
+        assertEquals(Visibility.GONE, div.visibility.getRawValue());
+        assertEquals(TransitionSelector.STATE_CHANGE, div.transitionAnimationSelector.getRawValue());
+        assertEquals(TransitionTrigger.STATE_CHANGE, div.transitionTriggers.get(0));
+        assertNull(div.columnSpan);
+        JSONObject json = t.toJson();
+        assertEquals("state", json.getString("type"));
+        assertEquals("sid", json.getString("$default_state_id"));
+        assertEquals("gone", json.getString("visibility"));
+        assertEquals("[\"state_change\"]", json.getJSONArray("transition_triggers").toString());
+        assertEquals("match_parent", parent.resolve(env, new JSONObject()).toJson().getJSONObject("width").getString("type"));
+        try {
+            new DivStateTemplate(env, null, false, new JSONObject("{\"states\":[]}")).resolve(env, new JSONObject());
+            fail();
+        } catch (ParsingException expected) {
+            assertTrue(expected.getMessage().contains("'states' is missing"));
+        }
+    }
+
+    @Test
+    public void fieldParserKindsReadValuesListsAndExpressions() throws Exception {
+        Errors errors = new Errors();
+        ParsedCards env = new ParsedCards(errors);
+        JSONObject json = new JSONObject("{\"s\":\"x\",\"n\":-2,\"f\":\"@{v}\",\"l\":[{\"a\":1},2],\"v\":{\"height_variable_name\":\"h\"}}");
+        assertEquals("x", FieldParser.STRING_VALUE.invoke("s", json, env));
+        assertEquals(1, ((java.util.List) FieldParser.ACTION_LIST.invoke("l", json, env)).size());
+        assertEquals(1, errors.errors.size());
+        assertNull(FieldParser.DOUBLE_VALUE.invoke("n", json, env));
+        assertEquals(2, errors.errors.size());
+        assertEquals("@{v}", ((ValueExpression) FieldParser.TYPED_LIST.invoke("f", json, env)).rawExpression);
+        assertSame(FieldDefaults.FIRST_FLAG_DEFAULT, FieldParser.TYPED_LIST.invoke("none", json, env));
+        assertSame(FieldDefaults.OBJECT_DEFAULT, FieldParser.ACTION_OR_NULL.invoke("none", json, env));
+        assertEquals(AccessibilityMode.DEFAULT, ((ValueExpression) FieldParser.DOUBLE_OR_DEFAULT.invoke("none", json, env)).value);
+        assertNull(FieldParser.TRANSITION.invoke("v", json, env));
+        assertEquals(3, errors.errors.size());
+        try {
+            FieldParser.STRING_VALUE.invoke("none", json, env);
+            fail();
+        } catch (ParsingException expected) {
+            assertTrue(expected.getMessage().contains("'none' is missing"));
+        }
+    }
 }
