@@ -186,4 +186,38 @@ public class VideoTest {
         assertNull(cache.getFile("b"));
         assertEquals(4L, cache.getFile("a").length());
     }
+
+    @Test
+    public void customVideoDivShowsPlayerView() throws Exception {
+        VideoPreloader preloader = new VideoPreloader(new f71(cache(1 << 20)),
+                CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain())), ctx);
+        CustomVideoFactory factory = new CustomVideoFactory(preloader);
+        assertTrue(factory.supportsType("custom_video"));
+        assertFalse(factory.supportsType("custom_lottie"));
+        CustomDiv div = new CustomDiv("custom_video", new org.json.JSONObject("{\"url\":\"/no/such.mp4\",\"id\":\"c1\",\"mode\":2,\"player_mode\":1}"));
+        DivHostView host = () -> ctx;
+        View view = factory.createView(div, host, null, null);
+        factory.bindView(view, div, host, null, null);
+        PlayerHolder holder = preloader.findViewModelById("c1");
+        assertSame(holder, ((VideoPlayerView) view).getViewModel());
+        assertEquals(ZOrder.ON_TOP, holder.config.playerMode);
+        // A preload of a missing source finishes with errors; a cancelled one never reports.
+        List<Boolean> finished = new ArrayList<>();
+        LoadCallback callback = new LoadCallback() {
+            public void onContinueLoadingRequested(Object source) { }
+            public void onFinished(boolean hadErrors) { finished.add(hadErrors); }
+        };
+        factory.startLoad(div, callback);
+        idleUntil(() -> finished.size() == 1);
+        assertEquals(Arrays.asList(true), finished);
+        factory.startLoad(div, callback).cancel();
+        main().idle();
+        assertEquals(1, finished.size());
+        // Unbinding releases the view's holder and detaches it; other views are skipped.
+        factory.unbindView(view, div);
+        assertNull(preloader.findViewModelById("c1"));
+        assertNull(((VideoPlayerView) view).getViewModel());
+        factory.bindView(new View(ctx), div, host, null, null);
+        assertNull(preloader.findViewModelById("c1"));
+    }
 }
