@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
+
 /**
  * One callback class for two bindings, chosen by kind. Kind 0 binds layout and accessibility from
  * a ValueResolver; any other kind rebinds style.
@@ -38,8 +40,8 @@ public final class DivBindLambda extends BaseLambda implements Callback {
 
                 environment.bindLayout(view, div2View, items, applyConstraints);
                 AccessibilityData accessibility = items.getAccessibility();
-                DivType divType = DivType.AUTO;
-                DivType value;
+                AccessibilityType divType = AccessibilityType.AUTO;
+                AccessibilityType value;
                 // A missing accessibility object or type falls back to AUTO.
                 if (accessibility == null || (value = accessibility.type) == null) {
                     value = divType;

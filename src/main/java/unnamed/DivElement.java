@@ -8,4 +8,6 @@ public interface DivElement {
     DivElement getBase();
 
     SizeSpec getHeight();
+
+    AccessibilityData getAccessibility();
 }

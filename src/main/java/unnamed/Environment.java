@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * What an expression is evaluated against. store holds the variables (a VariableSource for the
@@ -22,6 +23,9 @@ public class Environment implements LayoutHelper {
     public Object third;
 
     public Object fourth;
+
+    /** As a binding environment: the accessibility binder of the views it binds. */
+    public Object binder;
 
     public Environment(Object store) {
         this.store = store;
@@ -54,5 +58,28 @@ public class Environment implements LayoutHelper {
             throw new IllegalArgumentException("No view source for " + tag);
         }
         return source.createView();
+    }
+
+    /** Gives the view the div's height (wrap content when undefined); the width fills the parent. */
+    public void bindLayout(View view, View divView, DivElement div, ValueResolver resolver) {
+        applySize(view, div);
+    }
+
+    /** Applies the div's size again after a style change; requestLayout also lays the view out. */
+    public static void bindStyle(View view, View divView, DivElement div, Context2 resolver, boolean requestLayout) {
+        applySize(view, div);
+        if (requestLayout) {
+            view.requestLayout();
+        }
+    }
+
+    static void applySize(View view, DivElement div) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        SizeSpec size = div.getHeight();
+        params.height = size != null && size.height != null ? size.height : ViewGroup.LayoutParams.WRAP_CONTENT;
+        view.setLayoutParams(params);
     }
 }
