@@ -29,11 +29,11 @@ public final class VisibilityActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList logSinks = Logs.sinks;
+        ArrayList logSinks = LogBuffer.logEntries;
         // The joined id list is only built when logging is enabled.
-        if (CoreUtils.isLoggable(3)) {
-            Logs.print(4, "DivVisibilityActionTracker",
-                    "dispatchActions: id=".concat(CollectionUtils.joinToString(visibleActions.keySet(), null, null, null, null, 63)));
+        if (CommonUtils.isLoggable(3)) {
+            LogBuffer.log(4, "DivVisibilityActionTracker",
+                    "dispatchActions: id=".concat(kotlin.collections.CollectionsKt.joinToString(visibleActions.keySet(), ", ", "", "", -1, "...", null)));
         }
         final Set set = (Set) ((WeakHashMap) owner.viewActions).get(view);
 
@@ -60,7 +60,7 @@ public final class VisibilityActionRunnable implements Runnable {
 
         // If the div view now has a different log id, nothing is posted. The pending set has still
         // been cleaned above.
-        if (EqualityUtils.areEqual(divView.getLogId(), logId)) {
+        if (CommonUtils.areEqual(divView.getLogId(), logId)) {
             // Snapshots the map values, so later changes to visibleActions do not reach the posted
             // task.
             final VisibleAction[] actions = (VisibleAction[]) visibleActions.values().toArray(new VisibleAction[0]);
