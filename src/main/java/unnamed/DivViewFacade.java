@@ -9,7 +9,7 @@ import com.yandex.div.core.dagger.Div2ViewComponent;
  * The div view: it shows one card's data in a div context. Its view component is built from the
  * context's Div2Component when the view is created.
  */
-public class DivViewFacade extends FrameLayout {
+public class DivViewFacade extends FrameLayout implements DivHostView {
     public final DivContextWrapper divContext;
     public final Div2ViewComponent viewComponent;
     public final ExpressionResolver resolver = new ExpressionResolver() {
