@@ -36,6 +36,7 @@ public class WiringViewsTest {
         return new DivElement() {
             public DivElement getBase() { return this; }
             public SizeSpec getHeight() { return height; }
+            public AccessibilityData getAccessibility() { return null; }
         };
     }
 
