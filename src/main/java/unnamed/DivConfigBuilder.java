@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 
 /**
  * Collects a screen's div configuration: action handler, extensions and fonts.
@@ -17,6 +18,16 @@ public final class DivConfigBuilder {
     public FontProvider fontProvider;
     /** Extra font providers by family name. */
     public Map extraFontProviders;
+    /** Told the timings of the views made with this configuration; may be null. */
+    public ViewObserver viewObserver;
+    public ConfigFlag configFlag;
+    public CustomContainerAdapter customContainerAdapter;
+    public TaggedHolder taggedHolder;
+    public TaggedHolder holder;
+    public ExecutorService executor;
+    public ActivityImageProvider altImageProvider;
+    public ImageLoaderWrapper imageLoader;
+    public boolean enabled;
 
     public DivConfigBuilder(Context context, DivDefaults defaults) {
         this.context = context;

@@ -66,6 +66,7 @@ import org.json.JSONObject;
  */
 public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, TwoWayBinding, LazyInstance {
     public static final InstanceFactory DEFAULT_FACTORY = new InstanceFactory(22);
+    public static final Object Companion = new Object();
     /**
      * Name and value pairs for the WebSocket opening handshake, with protocol version 13.
      */
@@ -86,6 +87,30 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         this.third = third;
         this.fourth = fourth;
         this.fifth = fifth;
+    }
+
+    /**
+     * Variant 4: the component's storage helper over its image loader, action handler, state
+     * providers and stored-value listener.
+     */
+    public DivStorageHelper(ImageLoaderAdapter imageLoader, ActionHandler actionHandler, ProviderState providers, StorageListener listener) {
+        this.variant = 4;
+        this.first = imageLoader;
+        this.second = actionHandler;
+        this.third = providers;
+        this.fourth = listener;
+    }
+
+    /**
+     * Variant 9: the visibility tracker's helper over the card data, the storage handlers, the
+     * view scopes and the beacon sender.
+     */
+    public DivStorageHelper(DataHolder dataHolder, List handlers, ScopeStore scopeStore, BeaconSender sender) {
+        this.variant = 9;
+        this.first = dataHolder;
+        this.second = handlers;
+        this.third = scopeStore;
+        this.fourth = sender;
     }
 
     /**

@@ -20,7 +20,7 @@ public final class DivViewCreator {
      * first so the card can refer to them; without "card" the whole json is the card.
      */
     public View createView(JSONObject json) throws JSONException {
-        TemplateMap templates = new TemplateMap(TemplateKeys.DEFAULT_LOGGER);
+        TemplateMap templates = new TemplateMap(TemplateKeys.DEFAULT);
         JSONObject card = json;
         if (json.has("card")) {
             JSONObject templateJson = json.optJSONObject("templates");

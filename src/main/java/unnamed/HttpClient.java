@@ -27,6 +27,10 @@ public final class HttpClient {
         this.client = okBuilder.build();
     }
 
+    public HttpClient(OkHttpClient client) {
+        this.client = client;
+    }
+
     public final byte[] fetch(Context context, Uri uri) throws IOException {
         String scheme = uri.getScheme();
         if ("http".equals(scheme) || "https".equals(scheme)) {

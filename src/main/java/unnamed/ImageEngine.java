@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
  * thread.
  */
 public final class ImageEngine {
+    public static final ImageCallback DEFAULT_CALLBACK = new ImageCallback(Looper.getMainLooper());
     public final Context context;
     public final HttpClient client;
     public boolean loggingEnabled;
@@ -25,14 +26,31 @@ public final class ImageEngine {
     public final Function1 transformer = request -> request;
     public final ImageMemoryCache memoryCache;
     public final LoadStats stats = new LoadStats();
-    public final ExecutorService executor = Executors.newFixedThreadPool(3);
-    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final ExecutorService executor;
+    public final Handler mainHandler;
     private final WeakHashMap<UriBitmapTarget, FetchAction> targetToAction = new WeakHashMap<>();
 
     public ImageEngine(Context context, HttpClient client) {
         this.context = context;
         this.client = client;
+        this.executor = Executors.newFixedThreadPool(3);
+        this.mainHandler = new Handler(Looper.getMainLooper());
         // about 15% of the heap for decoded bitmaps
+        this.memoryCache = new ImageMemoryCache((int) (Runtime.getRuntime().maxMemory() / 7));
+    }
+
+    /**
+     * Built from a loader's config: its thread pool, its result handler and its downloader's client.
+     */
+    public ImageEngine(Context context, LoaderConfig config, ResourceFetcher cache, CacheStats stats) {
+        this(context, new HttpClient(((NetworkClient) config.downloader.target).client), config.executor, config.handler);
+    }
+
+    private ImageEngine(Context context, HttpClient client, ExecutorService executor, Handler mainHandler) {
+        this.context = context;
+        this.client = client;
+        this.executor = executor;
+        this.mainHandler = mainHandler;
         this.memoryCache = new ImageMemoryCache((int) (Runtime.getRuntime().maxMemory() / 7));
     }
 

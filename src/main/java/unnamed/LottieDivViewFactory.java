@@ -32,11 +32,11 @@ public final class LottieDivViewFactory implements DivViewFactory {
             TaggedHolder pvh = new TaggedHolder(parent);
             DivConfigBuilder divKitTemplateConfiguration = Objects.newConfigBuilder(activity, observer);
             Window localWindow = activity.getWindow();
-            WindowAdapter divLinearIndicatorAdapter = new WindowAdapter(localWindow);
+            WindowController divLinearIndicatorAdapter = new WindowController(localWindow);
             AccelerateDecelerateInterpolator accelerator = new AccelerateDecelerateInterpolator();
 
-            AnimationProvider altKvmAnimationProvider = new AnimationProvider(26, activity, divLinearIndicatorAdapter, accelerator, false);
-            AnimationExtensionHandler extensionHandler = new AnimationExtensionHandler(altKvmAnimationProvider);
+            RiveFetcher altKvmAnimationProvider = new RiveFetcher(26, activity, divLinearIndicatorAdapter, accelerator, false);
+            ExtensionAdapter extensionHandler = new ExtensionAdapter(altKvmAnimationProvider);
             divKitTemplateConfiguration.addExtension(extensionHandler);
             ContainerExtensionHandler scrollableContainerExtensionHandler = new ContainerExtensionHandler();
             divKitTemplateConfiguration.addExtension(scrollableContainerExtensionHandler);
@@ -48,7 +48,7 @@ public final class LottieDivViewFactory implements DivViewFactory {
             divKitTemplateConfiguration.customContainerAdapter = divCustomContainerViewAdapter;
 
             ExecutorHolder executorHolder = this.executorHolder;
-            LogProxy logProxy = LogProxy.DEFAULT;
+            LottieProvider logProxy = LottieProvider.INSTANCE;
             divKitTemplateConfiguration.addExtension(new DivLottieExtensionHandler(logProxy, null, 6));
             divKitTemplateConfiguration.taggedHolder = pvh;
             divKitTemplateConfiguration.holder = pvh;
@@ -66,7 +66,7 @@ public final class LottieDivViewFactory implements DivViewFactory {
 
             DivConfig divContext = divKitTemplateConfiguration.build();
 
-            UiContext uiContext = Preconditions.uiContextOf(context2);
+            ComponentHolder uiContext = Helpers.getComponent(context2);
             DivContextWrapper divContextImpl = new DivContextWrapper(activity, divContext, uiContext);
             // The executor starts only after the config is built, and before any card is parsed.
             executorHolder.start();
@@ -74,7 +74,7 @@ public final class LottieDivViewFactory implements DivViewFactory {
             // Two config shapes are accepted. Without "card", the whole object is the card and no
             // templates are registered. With "card", getJSONObject throws unless it is an object.
             if (!config.has("card")) {
-                DefaultLogger divConfig = TemplateKeys.DEFAULT_LOGGER;
+                TemplateKeys divConfig = TemplateKeys.DEFAULT;
                 TemplateMap divTemplatesImpl = new TemplateMap(divConfig);
                 DivData div = Preconditions.parseDiv(divTemplatesImpl, config);
                 DivViewFacade divView = new DivViewFacade(divContextImpl, null, 6);
@@ -87,7 +87,7 @@ public final class LottieDivViewFactory implements DivViewFactory {
 
             TemplateMap divTemplatesImpl = null;
 
-            DefaultLogger divConfig = TemplateKeys.DEFAULT_LOGGER;
+            TemplateKeys divConfig = TemplateKeys.DEFAULT;
             divTemplatesImpl = new TemplateMap(divConfig);
 
             // Templates are registered before parsing so the card can refer to them. A missing

@@ -23,7 +23,7 @@ public final class PicassoImageLoader implements ImageLoader {
    public PicassoImageLoader(Context context, HttpClientBuilder builder) {
       // Keeps the application context, so the loader never holds on to an activity.
       this.appContext = context.getApplicationContext();
-      DeferredFactory engineFactory = new DeferredFactory(17, this);
+      ValueMapper engineFactory = new ValueMapper(17, this);
       this.lazyEngine = new LazyValue(engineFactory);
       this.dispatcher = new TargetTracker(1, false);
       if (builder == null) {

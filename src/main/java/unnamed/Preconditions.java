@@ -1,5 +1,13 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Argument and state assertions that throw at once when a condition fails.
  */
@@ -29,5 +37,124 @@ public abstract class Preconditions {
         if (!expression) {
             throw new IllegalArgumentException();
         }
+    }
+
+    /**
+     * The data of a card: its log_id and the div of its first state, parsed with the templates
+     * of env.
+     */
+    public static DivData parseDiv(TemplateMap env, JSONObject card) throws JSONException {
+        JSONObject state = card.getJSONArray("states").getJSONObject(0);
+        return new DivData(card.getString("log_id"), parseElement(env, state.getJSONObject("div")));
+    }
+
+    /** A div whose type names a template takes the template's fields under its own. */
+    private static Element parseElement(TemplateMap env, JSONObject json) throws JSONException {
+        json = resolveTemplate(env, json);
+        String id = json.optString("id", null);
+        String type = json.getString("type");
+        switch (type) {
+            case "container": {
+                String orientation = json.optString("orientation", "vertical");
+                ContainerOrientation value = "overlap".equals(orientation) ? ContainerOrientation.OVERLAP
+                        : "horizontal".equals(orientation) ? ContainerOrientation.HORIZONTAL : ContainerOrientation.VERTICAL;
+                return new ChildrenElement(new ContainerProperties(id, null, null, null, parseItems(env, json), resolver -> value,
+                        isWrap(json, "width"), isWrap(json, "height")));
+            }
+            case "state": {
+                List states = new ArrayList();
+                JSONArray array = json.getJSONArray("states");
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject item = array.getJSONObject(i);
+                    JSONObject div = item.optJSONObject("div");
+                    states.add(new ContainerItem(item.getString("state_id"), div == null ? null : parseElement(env, div)));
+                }
+                return new ContainerElement(new ContainerData(json.optString("div_id", null), id, null, null, null, states));
+            }
+            case "tabs": {
+                List tabs = new ArrayList();
+                JSONArray array = json.getJSONArray("items");
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject item = array.getJSONObject(i);
+                    tabs.add(new GroupItem(item.getString("title"), parseElement(env, item.getJSONObject("div"))));
+                }
+                return new GroupElement(new ElementListProperties(id, null, null, null, tabs));
+            }
+            case "gallery":
+                return new SwitchElement(new ElementListProperties(id, null, null, null, parseItems(env, json)));
+            case "grid":
+                return new RepeatElement(new ElementListProperties(id, null, null, null, parseItems(env, json)));
+            case "pager":
+                return new MaskElement(new ElementListProperties(id, null, null, null, parseItems(env, json)));
+            case "custom":
+                return new FrameElement(new CustomProperties(id, null, null, null, parseItems(env, json), json.getString("custom_type")));
+            case "text":
+                return new TextElement(new ElementProperties(id, null, null, null));
+            case "image":
+            case "gif":
+                return new ImageElement(new ElementProperties(id, null, null, null));
+            case "separator":
+                return new RuleElement(new ElementProperties(id, null, null, null));
+            case "indicator":
+                return new ShapeElement(new ElementProperties(id, null, null, null));
+            case "select":
+                return new ListElement(new ElementProperties(id, null, null, null));
+            case "video":
+                return new VideoElement(new ElementProperties(id, null, null, null));
+            case "input":
+                return new BlankElement(new ElementProperties(id, null, null, null));
+            case "switch":
+                return new TableElement(new ElementProperties(id, null, null, null));
+            case "slider":
+                return new LineElement(new ElementProperties(id, null, null, null));
+            default:
+                throw new JSONException("Unknown div type " + type);
+        }
+    }
+
+    /**
+     * The template's fields (itself resolved) with json's fields over them; a template field
+     * "$name": "key" sets name to json's value of key, when json has one. Plain json is returned
+     * as it is.
+     */
+    private static JSONObject resolveTemplate(TemplateMap env, JSONObject json) throws JSONException {
+        JSONObject template = env.templates.get(json.optString("type"));
+        if (template == null) {
+            return json;
+        }
+        JSONObject base = resolveTemplate(env, template);
+        JSONObject merged = new JSONObject();
+        for (Iterator<String> keys = base.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            if (key.startsWith("$")) {
+                Object value = json.opt(base.getString(key));
+                if (value != null) {
+                    merged.put(key.substring(1), value);
+                }
+            } else if (!merged.has(key)) {
+                merged.put(key, base.get(key));
+            }
+        }
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            if (!"type".equals(key)) {
+                merged.put(key, json.get(key));
+            }
+        }
+        return merged;
+    }
+
+    private static List parseItems(TemplateMap env, JSONObject json) throws JSONException {
+        List items = new ArrayList();
+        JSONArray array = json.optJSONArray("items");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            items.add(parseElement(env, array.getJSONObject(i)));
+        }
+        return items;
+    }
+
+    private static boolean isWrap(JSONObject json, String size) {
+        JSONObject value = json.optJSONObject(size);
+        return value != null && "wrap_content".equals(value.optString("type"));
     }
 }

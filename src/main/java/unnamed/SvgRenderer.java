@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 
 import com.caverock.androidsvg.RenderOptions;
 import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 /**
  * Renders an SVG document onto a canvas: the root element's width, height and viewBox are set on
@@ -16,7 +17,7 @@ public final class SvgRenderer {
         this.canvas = canvas;
     }
 
-    public void render(SvgDocument document, DivStorageHelper options) {
+    public void render(SvgDocument document, DivStorageHelper options) throws SVGParseException {
         SVG svg = document.svg;
         RootElement root = document.root;
         if (root.viewBox != null) {

@@ -548,9 +548,9 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                             new PriorityBlockingQueue<>(),
                             new ThreadFactoryImpl(2));
                     CacheStats stats2 = new CacheStats(stats);
-                    ImageCallback listener = ImageLoaderImpl.DEFAULT_CALLBACK;
+                    ImageCallback listener = ImageEngine.DEFAULT_CALLBACK;
                     LoaderConfig configNew = new LoaderConfig(context2, dispatcher, listener, downloader, stats, stats2);
-                    return new ImageLoaderImpl(context2, configNew, stats, stats2);
+                    return new ImageEngine(context2, configNew, stats, stats2);
                 }
                 case 18: {
                     ResourceScanner scannerThis = (ResourceScanner) this.arg;

@@ -9,7 +9,7 @@ public final class ta2 {
     public final ImageRequest request;
     public final Context context;
     public n80 b;
-    /** The scale; 0 fill. */
+    /** The scale (1 fill, 2 fit); 0 leaves it unset, and an unset scale resolves to fill. */
     public int O;
 
     public ta2(ImageRequest request, Context context) {
@@ -23,6 +23,6 @@ public final class ta2 {
         ImageRequest r = request;
         return new ImageRequest(context, r.b != null ? r.b : u22.n, r.c, r.d,
                 r.s != null || b == null ? r.s : b.a, r.w,
-                r.x != null ? r.x : coil.size.SizeResolvers.create(SizeSpec.ORIGINAL), r.z, r.A, r.B, b, O);
+                r.x != null ? r.x : coil.size.SizeResolvers.create(SizeSpec.ORIGINAL), r.z, r.A, r.B, b, O != 0 ? O : 1);
     }
 }

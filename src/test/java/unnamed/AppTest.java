@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Executors;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -106,5 +108,30 @@ public class AppTest {
         AssertionReporter provider = new AssertionReporter(store, factory);
         ViewModelBase model = provider.getViewModel(ViewModelBase.class);
         assertSame(model, provider.getViewModel(ViewModelBase.class));
+    }
+
+    @Test
+    public void cardsParseWithTheirTemplates() throws Exception {
+        ArrayList<String> logged = new ArrayList<>();
+        TemplateMap env = new TemplateMap(e -> logged.add(e.getMessage()));
+        // A bad template is logged and skipped; a template may build on another.
+        env.addTemplates(new JSONObject("{bad:1,row:{type:'container',orientation:'horizontal',"
+                + "'$items':'cells'},cell:{type:'text','$id':'name'}}"));
+        assertEquals(1, logged.size());
+        DivData data = Preconditions.parseDiv(env, new JSONObject("{log_id:'c',states:[{state_id:0,"
+                + "div:{type:'row',id:'r',cells:[{type:'cell',name:'a'},{type:'image'}]}}]}"));
+        assertEquals("c", data.logId);
+        ContainerProperties row = (ContainerProperties) data.root.getProperties();
+        assertEquals("r", row.id);
+        assertSame(ContainerOrientation.HORIZONTAL, row.orientation.evaluate(null));
+        assertTrue(row.items.get(0) instanceof TextElement);
+        assertEquals("a", ((Element) row.items.get(0)).getProperties().getId());
+        assertTrue(row.items.get(1) instanceof ImageElement);
+        try {
+            Preconditions.parseDiv(env, new JSONObject("{log_id:'c',states:[{state_id:0,div:{type:'nope'}}]}"));
+            throw new IllegalStateException("parsed");
+        } catch (JSONException e) {
+            assertEquals("Unknown div type nope", e.getMessage());
+        }
     }
 }

@@ -10,11 +10,16 @@ import org.json.JSONObject;
 
 import unnamed.AssetLoader;
 import unnamed.DataTag;
+import unnamed.DivConfig;
+import unnamed.DivContextWrapper;
 import unnamed.DivData;
+import unnamed.DivDefaults;
 import unnamed.DivViewFacade;
+import unnamed.Helpers;
 import unnamed.Preconditions;
 import unnamed.TemplateKeys;
 import unnamed.TemplateMap;
+import unnamed.ValueUtils;
 
 /**
  * Shows a scenario card ("path" asset or "json" extra: a card, or {templates, card}) and records
@@ -33,7 +38,7 @@ public final class Div2ScenarioActivity extends Activity {
             JSONObject scenario = json != null ? new JSONObject(json)
                     : AssetLoader.load(path != null ? path : "div2/sample.json");
             long start = SystemClock.uptimeMillis();
-            TemplateMap templates = new TemplateMap(TemplateKeys.DEFAULT_LOGGER);
+            TemplateMap templates = new TemplateMap(TemplateKeys.DEFAULT);
             JSONObject card = scenario;
             if (scenario.has("card")) {
                 card = scenario.getJSONObject("card");
@@ -46,7 +51,8 @@ public final class Div2ScenarioActivity extends Activity {
             long dataStart = SystemClock.uptimeMillis();
             DivData data = Preconditions.parseDiv(templates, card);
             record("Div.Parsing.Data", dataStart);
-            DivViewFacade view = new DivViewFacade(this, null, 6);
+            DivConfig config = ValueUtils.createBuilder(this, DivDefaults.DEFAULT).build();
+            DivViewFacade view = new DivViewFacade(new DivContextWrapper(this, config, Helpers.getComponent(this)), null, 6);
             view.setData(data, new DataTag("div2"));
             setContentView(view);
             record("Div.Render.Total", start);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AssetLoader;
@@ -34,7 +35,7 @@ public final class DivActivity extends Activity {
     /**
      * Replaces the shown card with the one built from json.
      */
-    public static void showDiv(DivActivity activity, JSONObject json) {
+    public static void showDiv(DivActivity activity, JSONObject json) throws JSONException {
         activity.container.removeAllViews();
         activity.container.addView(((DivViewCreator) activity.viewCreator.getValue()).createView(json));
     }

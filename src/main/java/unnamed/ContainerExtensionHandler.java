@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The div extension for scrollable containers.
+ */
+public final class ContainerExtensionHandler implements ExtensionHandler {
+}
