@@ -174,4 +174,31 @@ public class RuntimeCollectionsTest {
         assertSame(context, first.context);
         assertSame(source, ((TrackingRendererFactory) factory).delegate);
     }
+
+    @Test
+    public void sequenceUtilsAsTheCodeDefinesThem() {
+        ItemSequence numbers = () -> Arrays.asList(1, 2, 3, 4).iterator();
+        assertEquals(Arrays.asList(3, 4), SequenceUtils.toList(SequenceUtils.take(numbers, 2)));
+        assertSame(numbers, SequenceUtils.take(numbers, 0));
+        try {
+            SequenceUtils.take(numbers, -1);
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        Callback even = new Callback() {
+            public Object invoke(Object value) {
+                return (Integer) value % 2 == 0;
+            }
+        };
+        assertEquals(Arrays.asList(2, 4), SequenceUtils.toList(SequenceUtils.takeWhile(numbers, even)));
+        assertEquals(Arrays.asList(1, 3), SequenceUtils.toList(SequenceUtils.dropWhile(numbers, even)));
+        Callback halve = new Callback() {
+            public Object invoke(Object value) {
+                int half = (Integer) value / 2;
+                return half == 0 ? null : half;
+            }
+        };
+        assertEquals(Arrays.asList(8, 4, 2, 1), SequenceUtils.toList(SequenceUtils.ofNullable(8, halve)));
+        assertTrue(SequenceUtils.toList(SequenceUtils.ofNullable(null, halve)).isEmpty());
+    }
 }
