@@ -7,6 +7,10 @@ import org.json.JSONObject;
  * evaluate later, any other value is converted, type-checked, validated and kept as a constant.
  */
 public final class JsonFieldReader {
+    public static final ValueValidator DEFAULT_VALIDATOR = Validators.ALWAYS_VALID;
+    public static final ValueValidator STRING_VALIDATOR = Validators.ANY_STRING;
+    public static final ConvertFunction IDENTITY = ConvertFunction.IDENTITY;
+
     private JsonFieldReader() {
     }
 
@@ -51,6 +55,29 @@ public final class JsonFieldReader {
             }
         }
         return list;
+    }
+
+    /** creator's model of the object under key, or null when absent or when it fails (reported). */
+    public static Object readOptionalObject(JSONObject json, String key, kotlin.jvm.functions.Function2 creator, TemplateKeys logger, ParsedCards env) {
+        JSONObject object = json.optJSONObject(key);
+        if (object == null) {
+            return null;
+        }
+        try {
+            return creator.invoke(env, object);
+        } catch (ParsingException e) {
+            logger.logError(e);
+            return null;
+        }
+    }
+
+    /** The plain value under key (see JsonFields.readValue), or null when absent; a bad one throws. */
+    public static Object readOptionalValue(JSONObject json, String key, kotlin.jvm.functions.Function1 converter, ValueValidator validator, TemplateKeys logger) {
+        Object raw = json.opt(key);
+        if (raw == null || raw == JSONObject.NULL) {
+            return null;
+        }
+        return JsonFields.readValue(json, key, converter, validator, logger);
     }
 
     /** The name a template gives for key as "$key", or null. */

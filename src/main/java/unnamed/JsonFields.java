@@ -46,16 +46,7 @@ public final class JsonFields {
 
     /** creator's model of the object under key, or null when absent or when it fails (reported). */
     public static Object readObject(JSONObject json, String key, kotlin.jvm.functions.Function2 creator, TemplateKeys logger, ParsedCards env) {
-        JSONObject object = json.optJSONObject(key);
-        if (object == null) {
-            return null;
-        }
-        try {
-            return creator.invoke(env, object);
-        } catch (ParsingException e) {
-            logger.logError(e);
-            return null;
-        }
+        return JsonFieldReader.readOptionalObject(json, key, creator, logger, env);
     }
 
     /**

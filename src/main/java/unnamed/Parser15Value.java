@@ -1,0 +1,13 @@
+package unnamed;
+
+/** The enum value JsonValueParser kind 15 reads, kept as the string it was read from. */
+public final class Parser15Value {
+    /** From the string; another type throws ClassCastException (reported as a type mismatch). */
+    public static final kotlin.jvm.functions.Function1 CONVERTER = value -> new Parser15Value((String) value);
+
+    public final String value;
+
+    public Parser15Value(String value) {
+        this.value = value;
+    }
+}
