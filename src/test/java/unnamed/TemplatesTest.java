@@ -354,4 +354,30 @@ public class TemplatesTest {
             assertTrue(expected.getMessage().contains("'none' is missing"));
         }
     }
+
+    @Test
+    public void jsonValueParserKindsReadValuesListsAndExpressions() throws Exception {
+        Errors errors = new Errors();
+        ParsedCards env = new ParsedCards(errors);
+        JSONObject json = new JSONObject("{\"d\":0.5,\"b\":\"@{f}\",\"l\":[{\"a\":1},2],\"o\":{\"k\":1},\"e\":\"x\",\"id\":\"c\",\"p\":{\"height_variable_name\":\"h\",\"width_variable_name\":\"w\"},\"n\":\"t\"}");
+        assertEquals(0.5, ((Expression) JsonValueParser.PARSER_0.parse("d", json, env)).getRawValue());
+        Expression flag = (Expression) JsonValueParser.PARSER_2.parse("b", json, env);
+        assertEquals(1, flag.kind);
+        assertEquals("@{f}", flag.getRawValue());
+        java.util.List list = (java.util.List) JsonValueParser.PARSER_1.parse("l", json, env);
+        assertEquals(1, ((DivPart) list.get(0)).toJson().getInt("a"));
+        assertEquals(1, list.size());
+        assertEquals(1, errors.errors.size());
+        assertEquals(1, ((Parser4Value) JsonValueParser.PARSER_4.parse("o", json, env)).toJson().getInt("k"));
+        assertTrue(JsonValueParser.PARSER_29.parse("o", json, env) instanceof Parser26Value);
+        assertEquals("x", ((Parser15Value) ((Expression) JsonValueParser.PARSER_15.parse("e", json, env)).getRawValue()).value);
+        assertEquals("c", JsonValueParser.PARSER_20.parse("id", json, env));
+        SizeVariables variables = (SizeVariables) JsonValueParser.PARSER_22.parse("p", json, env);
+        assertEquals("h", variables.heightVariableName);
+        assertEquals("w", variables.widthVariableName);
+        assertSame(ParserDefaults.PARSER_19_DEFAULT, JsonValueParser.PARSER_19.parse("none", json, env));
+        assertNull(JsonValueParser.PARSER_5.parse("n", json, env));
+        assertEquals(2, errors.errors.size());
+        assertTrue(errors.errors.get(1).getMessage().contains("wrong type"));
+    }
 }
