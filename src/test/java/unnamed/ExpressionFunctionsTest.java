@@ -159,4 +159,39 @@ public class ExpressionFunctionsTest {
         assertEquals(2, closed[0]);
         assertTrue(holder.getSubscriptions().isEmpty());
     }
+
+    private static CallContext constant(Object value) {
+        return new CallContext(String.valueOf(value)) {
+            public Object eval(Evaluator evaluator) { return value; }
+            public List getDependencies() { return Collections.emptyList(); }
+        };
+    }
+
+    private static Object binary(OperatorToken op, Object left, Object right) {
+        return new BinaryOperation(op, constant(left), constant(right), op.toString()).eval(new Evaluator(null));
+    }
+
+    @Test
+    public void binaryOperationsWidenCompareAndRejectMismatches() {
+        ProductOperator times = new ProductOperator() { public String toString() { return "*"; } };
+        assertEquals(3.5, binary(y54.a, 2L, 1.5));
+        assertEquals(6L, binary(times, 2L, 3L));
+        assertEquals(true, binary(EqualOperator.INSTANCE, 1L, 1.0));
+        assertEquals(true, binary(NotEqualOperator.INSTANCE, "a", "b"));
+        assertEquals(true, binary(GreaterOrEqualOperator.INSTANCE, 2L, 2L));
+        assertEquals(false, binary(GreaterOrEqualOperator.INSTANCE, 1.0, 2.5));
+        assertEquals(false, binary(AndOperator.AND, false, "never read"));
+        try {
+            binary(GreaterOrEqualOperator.INSTANCE, "a", "b");
+            fail();
+        } catch (EvaluationException e) {
+            assertTrue(e.getMessage().contains("cannot be applied to String type."));
+        }
+        try {
+            binary(y54.a, 1L, "x");
+            fail();
+        } catch (EvaluationException e) {
+            assertTrue(e.getMessage().contains("cannot be applied to different types"));
+        }
+    }
 }
