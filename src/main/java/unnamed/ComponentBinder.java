@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -30,12 +31,12 @@ public final class ComponentBinder {
      * first tab's content; a gallery lines its items up, a grid stacks them. Text, image, video and
      * the other leaf divs get a view of their kind.
      */
-    public View createView(Element element, ExpressionResolver resolver) {
+    public View createView(Element element, DivViewFacade divView) {
         Context context = contextProvider.context;
         View view;
         if (element instanceof ChildrenElement) {
             ContainerProperties container = ((ChildrenElement) element).value;
-            ContainerOrientation orientation = container.orientation != null ? container.orientation.evaluate(resolver) : ContainerOrientation.VERTICAL;
+            ContainerOrientation orientation = container.orientation != null ? container.orientation.evaluate(divView.resolver) : ContainerOrientation.VERTICAL;
             ViewGroup group;
             if (orientation == ContainerOrientation.OVERLAP) {
                 group = new FrameLayout(context);
@@ -44,7 +45,7 @@ public final class ComponentBinder {
                 linear.setOrientation(orientation == ContainerOrientation.HORIZONTAL ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
                 group = linear;
             }
-            addItems(group, container.items, resolver);
+            addItems(group, container.items, divView);
             view = group;
         } else if (element instanceof ContainerElement) {
             FrameLayout frame = new FrameLayout(context);
@@ -52,7 +53,7 @@ public final class ComponentBinder {
             if (!states.isEmpty()) {
                 Element first = ((ContainerItem) states.get(0)).element;
                 if (first != null) {
-                    frame.addView(createView(first, resolver));
+                    frame.addView(createView(first, divView));
                 }
             }
             view = frame;
@@ -68,19 +69,19 @@ public final class ComponentBinder {
                 titles.addView(title);
             }
             if (!items.isEmpty() && ((GroupItem) items.get(0)).element != null) {
-                tabs.addView(createView(((GroupItem) items.get(0)).element, resolver));
+                tabs.addView(createView(((GroupItem) items.get(0)).element, divView));
             }
             view = tabs;
         } else if (element instanceof SwitchElement || element instanceof RepeatElement) {
             LinearLayout linear = new LinearLayout(context);
             linear.setOrientation(element instanceof SwitchElement ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
-            addItems(linear, ((ElementListProperties) element.getProperties()).items, resolver);
+            addItems(linear, ((ElementListProperties) element.getProperties()).items, divView);
             view = linear;
         } else if (element instanceof MaskElement || element instanceof FrameElement) {
             FrameLayout frame = new FrameLayout(context);
             List items = ((ElementListProperties) element.getProperties()).items;
             if (items != null && !items.isEmpty() && items.get(0) != null) {
-                frame.addView(createView((Element) items.get(0), resolver));
+                frame.addView(createView((Element) items.get(0), divView));
             }
             view = frame;
         } else if (element instanceof TextElement) {
@@ -93,13 +94,52 @@ public final class ComponentBinder {
             view = new View(context);
         }
         view.setTag(element.getProperties().getId());
+        bind(view, element.getProperties(), divView);
         return view;
     }
 
-    private void addItems(ViewGroup group, List items, ExpressionResolver resolver) {
+    /**
+     * Applies the div's style to its view: text and font size, image (through the host's image
+     * loader, when there is one), padding, background, visibility and alpha; the layout size and the
+     * accessibility role through the binding environment, and the accessibility description.
+     */
+    private void bind(View view, ElementProperties props, DivViewFacade divView) {
+        if (view instanceof TextView) {
+            ((TextView) view).setText(props.text);
+            if (props.fontSize != null) {
+                ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_SP, props.fontSize);
+            }
+        }
+        ImageLoader loader = componentState.imageBinder.imageLoader;
+        if (view instanceof ImageView && props.imageUrl != null && loader != null) {
+            ImageView image = (ImageView) view;
+            loader.loadBitmap(props.imageUrl, new ParcelUtils() {
+                @Override
+                public void onSuccess(CachedBitmap bitmap) {
+                    image.setImageBitmap(bitmap.bitmap);
+                }
+            });
+        }
+        if (props.paddings != null) {
+            float density = view.getResources().getDisplayMetrics().density;
+            view.setPadding(Math.round(props.paddings[0] * density), Math.round(props.paddings[1] * density),
+                    Math.round(props.paddings[2] * density), Math.round(props.paddings[3] * density));
+        }
+        if (props.background != null) {
+            view.setBackgroundColor(props.background);
+        }
+        view.setVisibility(props.visibility);
+        view.setAlpha(props.alpha);
+        new DivBindLambda(componentState.imageBinder.environment, view, divView, props, null, 0).invoke(null);
+        if (props.accessibility != null && props.accessibility.description != null) {
+            view.setContentDescription((CharSequence) divView.resolver.get(props.accessibility.description));
+        }
+    }
+
+    private void addItems(ViewGroup group, List items, DivViewFacade divView) {
         for (Object item : items) {
             if (item != null) {
-                group.addView(createView((Element) item, resolver));
+                group.addView(createView((Element) item, divView));
             }
         }
     }

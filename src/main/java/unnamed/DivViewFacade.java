@@ -47,7 +47,7 @@ public class DivViewFacade extends FrameLayout implements DivHostView {
         this.dataTag = tag;
         removeAllViews();
         if (data.root != null) {
-            addView(divContext.div2Component.getComponentBinder().createView(data.root, resolver));
+            addView(divContext.div2Component.getComponentBinder().createView(data.root, this));
         }
     }
 

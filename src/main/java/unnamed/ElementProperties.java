@@ -2,13 +2,26 @@ package unnamed;
 
 /**
  * Properties common to all layout nodes: the id and the transitions used when the node appears,
- * disappears or changes.
+ * disappears or changes, and the style the card gives (set by the parser): text and font size (sp),
+ * sizes (dp, or a LayoutParams MATCH_PARENT/WRAP_CONTENT; null takes the default), paddings (dp:
+ * left, top, right, bottom), background colour, visibility (a View constant), alpha, accessibility
+ * and image url.
  */
-public class ElementProperties {
+public class ElementProperties implements DivElement {
     public final String id;
     public final Object transitionIn;
     public final Object transitionOut;
     public final Object transitionChange;
+    public String text;
+    public Integer fontSize;
+    public Integer width;
+    public Integer height;
+    public int[] paddings;
+    public Integer background;
+    public int visibility;
+    public float alpha = 1f;
+    public AccessibilityData accessibility;
+    public String imageUrl;
 
     public ElementProperties(String id, Object transitionIn, Object transitionOut, Object transitionChange) {
         this.id = id;
@@ -31,5 +44,20 @@ public class ElementProperties {
 
     public Object getTransitionChange() {
         return this.transitionChange;
+    }
+
+    @Override
+    public DivElement getBase() {
+        return this;
+    }
+
+    @Override
+    public SizeSpec getHeight() {
+        return new SizeSpec(width, height);
+    }
+
+    @Override
+    public AccessibilityData getAccessibility() {
+        return accessibility;
     }
 }

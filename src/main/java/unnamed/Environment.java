@@ -41,6 +41,7 @@ public class Environment implements LayoutHelper {
         this.second = second;
         this.third = third;
         this.fourth = fourth;
+        this.binder = new AccessibilityBinder();
     }
 
     @Override
@@ -60,7 +61,10 @@ public class Environment implements LayoutHelper {
         return source.createView();
     }
 
-    /** Gives the view the div's height (wrap content when undefined); the width fills the parent. */
+    /**
+     * Gives the view the div's size: a fixed side in dp, or match parent / wrap content; an
+     * undefined width fills the parent, an undefined height wraps the content.
+     */
     public void bindLayout(View view, View divView, DivElement div, ValueResolver resolver) {
         applySize(view, div);
     }
@@ -79,7 +83,11 @@ public class Environment implements LayoutHelper {
             params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         SizeSpec size = div.getHeight();
-        params.height = size != null && size.height != null ? size.height : ViewGroup.LayoutParams.WRAP_CONTENT;
+        float density = view.getResources().getDisplayMetrics().density;
+        if (size != null && size.width != null) {
+            params.width = size.width >= 0 ? Math.round(size.width * density) : size.width;
+        }
+        params.height = size != null && size.height != null ? (size.height >= 0 ? Math.round(size.height * density) : size.height) : ViewGroup.LayoutParams.WRAP_CONTENT;
         view.setLayoutParams(params);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -51,6 +55,12 @@ public abstract class Preconditions {
     /** A div whose type names a template takes the template's fields under its own. */
     private static Element parseElement(TemplateMap env, JSONObject json) throws JSONException {
         json = resolveTemplate(env, json);
+        Element element = parseType(env, json);
+        parseStyle(json, element.getProperties());
+        return element;
+    }
+
+    private static Element parseType(TemplateMap env, JSONObject json) throws JSONException {
         String id = json.optString("id", null);
         String type = json.getString("type");
         switch (type) {
@@ -151,6 +161,51 @@ public abstract class Preconditions {
             items.add(parseElement(env, array.getJSONObject(i)));
         }
         return items;
+    }
+
+    /** The style fields of a div (see ElementProperties); a malformed colour throws IllegalArgumentException. */
+    private static void parseStyle(JSONObject json, ElementProperties props) throws JSONException {
+        props.text = json.optString("text", null);
+        props.fontSize = json.has("font_size") ? json.getInt("font_size") : null;
+        props.width = parseSize(json.optJSONObject("width"));
+        props.height = parseSize(json.optJSONObject("height"));
+        JSONObject paddings = json.optJSONObject("paddings");
+        if (paddings != null) {
+            props.paddings = new int[] {paddings.optInt("left"), paddings.optInt("top"), paddings.optInt("right"), paddings.optInt("bottom")};
+        }
+        JSONArray backgrounds = json.optJSONArray("background");
+        for (int i = 0; backgrounds != null && i < backgrounds.length(); i++) {
+            JSONObject background = backgrounds.getJSONObject(i);
+            if ("solid".equals(background.optString("type"))) {
+                props.background = Color.parseColor(background.getString("color"));
+            }
+        }
+        String visibility = json.optString("visibility", "visible");
+        props.visibility = "gone".equals(visibility) ? View.GONE : "invisible".equals(visibility) ? View.INVISIBLE : View.VISIBLE;
+        props.alpha = (float) json.optDouble("alpha", 1.0);
+        JSONObject accessibility = json.optJSONObject("accessibility");
+        if (accessibility != null) {
+            String description = accessibility.optString("description", null);
+            AccessibilityType type = AccessibilityData.DEFAULT_TYPE;
+            for (AccessibilityType value : AccessibilityType.values()) {
+                if (value.value.equals(accessibility.optString("type"))) {
+                    type = value;
+                }
+            }
+            props.accessibility = new AccessibilityData(description == null ? null : ExpressionFactory.constant(description), null,
+                    AccessibilityData.DEFAULT_MODE, AccessibilityData.DEFAULT_MUTE, null, type);
+        }
+        props.imageUrl = json.optString("image_url", null);
+    }
+
+    /** fixed: its value in dp; match_parent and wrap_content: the LayoutParams constants. */
+    private static Integer parseSize(JSONObject size) throws JSONException {
+        if (size == null) {
+            return null;
+        }
+        String type = size.getString("type");
+        return "fixed".equals(type) ? size.getInt("value") : "wrap_content".equals(type) ? ViewGroup.LayoutParams.WRAP_CONTENT
+                : ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     private static boolean isWrap(JSONObject json, String size) {

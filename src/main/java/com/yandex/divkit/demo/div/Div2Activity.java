@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import unnamed.AssetLoader;
 import unnamed.KeyValueEntry;
 import unnamed.KeyValueStore;
 import unnamed.LazyValue;
 import unnamed.LottieDivViewFactory;
+import unnamed.PipService;
 import unnamed.SwitchTask;
 import unnamed.ValueMapper;
 
@@ -35,8 +37,14 @@ public final class Div2Activity extends Activity {
             String path = getIntent().getStringExtra("path");
             new SwitchTask(this, 3, path != null ? path : "div2/sample.json").invoke();
         }
+        // A card that fails to parse is reported (a toast and the log) and nothing is shown.
         if (store.get("div2activity_text") != null) {
-            container.addView(new LottieDivViewFactory(this).createView(this, "div2activity_text", container, null));
+            try {
+                container.addView(new LottieDivViewFactory(this).createView(this, "div2activity_text", container, null));
+            } catch (Exception e) {
+                Toast.makeText(this, "Error when showing the card :'(", Toast.LENGTH_SHORT).show();
+                PipService.logError("Div2Activity", "Error when parsing the card", e);
+            }
         }
     }
 }
