@@ -1,16 +1,24 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+
+import java.util.HashMap;
 
 /**
  * kind selects the work: 0 clears flag, 1 applies flag to a ToggleState, 2 passes flag to a
- * callback, and anything else flushes BatchedUpdater counters.
+ * callback, 3 dispatches visibility actions, and anything else flushes BatchedUpdater counters.
  */
 public final class DispatchTask implements Runnable {
 
     public final int kind;
     public final Object target;
     public boolean flag;
+    public VisibleAction[] actions;
+    public DivViewFacade divView;
+    public Context2 resolver;
+    public View view;
 
     public DispatchTask(int kind, Object target) {
         this.kind = kind;
@@ -21,6 +29,16 @@ public final class DispatchTask implements Runnable {
         this.kind = kind;
         this.target = target;
         this.flag = enabled;
+    }
+
+    /** Kind 3: the visibility tracker's helper (variant 9) dispatches the actions of a view. */
+    public DispatchTask(VisibleAction[] actions, DivStorageHelper helper, DivViewFacade divView, Context2 resolver, View view) {
+        this.kind = 3;
+        this.target = helper;
+        this.actions = actions;
+        this.divView = divView;
+        this.resolver = resolver;
+        this.view = view;
     }
 
     @Override
@@ -46,6 +64,21 @@ public final class DispatchTask implements Runnable {
                 break;
             case 2:
                 ((FlagDispatcher) target).callback.onFlag(flag);
+                break;
+            case 3:
+                var helper = (DivStorageHelper) target;
+                // Each action sends its beacon until it has logged log_limit times (0: no limit)
+                // for this card and log id.
+                var counts = (HashMap) helper.fifth;
+                for (VisibleAction action : actions) {
+                    String id = divView.getLogId() + "#" + action.getLogId();
+                    long count = counts.containsKey(id) ? (Long) counts.get(id) : 0L;
+                    long limit = action.getLogLimit();
+                    if (limit == 0L || count < limit) {
+                        ((BeaconSender) helper.fourth).send(action.getLoggedAction(), resolver);
+                        counts.put(id, count + 1);
+                    }
+                }
                 break;
             default:
                 var updater = (BatchedUpdater) target;

@@ -111,6 +111,8 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         this.second = handlers;
         this.third = scopeStore;
         this.fourth = sender;
+        // How many times each card's log id has logged.
+        this.fifth = new HashMap();
     }
 
     /**
