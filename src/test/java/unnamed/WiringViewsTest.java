@@ -2,22 +2,30 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.text.SpannableString;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.WeakHashMap;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class WiringViewsTest {
@@ -166,5 +174,50 @@ public class WiringViewsTest {
         }, null), null, null);
         unknown.next();
         assertThrows(ValidationException.class, unknown::next);
+    }
+
+    /** A view visible for the action's duration sends its beacon once per log id; leaving before cancels. */
+    @Test
+    public void visibilityActionFiresOncePerLogIdAfterDuration() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DivConfig config = new DivConfig();
+        config.stateProviders = new ArrayList<>();
+        DivViewFacade card = new DivViewFacade(new DivContextWrapper(activity, config, null), null, 6);
+        activity.setContentView(card);
+        card.data = new DivData("card", null);
+        int[] beacons = {0};
+        VisibilityTracker tracker = new VisibilityTracker(null, new DivStorageHelper(null, null, null,
+                new BeaconSender(() -> { beacons[0]++; return null; }, true, false)));
+        VisibilityAction action = new VisibilityAction(new JSONObject(
+                "{\"log_id\":\"shown\",\"log_url\":\"http://log/\",\"visibility_duration\":500}"));
+        View view = new View(activity);
+        view.layout(0, 0, 100, 100);
+        TriggerAction on = new TriggerAction(tracker, 0), off = new TriggerAction(tracker, 1);
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        on.invoke(card, null, view, null, action);
+        looper.idleFor(Duration.ofMillis(300));
+        off.invoke(card, null, view, null, action);
+        looper.idleFor(Duration.ofMillis(500));
+        assertEquals(0, beacons[0]);
+        on.invoke(card, null, view, null, action);
+        on.invoke(card, null, view, null, action);
+        looper.idleFor(Duration.ofMillis(500));
+        assertEquals(1, beacons[0]);
+        assertFalse(((WeakHashMap) tracker.viewActions).containsKey(view));
+        // shown again: same log id, no second beacon; hidden view: nothing tracked
+        off.invoke(card, null, view, null, action);
+        on.invoke(card, null, view, null, action);
+        looper.idleFor(Duration.ofMillis(500));
+        off.invoke(card, null, view, null, action);
+        view.setVisibility(View.INVISIBLE);
+        on.invoke(card, null, view, null, action);
+        assertTrue(tracker.tokens.isEmpty());
+        // the card shows another log id when the delay ends: nothing dispatched
+        view.setVisibility(View.VISIBLE);
+        VisibilityAction unlimited = new VisibilityAction(new JSONObject("{\"log_id\":\"u\",\"log_url\":\"http://log/\",\"log_limit\":0}"));
+        on.invoke(card, null, view, null, unlimited);
+        card.data = new DivData("other", null);
+        looper.idleFor(Duration.ofMillis(900));
+        assertEquals(1, beacons[0]);
     }
 }
