@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 /**
  * kind selects the work: 0 clears flag, 1 applies flag to a ToggleState, 2 passes flag to a
- * callback, 3 dispatches visibility actions, and anything else flushes BatchedUpdater counters.
+ * callback, 4 dispatches visibility actions, and anything else flushes BatchedUpdater counters.
  */
 public final class DispatchTask implements Runnable {
 
@@ -31,9 +31,9 @@ public final class DispatchTask implements Runnable {
         this.flag = enabled;
     }
 
-    /** Kind 3: the visibility tracker's helper (variant 9) dispatches the actions of a view. */
+    /** Kind 4: the visibility tracker's helper (variant 9) dispatches the actions of a view. */
     public DispatchTask(VisibleAction[] actions, DivStorageHelper helper, DivViewFacade divView, Context2 resolver, View view) {
-        this.kind = 3;
+        this.kind = 4;
         this.target = helper;
         this.actions = actions;
         this.divView = divView;
@@ -65,7 +65,7 @@ public final class DispatchTask implements Runnable {
             case 2:
                 ((FlagDispatcher) target).callback.onFlag(flag);
                 break;
-            case 3:
+            case 4:
                 var helper = (DivStorageHelper) target;
                 // Each action sends its beacon until it has logged log_limit times (0: no limit)
                 // for this card and log id.
