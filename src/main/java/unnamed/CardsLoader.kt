@@ -3,9 +3,9 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.ThreadPoolDispatcherKt
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.newSingleThreadContext
 import kotlinx.coroutines.withContext
 
 class CardsLoader(
@@ -14,7 +14,7 @@ class CardsLoader(
 ) {
     val cache = TaggedHolder(PoolFactory(2), 14, PoolReset(7))
     val logger = CardLogger(context, 4)
-    val cards = linkedMapOf<Any?, Any?>()
+    @JvmField val cards = linkedMapOf<Any?, Any?>()
 
     /**
      * SupervisorJob keeps one failed child from cancelling the others, and ExceptionHandler
@@ -22,7 +22,7 @@ class CardsLoader(
      */
     val job = SupervisorJob()
     val scope = Dispatchers.Main + job + ExceptionHandler(view)
-    val dispatcher = ThreadPoolDispatcherKt.a()
+    val dispatcher = newSingleThreadContext("CardsLoader")
 
     suspend fun attachAdapter(adapter: CardsAdapter) {
         (view.listView as RecyclerView).adapter = adapter

@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.SystemClock;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -33,5 +36,21 @@ public final class JsonRepository {
             }
             return new JSONObject(new String(bytes, 0, offset, StandardCharsets.UTF_8));
         }
+    }
+
+    /** Reads the JSON file at path name, recording how long it took as "JsonRepository.read". */
+    public JSONObject readJson(String name) throws IOException, JSONException {
+        long start = SystemClock.uptimeMillis();
+        byte[] bytes = new byte[(int) new File(name).length()];
+        try (InputStream in = new FileInputStream(name)) {
+            int offset = 0;
+            int n;
+            while (offset < bytes.length && (n = in.read(bytes, offset, bytes.length - offset)) > 0) {
+                offset += n;
+            }
+        }
+        JSONObject json = new JSONObject(new String(bytes, StandardCharsets.UTF_8));
+        metricLogger.recordMetric("JsonRepository", "read", SystemClock.uptimeMillis() - start);
+        return json;
     }
 }

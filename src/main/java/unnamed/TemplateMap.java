@@ -13,8 +13,45 @@ import org.json.JSONObject;
 public final class TemplateMap extends ParsedCards {
     public final HashMap<String, JSONObject> templates = new HashMap<>();
 
+    /** Where templates parsed by parse are kept for later maps; null for a map without one. */
+    public final TaggedHolder cache;
+
     public TemplateMap(TemplateKeys logger) {
         super(logger);
+        this.cache = null;
+    }
+
+    public TemplateMap(TemplateKeys logger, TaggedHolder cache) {
+        super(logger);
+        this.cache = cache;
+    }
+
+    /**
+     * Registers the "templates" of a card file; a template already in the cache is taken from
+     * it, a new one is added to it.
+     */
+    public void parse(Object json) {
+        JSONObject body = ((JSONObject) json).optJSONObject("templates");
+        if (body == null) {
+            return;
+        }
+        HashMap<String, TemplateModel> parsed = new HashMap<>();
+        Iterator<String> names = body.keys();
+        while (names.hasNext()) {
+            String name = names.next();
+            TemplateModel model = cache.findTemplate(name);
+            if (model == null) {
+                JSONObject template = body.optJSONObject(name);
+                if (template == null) {
+                    templateKeys.logTemplateError(new JSONException("Template '" + name + "' is not an object"), name);
+                    continue;
+                }
+                model = new TemplateModel(template.optString("type"), template);
+                parsed.put(name, model);
+            }
+            templates.put(name, model.json);
+        }
+        cache.copyEntriesToCache(parsed);
     }
 
     /**

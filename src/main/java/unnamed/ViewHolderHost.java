@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.TextView;
 
 import java.util.concurrent.ExecutorService;
 
@@ -18,11 +20,17 @@ public final class ViewHolderHost {
 
     public final PoolFactory poolFactory;
 
+    /** A benchmark screen's list and the text its steps are shown in. */
+    public final View listView;
+    public final TextView statusView;
+
     public ViewHolderHost(ExecutorService executor) {
         this.executor = executor;
         this.context = null;
         this.kind = 0;
         this.poolFactory = null;
+        this.listView = null;
+        this.statusView = null;
     }
 
     /**
@@ -33,5 +41,20 @@ public final class ViewHolderHost {
         this.context = context;
         this.kind = kind;
         this.poolFactory = poolFactory;
+        this.listView = null;
+        this.statusView = null;
+    }
+
+    public ViewHolderHost(View listView, TextView statusView) {
+        this.executor = null;
+        this.context = null;
+        this.kind = 0;
+        this.poolFactory = null;
+        this.listView = listView;
+        this.statusView = statusView;
+    }
+
+    public void showStatus(CharSequence text) {
+        statusView.setText(text);
     }
 }

@@ -7,7 +7,7 @@ internal suspend fun CardsLoader.warmUpCoroutine(
     names: Array<String>,
 ) {
     view.showStatus("Warming up…")
-    context.component.prepare()
+    context.div2Component.prepare()
     AppAssets.preload()
     delay(1000L)
 

@@ -103,4 +103,10 @@ public interface Div2Component {
 
         Div2Component build();
     }
+
+    /** Warms the component up: makes its view manager and binder before the first card. */
+    default void prepare() {
+        getViewManager();
+        getComponentBinder();
+    }
 }
