@@ -52,6 +52,11 @@ public class AppStart {
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)
                 .setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // -Drun=ms lets a screen's timed work run: the clock advances a frame at a time.
+        for (long t = Long.getLong("run", 0); t > 0; t -= 16) {
+            Thread.sleep(1);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
 
         View root = activity.getWindow().getDecorView();
         StringBuilder text = new StringBuilder();
