@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 
 import com.yandex.divkit.demo.DemoApplication;
+import com.yandex.divkit.demo.benchmark.BenchmarkActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -133,5 +137,50 @@ public class AppTest {
         } catch (JSONException e) {
             assertEquals("Unknown div type nope", e.getMessage());
         }
+    }
+
+    private static BenchmarkActivity bench(String path) throws Exception {
+        BenchmarkActivity screen = Robolectric.buildActivity(BenchmarkActivity.class,
+                new Intent().putExtra("path", path)).setup().get();
+        for (int t = 0; t < 400; t++) {
+            Thread.sleep(1);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
+        return screen;
+    }
+
+    @Test
+    public void benchmarkWarmsUpParsesListsAndTimesCards() throws Exception {
+        CardsLoader loader = bench("div2/sample.json").loader;
+        assertEquals("Finished", loader.getView().statusView.getText().toString());
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) loader.getView().listView).getChildCount());
+        assertTrue(loader.cards.isEmpty());
+        // A bad asset fails the run; the handler shows why.
+        CharSequence failed = bench("nope.json").loader.getView().statusView.getText();
+        assertTrue(failed.toString(), failed.toString().startsWith("Failed: java.io."));
+
+        // Per-card timings: a drawn card fills its slot of the four metrics, once.
+        // The run's templates stay in the loader's cache for the next map.
+        assertEquals("text", loader.getCache().findTemplate("title").type);
+        JSONObject json = JsonRepository.read(loader.getContext(), "div2/sample.json");
+        TemplateMap templates = new TemplateMap(TemplateKeys.DEFAULT, loader.getCache());
+        templates.parse(json);
+        CardsAdapter adapter = new CardsAdapter(loader.getContext());
+        adapter.items = new DivPicaFacade(json).parseCards(templates);
+        adapter.listener = new OverscrollHandler(6, loader);
+        ViewHost holder = adapter.onCreateViewHolder(null, 0);
+        adapter.onBindViewHolder(holder, 0);
+        holder.itemView.measure(0, 0);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        holder.itemView.draw(canvas);
+        assertEquals(4, loader.cards.size());
+        assertTrue(((long[]) loader.cards.get("Div.View.Binding"))[0] > 0);
+        assertTrue(holder.event.observers.isEmpty());
+        // Without a click listener nothing is recorded, but the recorder still leaves.
+        loader.cards.clear();
+        holder.clickListener = null;
+        holder.event.observers.add(new TimingRecorder(holder, 1, new BindingTiming(5)));
+        holder.itemView.draw(canvas);
+        assertTrue(loader.cards.isEmpty() && holder.event.observers.isEmpty());
     }
 }
