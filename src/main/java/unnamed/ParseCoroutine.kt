@@ -2,12 +2,12 @@ package unnamed
 
 import kotlinx.coroutines.delay
 
-internal suspend fun CardsPresenter.parseCoroutine(
+internal suspend fun CardsLoader.parseCoroutine(
     scope: String,
     keys: List<*>,
 ) {
     view.showStatus("Warming up…")
-    context.component.prepare()
+    context.div2Component.prepare()
     AppAssets.preload()
     // Fixed one-second pause between warm-up and processing.
     delay(1000L)

@@ -183,4 +183,24 @@ public class AppTest {
         holder.itemView.draw(canvas);
         assertTrue(loader.cards.isEmpty() && holder.event.observers.isEmpty());
     }
+
+    @Test
+    public void cardLoadStepTimesTemplatesAndParseRunFinishes() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.TextView status = new android.widget.TextView(activity);
+        CardsLoader loader = new CardsLoader(new DivContextWrapper(activity,
+                ValueUtils.createBuilder(activity, DivDefaults.DEFAULT).build(), Helpers.getComponent(activity)),
+                new ViewHolderHost(new androidx.recyclerview.widget.RecyclerView(activity), status));
+        JSONObject json = JsonRepository.read(activity, "div2/sample.json");
+        // The step returns the elapsed milliseconds with the map its templates went into.
+        TimedValue step = (TimedValue) new CardLoadContinuation(loader, json, null).invoke(null, null);
+        assertTrue(step.time >= 0);
+        assertEquals("text", ((TemplateMap) step.value).templates.get("title").optString("type"));
+        // The parse run times each JSON's templates under its scope, then finishes.
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> ParseCoroutineKt.parseCoroutine(loader, "Div.Parsing.Templates",
+                        Arrays.asList(json), (kotlin.coroutines.Continuation) cont));
+        assertEquals("Finished", status.getText().toString());
+        assertEquals(1, ((long[]) loader.cards.get("Div.Parsing.Templates")).length);
+    }
 }
