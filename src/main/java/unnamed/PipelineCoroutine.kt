@@ -13,5 +13,5 @@ internal suspend fun runPipeline(
     underReview: Sink
 ): Any? {
     // Refs are read when the coroutine body runs, not when it is built.
-    return runner.process(task.a, worker.a, scope, data, state.a, underReview)
+    return runner.process(task.element, worker.element, scope, data, state.element, underReview)
 }
