@@ -2,9 +2,17 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import android.app.Application;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ScrollView;
+
+import com.yandex.divkit.demo.div.*;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,6 +21,7 @@ import java.net.*;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.*;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.jar.*;
 import java.util.zip.ZipEntry;
 
@@ -20,9 +29,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ValueMapperTest {
@@ -170,6 +181,63 @@ public class ValueMapperTest {
             assertEquals(leftValue ? 1 : 2, ran.size());
             assertEquals(leftValue, or.state);
         }
+    }
+
+    @Test
+    public void screensSetUpFromAssets() {
+        // DivActivity builds its view creator (kind 7) and shows the asset card (SwitchTask 5).
+        DivActivity div = Robolectric.buildActivity(DivActivity.class).setup().get();
+        assertEquals(1, div.container.getChildCount());
+        Robolectric.buildActivity(DivActivity.class, new Intent().putExtra("path", "div2/none.json")).setup();
+        assertEquals("Error when loading div2/none.json :'(", ShadowToast.getTextOfLatestToast());
+        // Div2Activity's store lives in the preferences "div2" (kind 6); SwitchTask 3 fills it.
+        Div2Activity div2 = Robolectric.buildActivity(Div2Activity.class, new Intent().putExtra("json", "{}")).setup().get();
+        new SwitchTask(div2, 3, "div2/sample.json").invoke();
+        String card = div2.getSharedPreferences("div2", 0).getString("div2activity_text", null);
+        assertTrue(card.length() > 2 && card.equals(div2.store.get("div2activity_text")));
+        new SwitchTask(div2, 3, "div2/none.json").invoke();
+        assertEquals("Error when loading div2/none.json :'(", ShadowToast.getTextOfLatestToast());
+        GalleryFeedTestActivity gallery = Robolectric.buildActivity(GalleryFeedTestActivity.class).setup().get();
+        assertTrue(gallery.feed.getValue() instanceof ScrollView);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void decodesSvgAndThroughCoil() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ty2 options = new ty2(app, Bitmap.Config.ARGB_8888, null, SizeSpec.ORIGINAL, 1, true, false, true, RequestParameters.EMPTY);
+        File svg = File.createTempFile("img", ".svg");
+        Files.write(svg.toPath(), "<svg xmlns='http://www.w3.org/2000/svg' width='100' height='50'><rect width='100' height='50' fill='red'/></svg>".getBytes("UTF-8"));
+        Bitmap raster = ((BitmapDrawable) ((DecodedImage) run(26, new DecodeRequest(new ImageInput(svg, null), options, true))).drawable).getBitmap();
+        assertEquals("100x50", raster.getWidth() + "x" + raster.getHeight());
+        assertEquals(Color.RED, raster.getPixel(50, 25));
+        File png = File.createTempFile("img", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(30, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageSource source = new WrappedImageSource(new ByteReader(okio.Okio.source(png)), () -> png.getParentFile(), null);
+        Drawable drawable = (Drawable) new SwitchTask(new DrawableDecoder(source, options, true), 11, new DecodeState()).invoke();
+        assertEquals(30, drawable.getIntrinsicWidth());
+    }
+
+    @Test
+    public void picassoEngineAndDatabase() {
+        Application app = RuntimeEnvironment.getApplication();
+        ImageEngine engine = (ImageEngine) run(17, new PicassoImageLoader(app, null));
+        assertEquals(16777216L, engine.client.client.cache().maxSize());
+        assertEquals(3, ((ThreadPoolExecutor) engine.executor).getMaximumPoolSize());
+        DivStorageHelper helper = new DivStorageHelper(app, "vm");
+        DatabaseWrapper wrapper = (DatabaseWrapper) run(13, helper);
+        assertTrue(wrapper.database.isOpen());
+        assertEquals(1, wrapper.tracker.openCount);
+        assertTrue(((Set) wrapper.tracker.openThreads).contains(Thread.currentThread()));
+        // A second connect shares the database; it closes when the last connection is released.
+        DatabaseWrapper second = (DatabaseWrapper) run(13, helper);
+        assertSame(wrapper.database, second.database);
+        second.close();
+        assertTrue(wrapper.database.isOpen());
+        wrapper.close();
+        assertFalse(wrapper.database.isOpen());
     }
 
     private static CallContext node(Object value, boolean pure, List ran) {
