@@ -234,4 +234,16 @@ public class RuntimeValuesTest {
         unresolved.source = (IdSource) () -> 99;
         assertEquals(99, unresolved.getStep());
     }
+
+    @Test
+    public void delegatingListenerForwardsPointsWhileSet() {
+        java.util.List<FloatPoint> seen = new java.util.ArrayList<>();
+        DelegatingListener listener = new DelegatingListener();
+        listener.onEvent(new FloatPoint(1, 1));
+        listener.delegate = seen::add;
+        listener.onEvent(new FloatPoint(2, 3));
+        listener.delegate = null;
+        listener.onEvent(new FloatPoint(4, 5));
+        assertEquals(java.util.Arrays.asList(new FloatPoint(2, 3)), seen);
+    }
 }
