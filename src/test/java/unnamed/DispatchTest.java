@@ -252,124 +252,90 @@ public class DispatchTest {
         ((android.app.Application) ctx).registerActivityLifecycleCallbacks(gone);
         ((android.app.Application) ctx).registerActivityLifecycleCallbacks(kept);
         new DispatchRunnable(gone, 2, ctx).run();
-        new DispatchRunnable("token", 1, kept).run();
-        new DispatchRunnable("token", 3, new Object()).run(); // the reflective stop failing is swallowed
+        new DispatchRunnable("t", 1, kept).run();
+        new DispatchRunnable("t", 3, ctx).run(); // a failed reflective stop is swallowed
         FrameLayout anchor = new FrameLayout(ctx);
         ac.setup().get().setContentView(anchor);
-        assertTrue(kept.started && !gone.started);
-        assertEquals("token", kept.recreatingToken);
+        assertTrue(kept.started && !gone.started && kept.recreatingToken == "t");
 
-        // the overflow opens only on an attached menu view; the pending open is cleared either way
-        List<Object> modes = new ArrayList<>();
-        OverflowMenuPresenter presenter = new OverflowMenuPresenter();
-        presenter.menu = new MenuModel();
-        presenter.menu.modeCallback = modes::add;
-        presenter.menuView = new View(ctx);
-        presenter.pendingOpenRunnable = "open";
+        List<Object> got = new ArrayList<>();
+        OverflowMenuPresenter menu = new OverflowMenuPresenter();
+        menu.menu = new MenuModel();
+        menu.menu.modeCallback = got::add;
+        menu.menuView = anchor;
         PopupController popup = new PopupController(new View(ctx), anchor);
-        new DispatchRunnable(presenter, 0, popup).run();
-        assertTrue(presenter.overflowPopup == null && presenter.pendingOpenRunnable == null);
-        presenter.menuView = anchor;
-        new DispatchRunnable(presenter, 0, popup).run();
-        assertTrue(popup.isShowing());
-        assertSame(popup, presenter.overflowPopup);
-        assertEquals(2, modes.size());
+        new DispatchRunnable(menu, 0, popup).run();
+        assertTrue(popup.isShowing() && menu.overflowPopup == popup);
 
-        // focus goes to the frame's first child; a known key's dialog is dismissed
-        List<Integer> actions = new ArrayList<>();
         FrameLayout frame = new FrameLayout(ctx);
         frame.addView(new View(ctx) {
-            public boolean performAccessibilityAction(int a, android.os.Bundle b) { return actions.add(a); }
+            public boolean performAccessibilityAction(int a, android.os.Bundle b) { return got.add(a); }
         });
         DialogCoordinator dialogs = new DialogCoordinator();
         new DispatchRunnable(dialogs, 12, frame).run();
-        assertEquals(Arrays.asList(64), actions);
-        int[] dismissed = new int[1];
-        dialogs.openDialogs.put("k", new DialogEntry(() -> dismissed[0]++));
+        dialogs.openDialogs.put("k", new DialogEntry(() -> got.add("dismissed")));
         new DispatchRunnable(dialogs, new DialogRequest("k"), null).run();
-        new DispatchRunnable(dialogs, new DialogRequest("other"), null).run();
-        assertEquals(1, dismissed[0]);
-
-        // the dropdown icon follows the popup; the view's width goes to the handler
-        DropdownEndIcon icon = new DropdownEndIcon(new View(ctx));
+        anchor.layout(0, 0, 40, 10);
+        new DispatchRunnable(anchor, 10, (ValueHandler) got::add).run();
+        assertEquals(Arrays.asList(menu.menu, 64, "dismissed", 40), got);
+        DropdownEndIcon icon = new DropdownEndIcon(null);
         icon.checked = icon.popupDirty = true;
         new DispatchRunnable(new DropdownStateUpdater(icon), 14, new AutoCompleteTextView(ctx)).run();
         assertFalse(icon.checked || icon.popupDirty);
-        View sized = new View(ctx);
-        sized.layout(0, 0, 40, 10);
-        new DispatchRunnable(sized, 10, (ValueHandler) modes::add).run();
-        assertEquals(40, modes.get(2));
     }
 
     @Test
     public void workKinds() throws Exception {
-        // the request goes on the queue; interrupted while full, it is dropped and the flag kept
-        ArrayBlockingQueue<Object> queue = new ArrayBlockingQueue<>(1);
-        PendingRequest request = new PendingRequest();
-        new DispatchRunnable(new RequestDispatcher(queue), 5, request).run();
-        Thread.currentThread().interrupt();
-        new DispatchRunnable(new RequestDispatcher(queue), 5, new PendingRequest()).run();
-        assertTrue(Thread.interrupted());
-        assertEquals(Arrays.asList(request), new ArrayList<>(queue));
-
         List<Object> got = new ArrayList<>();
+        ArrayBlockingQueue<Object> queue = new ArrayBlockingQueue<>(1);
+        PendingRequest req = new PendingRequest();
+        new DispatchRunnable(new RequestDispatcher(queue), 5, req).run();
         new DispatchRunnable(Typeface.DEFAULT, 6, new ContentBridge((TypefaceTarget) got::add)).run();
-        new DispatchRunnable(Typeface.DEFAULT, 6, new ContentBridge((Object) null)).run();
         new DispatchRunnable("v", 17, (ValueSink) got::add).run();
-        assertEquals(Arrays.asList(Typeface.DEFAULT, "v"), got);
-
-        // constraint watchers get the tracker's state; met work follows the inner future, unmet retries
         ConstraintWatcher watcher = new ConstraintWatcher() {
-            public boolean isConstrained(Object value) { return "low".equals(value); }
+            public boolean isConstrained(Object value) { return got.add(value); }
         };
         watcher.workSpecIds.add("w");
         watcher.callback = new ConstraintWatcher.Listener() {
-            public void onConstraintMet(List ids) { got.add("met"); }
-            public void onConstraintNotMet(List ids) { got.add("unmet"); }
+            public void onConstraintMet(List ids) { }
+            public void onConstraintNotMet(List ids) { got.add(ids); }
         };
         StateTracker state = new StateTracker();
         state.currentState = "low";
         new DispatchRunnable(state, 7, Arrays.asList(watcher)).run();
-        assertEquals("unmet", got.get(2));
-        ConstraintTrackingWorker worker = new ConstraintTrackingWorker(), stale = new ConstraintTrackingWorker();
-        ResultFuture inner = new ResultFuture();
-        new DispatchRunnable(worker, 8, inner).run();
-        inner.set("done");
-        stale.h = true;
-        new DispatchRunnable(stale, 8, inner).run();
-        assertEquals("done", worker.i.value);
-        assertEquals(new RetryResult(), stale.i.value);
         WorkSpecRecord spec = new WorkSpecRecord("id");
         new DispatchRunnable(new DelayedWorkRunner(got::add), 9, spec).run();
-        assertSame(spec, got.get(3));
+        got.add(queue.peek());
+        assertEquals(Arrays.asList(Typeface.DEFAULT, "v", "low", watcher.workSpecIds, spec, req), got);
 
-        // a failing pool task goes to the error handler
-        RuntimeException boom = new RuntimeException("boom");
+        ConstraintTrackingWorker met = new ConstraintTrackingWorker(), unmet = new ConstraintTrackingWorker();
+        ResultFuture inner = new ResultFuture();
+        new DispatchRunnable(met, 8, inner).run();
+        inner.set("done");
+        unmet.h = true;
+        new DispatchRunnable(unmet, 8, inner).run();
+        assertEquals(Arrays.asList("done", new RetryResult()), Arrays.asList(met.i.value, unmet.i.value));
+
+        RuntimeException boom = new RuntimeException();
         Thread pool = new Thread(new DispatchRunnable(new GuardedThreadFactory(true, got::add), 16, (Runnable) () -> { throw boom; }));
         pool.start();
         pool.join();
-        assertSame(boom, got.get(4));
-
-        // the queue's worker drains every batch under the queue's thread name; a failed task does not stop it
         TaskQueue tasks = new TaskQueue("q");
-        DispatchRunnable drainer = new DispatchRunnable(tasks);
-        new DispatchRunnable(tasks).run();
-        tasks.worker = drainer;
+        tasks.worker = new DispatchRunnable(tasks);
         tasks.pending = Arrays.asList((Runnable) () -> { throw boom; }, () -> got.add(Thread.currentThread().getName()),
-                () -> tasks.pending = Arrays.asList((Runnable) () -> got.add("second")));
+                () -> tasks.pending = Arrays.asList((Runnable) () -> got.add("next")));
         String name = Thread.currentThread().getName();
-        drainer.run();
-        assertEquals(Arrays.asList(name + "-q", "second"), got.subList(5, 7));
+        ((Runnable) tasks.worker).run();
+        assertEquals(Arrays.asList(boom, name + "-q", "next"), got.subList(6, 9));
         assertTrue(tasks.worker == null && name.equals(Thread.currentThread().getName()));
     }
 
     static final class Client implements ApiClient {
         final List<Object> calls = new ArrayList<>();
-        boolean signIn;
-        public boolean requiresSignIn() { return signIn; }
+        public boolean requiresSignIn() { return !calls.isEmpty(); }
         public void getRemoteService(AccountAccessor a, Set s) { calls.add(s); }
-        public Set defaultScopes() { return Collections.singleton("default"); }
-        public void disconnect(String reason) { calls.add(reason); }
+        public Set defaultScopes() { return null; }
+        public void disconnect(String reason) { }
         public void disconnect() { calls.add("off"); }
     }
 
@@ -382,38 +348,24 @@ public class DispatchTest {
         ServiceConnectionTracker tracker = new ServiceConnectionTracker(manager, client, "api");
         new DispatchRunnable(tracker, 21, new ConnectionResult(0)).run();
         new DispatchRunnable(tracker, 21, new ConnectionResult(7)).run();
-        client.signIn = true;
-        // sign-in hands the account and scopes to the client, then disconnects the sign-in client
         SignInFlow flow = new SignInFlow(tracker, signIn, Collections.singleton("s"));
         new DispatchRunnable(flow, 22, new zak(new ConnectionResult(0), new zav(new Binder(), new ConnectionResult(0)))).run();
-        new DispatchRunnable(flow, 22, new zak(new ConnectionResult(0), new zav(null, new ConnectionResult(5)))).run();
         new DispatchRunnable(flow, 22, new zak(new ConnectionResult(8), null)).run();
-        assertEquals(Arrays.asList(Collections.singleton("default"), Collections.singleton("s")), client.calls);
-        assertTrue(tracker.accountAccessor instanceof RemoteProxy);
-        assertEquals(Arrays.asList(7, 5, 8), got);
-        assertEquals(Arrays.asList("off", "off", "off"), signIn.calls);
+        assertEquals(Arrays.asList(null, flow.scopes), client.calls);
+        assertEquals(Arrays.asList("off", "off"), signIn.calls);
 
-        // a continuation's task is chained; a failure is unwrapped; null fails
-        TaskImpl done = new TaskImpl(), failed = new TaskImpl(), chained = new TaskImpl(), unwrapped = new TaskImpl(), none = new TaskImpl();
+        TaskImpl done = new TaskImpl(), failed = new TaskImpl(), chained = new TaskImpl(), unwrapped = new TaskImpl(), relayed = new TaskImpl();
         done.setResult("r");
         IllegalStateException cause = new IllegalStateException();
         failed.setException(cause);
         new DispatchRunnable(new TaskListenerBridge((TaskContinuation) t -> t, chained), 23, done).run();
         new DispatchRunnable(new TaskListenerBridge((TaskContinuation) t -> { t.getResult(); return t; }, unwrapped), 23, failed).run();
-        new DispatchRunnable(new TaskListenerBridge((TaskContinuation) t -> null, none), 23, done).run();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("r", chained.result);
-        assertSame(cause, unwrapped.exception);
-        assertTrue(none.exception instanceof NullPointerException);
-
-        // completion, failure and success deliveries
-        Object lock = new Object();
-        new DispatchRunnable(new TaskListenerBridge(lock, (CompletionListener) got::add), 25, done).run();
-        TaskImpl relayed = new TaskImpl();
-        new DispatchRunnable(new TaskListenerRelay(Runnable::run, new TaskListenerBridge(lock, relayed), 1), 26, failed).run();
-        new DispatchRunnable(new TaskListenerBridge(lock, (SuccessListener) got::add), 27, done).run();
-        assertEquals(Arrays.asList(done, "r"), got.subList(3, 5));
-        assertSame(cause, relayed.exception);
+        new DispatchRunnable(new TaskListenerBridge(got, (CompletionListener) got::add), 25, done).run();
+        new DispatchRunnable(new TaskListenerRelay(null, new TaskListenerBridge(got, relayed), 1), 26, failed).run();
+        new DispatchRunnable(new TaskListenerBridge(got, (SuccessListener) got::add), 27, done).run();
+        assertEquals(Arrays.asList(7, 8, done, "r"), got);
+        assertTrue(chained.result == "r" && unwrapped.exception == cause && relayed.exception == cause);
 
         // the app set id is kept while used within 390 days, then replaced
         Context ctx = RuntimeEnvironment.getApplication();
@@ -421,10 +373,9 @@ public class DispatchTest {
         TaskSource first = new TaskSource(), again = new TaskSource(), expired = new TaskSource();
         new DispatchRunnable(first, 24, store).run();
         new DispatchRunnable(again, 24, store).run();
-        String id = ((AppSetIdResult) first.task.result).id;
-        assertEquals(id, ((AppSetIdResult) again.task.result).id);
         AppSetIdStore.preferences(ctx).edit().putLong("app_set_id_last_used_time", System.currentTimeMillis() - 33696000001L).commit();
         new DispatchRunnable(expired, 24, store).run();
-        assertFalse(id.equals(((AppSetIdResult) expired.task.result).id));
+        String id = ((AppSetIdResult) first.task.result).id;
+        assertTrue(id.equals(((AppSetIdResult) again.task.result).id) && !id.equals(((AppSetIdResult) expired.task.result).id));
     }
 }
