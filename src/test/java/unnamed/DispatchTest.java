@@ -7,6 +7,21 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.os.Binder;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.signin.internal.zak;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import java.util.Set;
+import java.util.concurrent.ArrayBlockingQueue;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.ApplicationInfo;
@@ -227,5 +242,140 @@ public class DispatchTest {
         assertEquals(0, MediaHelper.scaleOffset(100, 40, AlignmentMode.START));
         assertEquals(-30, MediaHelper.scaleOffset(-1, 60, AlignmentMode.CENTER));
         assertEquals(60, MediaHelper.scaleOffset(100, 40, AlignmentMode.END));
+    }
+
+    @Test
+    public void uiKinds() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ActivityController<Activity> ac = Robolectric.buildActivity(Activity.class);
+        RecreationLifecycleCallbacks gone = new RecreationLifecycleCallbacks(ac.get()), kept = new RecreationLifecycleCallbacks(ac.get());
+        ((android.app.Application) ctx).registerActivityLifecycleCallbacks(gone);
+        ((android.app.Application) ctx).registerActivityLifecycleCallbacks(kept);
+        new DispatchRunnable(gone, 2, ctx).run();
+        new DispatchRunnable("t", 1, kept).run();
+        new DispatchRunnable("t", 3, ctx).run(); // a failed reflective stop is swallowed
+        FrameLayout anchor = new FrameLayout(ctx);
+        ac.setup().get().setContentView(anchor);
+        assertTrue(kept.started && !gone.started && kept.recreatingToken == "t");
+
+        List<Object> got = new ArrayList<>();
+        OverflowMenuPresenter menu = new OverflowMenuPresenter();
+        menu.menu = new MenuModel();
+        menu.menu.modeCallback = got::add;
+        menu.menuView = anchor;
+        PopupController popup = new PopupController(new View(ctx), anchor);
+        new DispatchRunnable(menu, 0, popup).run();
+        assertTrue(popup.isShowing() && menu.overflowPopup == popup);
+
+        FrameLayout frame = new FrameLayout(ctx);
+        frame.addView(new View(ctx) {
+            public boolean performAccessibilityAction(int a, android.os.Bundle b) { return got.add(a); }
+        });
+        DialogCoordinator dialogs = new DialogCoordinator();
+        new DispatchRunnable(dialogs, 12, frame).run();
+        dialogs.openDialogs.put("k", new DialogEntry(() -> got.add("dismissed")));
+        new DispatchRunnable(dialogs, new DialogRequest("k"), null).run();
+        anchor.layout(0, 0, 40, 10);
+        new DispatchRunnable(anchor, 10, (ValueHandler) got::add).run();
+        assertEquals(Arrays.asList(menu.menu, 64, "dismissed", 40), got);
+        DropdownEndIcon icon = new DropdownEndIcon(null);
+        icon.checked = icon.popupDirty = true;
+        new DispatchRunnable(new DropdownStateUpdater(icon), 14, new AutoCompleteTextView(ctx)).run();
+        assertFalse(icon.checked || icon.popupDirty);
+    }
+
+    @Test
+    public void workKinds() throws Exception {
+        List<Object> got = new ArrayList<>();
+        ArrayBlockingQueue<Object> queue = new ArrayBlockingQueue<>(1);
+        PendingRequest req = new PendingRequest();
+        new DispatchRunnable(new RequestDispatcher(queue), 5, req).run();
+        new DispatchRunnable(Typeface.DEFAULT, 6, new ContentBridge((TypefaceTarget) got::add)).run();
+        new DispatchRunnable("v", 17, (ValueSink) got::add).run();
+        ConstraintWatcher watcher = new ConstraintWatcher() {
+            public boolean isConstrained(Object value) { return got.add(value); }
+        };
+        watcher.workSpecIds.add("w");
+        watcher.callback = new ConstraintWatcher.Listener() {
+            public void onConstraintMet(List ids) { }
+            public void onConstraintNotMet(List ids) { got.add(ids); }
+        };
+        StateTracker state = new StateTracker();
+        state.currentState = "low";
+        new DispatchRunnable(state, 7, Arrays.asList(watcher)).run();
+        WorkSpecRecord spec = new WorkSpecRecord("id");
+        new DispatchRunnable(new DelayedWorkRunner(got::add), 9, spec).run();
+        got.add(queue.peek());
+        assertEquals(Arrays.asList(Typeface.DEFAULT, "v", "low", watcher.workSpecIds, spec, req), got);
+
+        ConstraintTrackingWorker met = new ConstraintTrackingWorker(), unmet = new ConstraintTrackingWorker();
+        ResultFuture inner = new ResultFuture();
+        new DispatchRunnable(met, 8, inner).run();
+        inner.set("done");
+        unmet.h = true;
+        new DispatchRunnable(unmet, 8, inner).run();
+        assertEquals(Arrays.asList("done", new RetryResult()), Arrays.asList(met.i.value, unmet.i.value));
+
+        RuntimeException boom = new RuntimeException();
+        Thread pool = new Thread(new DispatchRunnable(new GuardedThreadFactory(true, got::add), 16, (Runnable) () -> { throw boom; }));
+        pool.start();
+        pool.join();
+        TaskQueue tasks = new TaskQueue("q");
+        tasks.worker = new DispatchRunnable(tasks);
+        tasks.pending = Arrays.asList((Runnable) () -> { throw boom; }, () -> got.add(Thread.currentThread().getName()),
+                () -> tasks.pending = Arrays.asList((Runnable) () -> got.add("next")));
+        String name = Thread.currentThread().getName();
+        ((Runnable) tasks.worker).run();
+        assertEquals(Arrays.asList(boom, name + "-q", "next"), got.subList(6, 9));
+        assertTrue(tasks.worker == null && name.equals(Thread.currentThread().getName()));
+    }
+
+    static final class Client implements ApiClient {
+        final List<Object> calls = new ArrayList<>();
+        public boolean requiresSignIn() { return !calls.isEmpty(); }
+        public void getRemoteService(AccountAccessor a, Set s) { calls.add(s); }
+        public Set defaultScopes() { return null; }
+        public void disconnect(String reason) { }
+        public void disconnect() { calls.add("off"); }
+    }
+
+    @Test
+    public void playServicesKinds() {
+        List<Object> got = new ArrayList<>();
+        ServiceConnectionTracker.Manager manager = new ServiceConnectionTracker.Manager();
+        manager.clientsByKey.put("api", (ClientConnection) (r, e) -> got.add(r.getErrorCode()));
+        Client client = new Client(), signIn = new Client();
+        ServiceConnectionTracker tracker = new ServiceConnectionTracker(manager, client, "api");
+        new DispatchRunnable(tracker, 21, new ConnectionResult(0)).run();
+        new DispatchRunnable(tracker, 21, new ConnectionResult(7)).run();
+        SignInFlow flow = new SignInFlow(tracker, signIn, Collections.singleton("s"));
+        new DispatchRunnable(flow, 22, new zak(new ConnectionResult(0), new zav(new Binder(), new ConnectionResult(0)))).run();
+        new DispatchRunnable(flow, 22, new zak(new ConnectionResult(8), null)).run();
+        assertEquals(Arrays.asList(null, flow.scopes), client.calls);
+        assertEquals(Arrays.asList("off", "off"), signIn.calls);
+
+        TaskImpl done = new TaskImpl(), failed = new TaskImpl(), chained = new TaskImpl(), unwrapped = new TaskImpl(), relayed = new TaskImpl();
+        done.setResult("r");
+        IllegalStateException cause = new IllegalStateException();
+        failed.setException(cause);
+        new DispatchRunnable(new TaskListenerBridge((TaskContinuation) t -> t, chained), 23, done).run();
+        new DispatchRunnable(new TaskListenerBridge((TaskContinuation) t -> { t.getResult(); return t; }, unwrapped), 23, failed).run();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        new DispatchRunnable(new TaskListenerBridge(got, (CompletionListener) got::add), 25, done).run();
+        new DispatchRunnable(new TaskListenerRelay(null, new TaskListenerBridge(got, relayed), 1), 26, failed).run();
+        new DispatchRunnable(new TaskListenerBridge(got, (SuccessListener) got::add), 27, done).run();
+        assertEquals(Arrays.asList(7, 8, done, "r"), got);
+        assertTrue(chained.result == "r" && unwrapped.exception == cause && relayed.exception == cause);
+
+        // the app set id is kept while used within 390 days, then replaced
+        Context ctx = RuntimeEnvironment.getApplication();
+        AppSetIdStore store = new AppSetIdStore(ctx);
+        TaskSource first = new TaskSource(), again = new TaskSource(), expired = new TaskSource();
+        new DispatchRunnable(first, 24, store).run();
+        new DispatchRunnable(again, 24, store).run();
+        AppSetIdStore.preferences(ctx).edit().putLong("app_set_id_last_used_time", System.currentTimeMillis() - 33696000001L).commit();
+        new DispatchRunnable(expired, 24, store).run();
+        String id = ((AppSetIdResult) first.task.result).id;
+        assertTrue(id.equals(((AppSetIdResult) again.task.result).id) && !id.equals(((AppSetIdResult) expired.task.result).id));
     }
 }
