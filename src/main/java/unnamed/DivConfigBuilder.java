@@ -44,6 +44,7 @@ public final class DivConfigBuilder {
         config.handler = this.handler;
         config.fontProvider = this.fontProvider;
         config.extraFontProviders = this.extraFontProviders;
+        config.imageLoader = this.imageLoader;
         config.extensions = Collections.unmodifiableList(new ArrayList(this.extensions));
         return config;
     }

@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.yandex.divkit.demo.DemoApplication;
 import com.yandex.divkit.demo.benchmark.BenchmarkActivity;
+import com.yandex.divkit.demo.div.GalleryFeedTestActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -202,5 +203,43 @@ public class AppTest {
                         Arrays.asList(json), (kotlin.coroutines.Continuation) cont));
         assertEquals("Finished", status.getText().toString());
         assertEquals(1, ((long[]) loader.cards.get("Div.Parsing.Templates")).length);
+    }
+
+    @Test
+    public void galleryFeedShowsAssetCardsAndCardImagesLoadThroughTheConfigLoader() throws Exception {
+        GalleryFeedTestActivity gallery = Robolectric.buildActivity(GalleryFeedTestActivity.class).setup().get();
+        android.view.ViewGroup items = (android.view.ViewGroup) ((android.widget.ScrollView) gallery.feed.getValue()).getChildAt(0);
+        assertEquals(gallery.getAssets().list("div2").length, items.getChildCount());
+        assertEquals("sample", ((DivViewFacade) items.getChildAt(0)).getLogId());
+
+        // A card image served on 127.0.0.1 loads through the config's loader (kind 2: Picasso-style).
+        Bitmap red = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
+        red.eraseColor(android.graphics.Color.RED);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/red.png";
+            gallery.getSharedPreferences("div2", 0).edit().putString("img", "{log_id:'img',states:[{state_id:0,div:{type:'image',image_url:'" + url + "'}}]}").commit();
+            DivViewFacade card = new LottieDivViewFactory(gallery).createView(gallery, "img", items, null);
+            android.widget.ImageView image = (android.widget.ImageView) card.getChildAt(0);
+            for (int i = 0; i < 500 && image.getDrawable() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            Bitmap shown = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+            assertEquals(android.graphics.Color.RED, shown.getPixel(1, 1));
+        } finally {
+            server.stop(0);
+        }
+        ImageLoaderWrapper loader = new ImageLoaderWrapper(new ImageProvider(gallery), null, 2);
+        assertTrue(loader.loader instanceof PicassoImageLoader);
+        assertTrue(new ImageLoaderWrapper(new ImageProvider(gallery), null, 1).loader instanceof GlideImageLoader);
     }
 }
