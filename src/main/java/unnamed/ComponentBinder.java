@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import com.yandex.div.core.dagger.Yatagan$DivKitComponent;
+
 /**
  * Builds the views of a card: the context provider creates them and the component state's
  * binders fill them.
@@ -27,7 +29,8 @@ public final class ComponentBinder {
     /**
      * The view tree of a div, in the component's themed context, tagged with the div's id. A
      * container lays out its items by its orientation (vertical by default, overlapping in a frame);
-     * a state div, a pager and a custom div show their first item; tabs show each title over the
+     * a state div, a pager and a custom div show their first item, unless the config's custom view
+     * adapter supports the custom div's type and makes its view; tabs show each title over the
      * first tab's content; a gallery lines its items up, a grid stacks them. Text, image, video and
      * the other leaf divs get a view of their kind.
      */
@@ -77,6 +80,10 @@ public final class ComponentBinder {
             linear.setOrientation(element instanceof SwitchElement ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
             addItems(linear, ((ElementListProperties) element.getProperties()).items, divView);
             view = linear;
+        } else if (element instanceof FrameElement && customAdapter(divView) != null && customAdapter(divView).supportsType(((FrameElement) element).value.customType)) {
+            CustomDiv div = new CustomDiv(((FrameElement) element).value.customType, ((FrameElement) element).value.customProps);
+            view = customAdapter(divView).createView(div, divView, null, null);
+            customAdapter(divView).bindView(view, div, divView, null, null);
         } else if (element instanceof MaskElement || element instanceof FrameElement) {
             FrameLayout frame = new FrameLayout(context);
             List items = ((ElementListProperties) element.getProperties()).items;
@@ -134,6 +141,11 @@ public final class ComponentBinder {
         if (props.accessibility != null && props.accessibility.description != null) {
             view.setContentDescription((CharSequence) divView.resolver.get(props.accessibility.description));
         }
+    }
+
+    /** The custom view adapter of the config the div view's component was built with. */
+    private static CustomViewAdapter customAdapter(DivViewFacade divView) {
+        return ((Yatagan$DivKitComponent.Div2ComponentImpl) divView.divContext.div2Component).componentConfig.customViewAdapter;
     }
 
     private void addItems(ViewGroup group, List items, DivViewFacade divView) {

@@ -14,6 +14,8 @@ public class ComponentConfig {
     public ErrorHandler errorHandler;
     public ErrorCollector errorCollector;
     public ExtensionHandler extensionHandler;
+    /** Makes the views of the custom divs it supports; may be null. */
+    public CustomViewAdapter customViewAdapter;
     public StorageListener storageListener;
     public DataHolder dataHolder;
     public ScopeStore scopeStore;

@@ -45,6 +45,7 @@ public final class DivConfigBuilder {
         config.fontProvider = this.fontProvider;
         config.extraFontProviders = this.extraFontProviders;
         config.extensions = Collections.unmodifiableList(new ArrayList(this.extensions));
+        config.customViewAdapter = this.customContainerAdapter != null ? new CustomVideoFactory(this.customContainerAdapter.preloader) : null;
         return config;
     }
 }

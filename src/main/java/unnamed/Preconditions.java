@@ -96,8 +96,11 @@ public abstract class Preconditions {
                 return new RepeatElement(new ElementListProperties(id, null, null, null, parseItems(env, json)));
             case "pager":
                 return new MaskElement(new ElementListProperties(id, null, null, null, parseItems(env, json)));
-            case "custom":
-                return new FrameElement(new CustomProperties(id, null, null, null, parseItems(env, json), json.getString("custom_type")));
+            case "custom": {
+                CustomProperties custom = new CustomProperties(id, null, null, null, parseItems(env, json), json.getString("custom_type"));
+                custom.customProps = json.optJSONObject("custom_props");
+                return new FrameElement(custom);
+            }
             case "text":
                 return new TextElement(new ElementProperties(id, null, null, null));
             case "image":
