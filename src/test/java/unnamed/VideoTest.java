@@ -220,4 +220,49 @@ public class VideoTest {
         factory.bindView(new View(ctx), div, host, null, null);
         assertNull(preloader.findViewModelById("c1"));
     }
+
+    @Test
+    public void customVideoCardRunsInScreen() {
+        String div = "{type:'custom',custom_type:'custom_video',custom_props:{url:'/no/such.mp4',id:'s1'}}";
+        android.content.Intent intent = new android.content.Intent().putExtra("json", "{card:{log_id:'v',states:[{state_id:0,div:"
+                + "{type:'container',items:[" + div + ",{type:'custom',custom_type:'other'}]}}]}}");
+        Activity screen = Robolectric.buildActivity(com.yandex.divkit.demo.div.Div2Activity.class, intent).setup().get();
+        android.view.ViewGroup card = (android.view.ViewGroup) ((DivViewFacade) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getChildAt(0);
+        // The config's adapter made the video; an unsupported type stays a frame.
+        VideoPlayerView video = (VideoPlayerView) card.getChildAt(0);
+        assertSame(((VideoPreloader) PreloaderHolder.videoPreloader.getValue()).findViewModelById("s1"), video.getViewModel());
+        assertEquals(android.widget.FrameLayout.class, card.getChildAt(1).getClass());
+    }
+
+    @Test
+    public void playbackEventsFireDivActions() throws Exception {
+        File file = File.createTempFile("clip", ".mp4");
+        Files.write(file.toPath(), mp4());
+        int[] beacons = {0};
+        LoggedAction a = new LoggedAction(new ValueExpression(Uri.parse("http://log/")), null, null);
+        AnalyticsCollector collector = new AnalyticsCollector(null, null,
+                new BeaconSender(() -> { beacons[0]++; return null; }, true, false), false, false, false);
+        // Actions per event: preparing 1, ready 2, error 4, buffering 8, complete 16.
+        TrackInfo track = new TrackInfo(Collections.nCopies(1, a), Collections.nCopies(2, a), Collections.nCopies(4, a),
+                Collections.nCopies(8, a), Collections.nCopies(16, a));
+        android.widget.ImageView artwork = new android.widget.ImageView(ctx);
+        VideoPlaybackListener listener = new VideoPlaybackListener(new DivStorageHelper(null, null, collector, null, null, 0),
+                null, null, track, artwork);
+        MediaVideoPlayer player = new MediaVideoPlayer(ctx, new ArrayList<>(Arrays.asList(Uri.fromFile(file))), new PlayerConfig(true, false, false));
+        player.addListener(listener);
+        idleUntil(() -> beacons[0] == 3);
+        assertEquals(View.INVISIBLE, artwork.getVisibility());
+        player.resume();
+        main().idleFor(Duration.ofSeconds(3));
+        assertEquals(3 + 16, beacons[0]);
+        player.pause();
+        player.getPlayer().stop();
+        player.getPlayer().prepare();
+        idleUntil(() -> beacons[0] == 19 + 8 + 2);
+        beacons[0] = 0;
+        player = new MediaVideoPlayer(ctx, new ArrayList<>(Arrays.asList(Uri.fromFile(new File(file + ".gone")))), new PlayerConfig(true, false, false));
+        player.addListener(listener);
+        idleUntil(() -> beacons[0] == 1 + 4);
+    }
 }
