@@ -46,6 +46,7 @@ public final class DivConfigBuilder {
         config.extraFontProviders = this.extraFontProviders;
         config.imageLoader = this.imageLoader;
         config.extensions = Collections.unmodifiableList(new ArrayList(this.extensions));
+        config.customViewAdapter = this.customContainerAdapter != null ? new CustomVideoFactory(this.customContainerAdapter.preloader) : null;
         return config;
     }
 }
