@@ -242,4 +242,20 @@ public class AppTest {
         assertTrue(loader.loader instanceof PicassoImageLoader);
         assertTrue(new ImageLoaderWrapper(new ImageProvider(gallery), null, 1).loader instanceof GlideImageLoader);
     }
+
+    @Test
+    public void scenarioRecordsTimingsAndTheSheetListsThem() {
+        com.yandex.divkit.demo.div.Div2ScenarioActivity scenario =
+                Robolectric.buildActivity(com.yandex.divkit.demo.div.Div2ScenarioActivity.class).setup().get();
+        assertEquals(Arrays.asList("Div.Parsing.Templates", "Div.Parsing.Data", "Div.Render.Total"),
+                new ArrayList<>(scenario.J.keySet()));
+        RenderTimeBottomSheet sheet = new RenderTimeBottomSheet();
+        sheet.show(scenario.getFragmentManager(), "render_time");
+        scenario.getFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        String text = ((android.widget.TextView) sheet.getView()
+                .findViewById(com.yandex.divkit.demo.R.id.render_time_view)).getText().toString();
+        assertTrue(text.startsWith("Rendering time:\n\n• Div.Render.Total: "));
+        assertTrue(text.contains("• Div.Parsing.Data: ") && text.contains("• Div.Parsing.Templates: "));
+    }
 }
