@@ -77,4 +77,51 @@ public class StorageTest {
             assertEquals(from == 2 ? 1 : 0, migrated.loadCards(Collections.emptySet()).size());
         }
     }
+
+    @Test
+    public void requestBuilderMediaFactoriesAndSubtitles() {
+        DivStorageHelper request = new DivStorageHelper(19);
+        assertThrows(IllegalStateException.class, request::buildRequest);
+        request.first = new HttpAddress(okhttp3.HttpUrl.get("https://h.test/a"));
+        request.addHeader("X", "1");
+        request.addHeader("Y", "2");
+        request.removeHeader("Y");
+        request.setCacheControl(new CacheDirectives(new okhttp3.CacheControl.Builder().noCache().build()));
+        assertThrows(IllegalArgumentException.class, () -> request.setRequestMethod("POST", null));
+        request.setRequestMethod("PUT", new HttpBody(okhttp3.RequestBody.create(new byte[0], null)));
+        HttpRequest built = request.buildRequest();
+        assertEquals("PUT", built.method);
+        assertEquals("1", built.headers.headers.get("X"));
+        assertEquals(null, built.headers.headers.get("Y"));
+        assertEquals("no-cache", built.headers.headers.get("Cache-Control"));
+
+        DivStorageHelper media = new DivStorageHelper(new ExtractorSettings(new String[0]));
+        assertTrue(media.createMediaSourceFactory(0).get() instanceof com.google.android.exoplayer2.source.dash.DashMediaSource.Factory);
+        assertTrue(media.createMediaSourceFactory(2).get() instanceof com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory);
+        assertTrue(media.createMediaSourceFactory(3).get() instanceof com.google.android.exoplayer2.source.rtsp.RtspMediaSource.Factory);
+        assertTrue(media.createMediaSourceFactory(4).get() instanceof com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory);
+        assertTrue(media.createMediaSourceFactory(1) == media.createMediaSourceFactory(1));
+        assertEquals(null, media.createMediaSourceFactory(9));
+
+        // <p begin=1 end=3>a <span begin=2 end=3>b</span></p>, region r.
+        TimedTextNode body = new TimedTextNode("body", null, TimedTextNode.UNSET, TimedTextNode.UNSET, "r", null, null);
+        TimedTextNode p = new TimedTextNode("p", null, 1, 3, "", null, null);
+        TimedTextNode span = new TimedTextNode("span", null, 2, 3, "", null, null);
+        body.children.add(p);
+        p.children.add(new TimedTextNode(null, "a  ", TimedTextNode.UNSET, TimedTextNode.UNSET, "", null, null));
+        p.children.add(span);
+        span.children.add(new TimedTextNode(null, "b", TimedTextNode.UNSET, TimedTextNode.UNSET, "", null, null));
+        java.util.HashMap regions = new java.util.HashMap();
+        regions.put("r", new CueRegion("r", 0.1f, 0.2f, 0, 0, 0.5f, 0.5f, 1, 0.05f, 0));
+        DivStorageHelper ttml = new DivStorageHelper(body, new java.util.HashMap(), regions, new java.util.HashMap());
+        assertEquals(3, ttml.size());
+        assertEquals(2, ttml.getItem(1));
+        // The index of the first event strictly after the time.
+        assertEquals(0, ttml.findIndexOf(0));
+        assertEquals(2, ttml.findIndexOf(2));
+        assertEquals(-1, ttml.findIndexOf(3));
+        assertEquals("a", ((TextCue) ttml.buildSpannedTextItems(1).get(0)).text.toString());
+        assertEquals("a b", ((TextCue) ttml.buildSpannedTextItems(2).get(0)).text.toString());
+        assertTrue(ttml.buildSpannedTextItems(3).isEmpty());
+    }
 }
