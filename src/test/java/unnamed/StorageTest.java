@@ -124,4 +124,67 @@ public class StorageTest {
         assertEquals("a b", ((TextCue) ttml.buildSpannedTextItems(2).get(0)).text.toString());
         assertTrue(ttml.buildSpannedTextItems(3).isEmpty());
     }
+
+    @Test
+    public void sightActionsPreloadLoggingAndMarkupSpans() {
+        List<String> log = new java.util.ArrayList<>();
+        java.util.Map<Expression, Callback> observers = new java.util.HashMap<>();
+        ExpressionResolver resolver = new ExpressionResolver() {
+            public Object get(Expression e) { return null; }
+            public SubscriptionHandle subscribe(Expression e, Callback c) {
+                observers.put(e, c);
+                return () -> log.add("closed " + e.rawValue);
+            }
+        };
+        DivStorageHelper sight = new DivStorageHelper((ComponentProvider) (a, b, c, d, t) -> log.add("on " + ((DivTrigger) t).logId),
+                (ComponentProvider) (a, b, c, d, t) -> log.add("off " + ((DivTrigger) t).logId));
+        DivTrigger t1 = new DivTrigger("t1", new Expression("k", "e1", null, null, null, null));
+        DivTrigger t2 = new DivTrigger("t2", new Expression("k", "e2", null, null, null, null));
+        android.view.View view = new android.view.View(org.robolectric.RuntimeEnvironment.getApplication());
+        sight.bindViewActions(null, null, resolver, view, java.util.Arrays.asList(t1, t2));
+        observers.get(t1.enabled).invoke(true);
+        observers.get(t2.enabled).invoke(false);
+        sight.bindViewActions(null, null, resolver, view, java.util.Arrays.asList(t2));
+        sight.cancelSubscription(t2);
+        sight.cancelSubscription(t2);
+        assertEquals(java.util.Arrays.asList("on t1", "off t2", "closed e1", "closed e2"), log);
+
+        boolean[] finished = {true};
+        LoadReference ref = new DivStorageHelper(1).observeBindings(new BlankElement(null), resolver, new LoadCallback() {
+            public void onContinueLoadingRequested(Object source) { }
+            public void onFinished(boolean hadErrors) { finished[0] = hadErrors; }
+        });
+        assertFalse(finished[0]);
+        assertTrue(ref != null);
+
+        // Parse errors carry the template id, unless the environment's filter takes them.
+        ComponentPack parser = new ComponentPack(org.robolectric.RuntimeEnvironment.getApplication(), "p", null, null);
+        parser.environment = new ParsingEnvironment(() -> (FailureFilter) f -> "skip".equals(f.key));
+        List<String> errors = new java.util.ArrayList<>();
+        ParsingErrorLogger listener = new ParsingErrorLogger() {
+            public void onFailure(Exception e) { errors.add(((ParsingFailure) e).templateId + ":" + e.getMessage()); }
+            public void onFailureWithMessage(Exception e, String m) { errors.add(((ParsingFailure) e).templateId + ":" + m); }
+        };
+        new DivStorageHelper("tpl", "key", null, parser, listener, 30).onFailure(new Exception("bad"));
+        new DivStorageHelper("tpl", "key", null, parser, listener, 30).onFailureWithMessage(new Exception("bad"), "msg");
+        new DivStorageHelper("tpl", "skip", null, parser, listener, 30).onFailure(new Exception("bad"));
+        assertEquals(java.util.Arrays.asList("tpl:bad", "tpl:msg"), errors);
+
+        // A handled node gets its factory's span over the text it appended; others visit children.
+        SpanFactoryRegistry registry = new SpanFactoryRegistry();
+        registry.factories.put(MarkupNode.class, (SpanFactory) (config, props) -> "bold");
+        DivStorageHelper config = new DivStorageHelper(new MarkdownConfig(null, null, null, null, registry));
+        SpanBuilder out = new SpanBuilder();
+        class Text extends MarkupNode { }
+        java.util.Map handlers = new java.util.HashMap();
+        handlers.put(Text.class, (NodeVisitor) (v, n) -> { v.ensureTrailingNewline(); ((SpanBuilder) v.third).text.append("ab"); });
+        handlers.put(MarkupNode.class, (NodeVisitor) (v, n) -> { int start = v.getTextLength(); v.dispatchMutationChain(n); v.insertSpan(n, start); });
+        DivStorageHelper visitor = new DivStorageHelper(config, new RenderProps(), out, handlers, new LineBreakPolicy(), 30);
+        MarkupNode root = new MarkupNode();
+        root.firstChild = new Text();
+        root.firstChild.next = new Text();
+        root.accept(visitor);
+        assertEquals("ab\nab", out.text.toString());
+        assertEquals(java.util.Arrays.asList("bold", 0, 5), java.util.Arrays.asList((Object[]) out.spans.get(0)));
+    }
 }
