@@ -187,4 +187,50 @@ public class StorageTest {
         assertEquals("ab\nab", out.text.toString());
         assertEquals(java.util.Arrays.asList("bold", 0, 5), java.util.Arrays.asList((Object[]) out.spans.get(0)));
     }
+
+    @Test
+    public void inputLabelAlignmentAndTwoWayBinding() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        DivView divView = new DivView(app);
+        DivDiagnostics diagnostics = new DivDiagnostics();
+        DivStorageHelper binder = new DivStorageHelper(null, null, null, null, diagnostics, 8);
+        android.widget.FrameLayout root = new android.widget.FrameLayout(app);
+        DivTextView input = new DivTextView(app);
+        input.setId(7);
+        android.widget.TextView label = new android.widget.TextView(app);
+        label.setId(divView.getViewComponent$div_release().getViewIdProvider().getViewId("lbl"));
+        root.addView(input);
+        root.addView(label);
+        root.layout(0, 0, 100, 100);
+        LabelBinding binding = new LabelBinding(new kotlin.text.Regex("\\d+"), "lbl", "valid");
+        DivStorageHelper.applyLabelFor(binder, binding, "ab", input, divView, null);
+        assertEquals("false", divView.variables.get("valid"));
+        assertEquals(7, label.getLabelFor());
+        DivStorageHelper.applyLabelFor(binder, binding, "12", input, divView, null);
+        assertEquals("true", divView.variables.get("valid"));
+        assertEquals(-1, label.getLabelFor());
+        // A missing label is reported, at once or after the input's next layout.
+        ErrorCollector errors = diagnostics.getErrorCollector(null, null);
+        DivStorageHelper.applyLabelFor(binder, new LabelBinding(binding.condition, "nope", "v"), "1", input, divView, null);
+        DivTextView detached = new DivTextView(app);
+        DivStorageHelper.applyLabelFor(binder, new LabelBinding(binding.condition, "nope", "v"), "1", detached, divView, null);
+        assertEquals(1, errors.errors.size());
+        detached.layout(0, 0, 10, 10);
+        assertEquals(2, errors.errors.size());
+
+        DivStorageHelper.applyTextAlignment(input, HorizontalAlignment.CENTER, null);
+        assertEquals(android.view.View.TEXT_ALIGNMENT_CENTER, input.getRawTextAlignment());
+        DivStorageHelper.applyTextAlignment(input, HorizontalAlignment.END, null);
+        assertEquals(android.view.View.TEXT_ALIGNMENT_VIEW_END, input.getRawTextAlignment());
+        DivStorageHelper.applyTextAlignment(input, null, null);
+        assertEquals(android.view.View.TEXT_ALIGNMENT_VIEW_START, input.getRawTextAlignment());
+
+        // Input text reaches the variable only when it differs from the current value.
+        DivStorageHelper twoWay = new DivStorageHelper("old", new ValueUpdate("x", "old"), new VariableDeclaration(null, "text"), divView, null, 30);
+        twoWay.onValueChanged("old");
+        twoWay.onValueChanged(null);
+        assertEquals(null, divView.variables.get("text"));
+        twoWay.onValueChanged("new");
+        assertEquals("new", divView.variables.get("text"));
+    }
 }
