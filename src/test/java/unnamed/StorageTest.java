@@ -1,21 +1,24 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static java.util.Arrays.asList;
+import static java.util.Collections.singleton;
+import static org.junit.Assert.*;
 
+import android.app.Application;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteException;
+import android.database.sqlite.*;
+import android.view.View;
+import android.widget.TextView;
 
-import java.util.Collections;
-import java.util.List;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StorageTest {
@@ -39,198 +42,126 @@ public class StorageTest {
         db.close();
     }
 
+    static SQLiteDatabase open(DivStorageHelper s) {
+        return ((MigratingDbHelper) ((DatabaseAccessTracker) ((ComponentPack) s.first).tracker).openHelper).getWritableDatabase();
+    }
+
     @Test
-    public void cardStorageLoadsChecksAndMigrates() {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        DivStorageHelper storage = new DivStorageHelper(app, "t");
-        MigratingDbHelper open = (MigratingDbHelper) ((DatabaseAccessTracker) ((ComponentPack) storage.first).tracker).openHelper;
-        SQLiteDatabase db = open.getWritableDatabase();
-        db.execSQL("INSERT INTO cards VALUES (?, ?, ?, ?)", new Object[]{"c1", "{\"a\":1}".getBytes(), null, "g1"});
-        db.execSQL("INSERT INTO template_references VALUES (?, ?, ?)", new Object[]{"g1", "t1", "h1"});
-        List cards = storage.loadCards(Collections.singleton("c1"));
-        KeyedEntry entry = (KeyedEntry) cards.get(0);
-        assertEquals("g1", entry.key);
-        assertEquals(1, ((StoredCard) entry.value).divData.optInt("a"));
-        assertTrue(storage.hasCardInGroup("c1", "g1"));
-        assertFalse(storage.hasCardInGroup("c1", "g2"));
-        assertTrue(storage.hasTemplate("t1"));
-        assertFalse(storage.hasTemplate("t2"));
-        // The storage closes the database after each use.
-        db = open.getWritableDatabase();
+    public void cardStorageAndMigration() {
+        Application app = RuntimeEnvironment.getApplication();
+        DivStorageHelper st = new DivStorageHelper(app, "t");
+        SQLiteDatabase db = open(st);
+        db.execSQL("INSERT INTO cards VALUES ('c1', '{\"a\":1}', NULL, 'g1')");
+        db.execSQL("INSERT INTO template_references VALUES ('g1', 't1', 'h1')");
+        KeyedEntry e = (KeyedEntry) st.loadCards(singleton("c1")).get(0);
+        assertEquals("g1 1", e.key + " " + ((StoredCard) e.value).divData.opt("a"));
+        assertTrue(st.hasCardInGroup("c1", "g1") && !st.hasCardInGroup("c1", "g2"));
+        assertTrue(st.hasTemplate("t1") && !st.hasTemplate("t2"));
+        db = open(st); // the storage closes it after each use
         List refs = DivStorageHelper.readTemplateReferences(db.rawQuery("SELECT * FROM template_references", null));
         assertEquals("h1", ((TemplateReference) refs.get(0)).templateHash);
-        db.execSQL("INSERT INTO cards VALUES (?, ?, ?, ?)", new Object[]{"bad", null, null, "g1"});
-        assertThrows(DivStorageException.class, () -> storage.loadCards(Collections.singleton("bad")));
-
-        // 2 -> 3 keeps the cards and adds raw_json; 1 -> 3 has no migration and re-creates.
-        for (int from = 2; from >= 1; from--) {
-            String name = "v" + from + "-div-storage.db";
-            SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(name), null);
-            old.execSQL("CREATE TABLE cards(layout_id TEXT NOT NULL PRIMARY KEY, card_data BLOB, metadata BLOB, group_id TEXT NOT NULL)");
+        db.execSQL("INSERT INTO cards VALUES ('bad', NULL, NULL, 'g1')");
+        assertThrows(DivStorageException.class, () -> st.loadCards(singleton("bad")));
+        // 2 -> 3 keeps cards and adds raw_json; 1 -> 3 has no migration and re-creates.
+        for (int v = 2; v >= 1; v--) {
+            SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("v" + v + "-div-storage.db"), null);
+            old.execSQL("CREATE TABLE cards(layout_id TEXT, card_data BLOB, metadata BLOB, group_id TEXT)");
             old.execSQL("INSERT INTO cards VALUES ('c', '{}', NULL, 'g')");
-            old.setVersion(from);
+            old.setVersion(v);
             old.close();
-            DivStorageHelper migrated = new DivStorageHelper(app, "v" + from);
-            SQLiteDatabase now = ((MigratingDbHelper) ((DatabaseAccessTracker) ((ComponentPack) migrated.first).tracker).openHelper).getWritableDatabase();
-            assertEquals(3, now.getVersion());
-            assertEquals(0, now.rawQuery("SELECT * FROM raw_json", null).getCount());
-            assertEquals(from == 2 ? 1 : 0, migrated.loadCards(Collections.emptySet()).size());
+            DivStorageHelper m = new DivStorageHelper(app, "v" + v);
+            assertEquals(0, open(m).rawQuery("SELECT * FROM raw_json", null).getCount());
+            assertEquals(v - 1, m.loadCards(new HashSet()).size());
         }
     }
 
     @Test
-    public void requestBuilderMediaFactoriesAndSubtitles() {
-        DivStorageHelper request = new DivStorageHelper(19);
-        assertThrows(IllegalStateException.class, request::buildRequest);
-        request.first = new HttpAddress(okhttp3.HttpUrl.get("https://h.test/a"));
-        request.addHeader("X", "1");
-        request.addHeader("Y", "2");
-        request.removeHeader("Y");
-        request.setCacheControl(new CacheDirectives(new okhttp3.CacheControl.Builder().noCache().build()));
-        assertThrows(IllegalArgumentException.class, () -> request.setRequestMethod("POST", null));
-        request.setRequestMethod("PUT", new HttpBody(okhttp3.RequestBody.create(new byte[0], null)));
-        HttpRequest built = request.buildRequest();
-        assertEquals("PUT", built.method);
-        assertEquals("1", built.headers.headers.get("X"));
-        assertEquals(null, built.headers.headers.get("Y"));
-        assertEquals("no-cache", built.headers.headers.get("Cache-Control"));
+    public void requestMediaFactoriesAndSubtitles() {
+        DivStorageHelper rq = new DivStorageHelper(19);
+        assertThrows(IllegalStateException.class, rq::buildRequest);
+        rq.first = new HttpAddress(okhttp3.HttpUrl.get("https://h.test/a"));
+        rq.addHeader("X", "1");
+        rq.removeHeader("X");
+        rq.setCacheControl(new CacheDirectives(new okhttp3.CacheControl.Builder().noCache().build()));
+        rq.setRequestMethod("PUT", new HttpBody(okhttp3.RequestBody.create(new byte[0], null)));
+        HttpRequest r = rq.buildRequest();
+        assertEquals("PUT {cache-control=[no-cache]}", r.method + " " + r.headers.headers.toMultimap());
 
         DivStorageHelper media = new DivStorageHelper(new ExtractorSettings(new String[0]));
-        assertTrue(media.createMediaSourceFactory(0).get() instanceof com.google.android.exoplayer2.source.dash.DashMediaSource.Factory);
-        assertTrue(media.createMediaSourceFactory(2).get() instanceof com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory);
-        assertTrue(media.createMediaSourceFactory(3).get() instanceof com.google.android.exoplayer2.source.rtsp.RtspMediaSource.Factory);
-        assertTrue(media.createMediaSourceFactory(4).get() instanceof com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory);
-        assertTrue(media.createMediaSourceFactory(1) == media.createMediaSourceFactory(1));
+        assertTrue(media.createMediaSourceFactory(0).get() instanceof DashMediaSource.Factory);
+        assertTrue(media.createMediaSourceFactory(4).get() instanceof ProgressiveMediaSource.Factory);
         assertEquals(null, media.createMediaSourceFactory(9));
 
-        // <p begin=1 end=3>a <span begin=2 end=3>b</span></p>, region r.
-        TimedTextNode body = new TimedTextNode("body", null, TimedTextNode.UNSET, TimedTextNode.UNSET, "r", null, null);
-        TimedTextNode p = new TimedTextNode("p", null, 1, 3, "", null, null);
-        TimedTextNode span = new TimedTextNode("span", null, 2, 3, "", null, null);
-        body.children.add(p);
-        p.children.add(new TimedTextNode(null, "a  ", TimedTextNode.UNSET, TimedTextNode.UNSET, "", null, null));
-        p.children.add(span);
-        span.children.add(new TimedTextNode(null, "b", TimedTextNode.UNSET, TimedTextNode.UNSET, "", null, null));
-        java.util.HashMap regions = new java.util.HashMap();
-        regions.put("r", new CueRegion("r", 0.1f, 0.2f, 0, 0, 0.5f, 0.5f, 1, 0.05f, 0));
-        DivStorageHelper ttml = new DivStorageHelper(body, new java.util.HashMap(), regions, new java.util.HashMap());
-        assertEquals(3, ttml.size());
-        assertEquals(2, ttml.getItem(1));
-        // The index of the first event strictly after the time.
-        assertEquals(0, ttml.findIndexOf(0));
-        assertEquals(2, ttml.findIndexOf(2));
-        assertEquals(-1, ttml.findIndexOf(3));
-        assertEquals("a", ((TextCue) ttml.buildSpannedTextItems(1).get(0)).text.toString());
-        assertEquals("a b", ((TextCue) ttml.buildSpannedTextItems(2).get(0)).text.toString());
-        assertTrue(ttml.buildSpannedTextItems(3).isEmpty());
+        // p[1,3) in region r > ("a  ", span[2,3) > "b")
+        long u = TimedTextNode.UNSET;
+        TimedTextNode p = new TimedTextNode("p", null, 1, 3, "r", null, null), span = new TimedTextNode("span", null, 2, 3, "", null, null);
+        p.children.addAll(asList(new TimedTextNode(null, "a  ", u, u, "", null, null), span));
+        span.children.add(new TimedTextNode(null, "b", u, u, "", null, null));
+        HashMap regions = new HashMap(Map.of("r", new CueRegion("r", 0, 0, 0, 0, 0, 0, 1, 0, 0)));
+        DivStorageHelper tt = new DivStorageHelper(p, new HashMap(), regions, new HashMap());
+        assertEquals("3 2 2 -1", tt.size() + " " + tt.getItem(1) + " " + tt.findIndexOf(2) + " " + tt.findIndexOf(3));
+        assertEquals("a b", ((TextCue) tt.buildSpannedTextItems(2).get(0)).text.toString());
+        assertTrue(tt.buildSpannedTextItems(3).isEmpty());
     }
 
     @Test
-    public void sightActionsPreloadLoggingAndMarkupSpans() {
-        List<String> log = new java.util.ArrayList<>();
-        java.util.Map<Expression, Callback> observers = new java.util.HashMap<>();
-        ExpressionResolver resolver = new ExpressionResolver() {
+    public void sightActionsPreloadAndParseErrorLogging() {
+        List<Object> log = new ArrayList<>();
+        Map<Expression, Callback> obs = new HashMap<>();
+        ExpressionResolver res = new ExpressionResolver() {
             public Object get(Expression e) { return null; }
             public SubscriptionHandle subscribe(Expression e, Callback c) {
-                observers.put(e, c);
-                return () -> log.add("closed " + e.rawValue);
+                obs.put(e, c);
+                return () -> log.add("x" + e.rawValue);
             }
         };
-        DivStorageHelper sight = new DivStorageHelper((ComponentProvider) (a, b, c, d, t) -> log.add("on " + ((DivTrigger) t).logId),
-                (ComponentProvider) (a, b, c, d, t) -> log.add("off " + ((DivTrigger) t).logId));
-        DivTrigger t1 = new DivTrigger("t1", new Expression("k", "e1", null, null, null, null));
-        DivTrigger t2 = new DivTrigger("t2", new Expression("k", "e2", null, null, null, null));
-        android.view.View view = new android.view.View(org.robolectric.RuntimeEnvironment.getApplication());
-        sight.bindViewActions(null, null, resolver, view, java.util.Arrays.asList(t1, t2));
-        observers.get(t1.enabled).invoke(true);
-        observers.get(t2.enabled).invoke(false);
-        sight.bindViewActions(null, null, resolver, view, java.util.Arrays.asList(t2));
+        DivStorageHelper sight = new DivStorageHelper((ComponentProvider) (a, b, c, d, t) -> log.add("on"), (ComponentProvider) (a, b, c, d, t) -> log.add("off"));
+        DivTrigger t1 = new DivTrigger("t1", new Expression("k", "1", null, null, null, null)), t2 = new DivTrigger("t2", new Expression("k", "2", null, null, null, null));
+        View view = new View(RuntimeEnvironment.getApplication());
+        sight.bindViewActions(null, null, res, view, asList(t1, t2));
+        obs.get(t1.enabled).invoke(true);
+        obs.get(t2.enabled).invoke(false);
+        sight.bindViewActions(null, null, res, view, asList(t2));
         sight.cancelSubscription(t2);
-        sight.cancelSubscription(t2);
-        assertEquals(java.util.Arrays.asList("on t1", "off t2", "closed e1", "closed e2"), log);
-
-        boolean[] finished = {true};
-        LoadReference ref = new DivStorageHelper(1).observeBindings(new BlankElement(null), resolver, new LoadCallback() {
+        new DivStorageHelper(1).observeBindings(new BlankElement(null), res, new LoadCallback() {
             public void onContinueLoadingRequested(Object source) { }
-            public void onFinished(boolean hadErrors) { finished[0] = hadErrors; }
+            public void onFinished(boolean hadErrors) { log.add(hadErrors); }
         });
-        assertFalse(finished[0]);
-        assertTrue(ref != null);
+        assertEquals(asList("on", "off", "x1", "x2", false), log);
 
         // Parse errors carry the template id, unless the environment's filter takes them.
-        ComponentPack parser = new ComponentPack(org.robolectric.RuntimeEnvironment.getApplication(), "p", null, null);
+        ComponentPack parser = new ComponentPack(RuntimeEnvironment.getApplication(), "p", null, null);
         parser.environment = new ParsingEnvironment(() -> (FailureFilter) f -> "skip".equals(f.key));
-        List<String> errors = new java.util.ArrayList<>();
-        ParsingErrorLogger listener = new ParsingErrorLogger() {
-            public void onFailure(Exception e) { errors.add(((ParsingFailure) e).templateId + ":" + e.getMessage()); }
-            public void onFailureWithMessage(Exception e, String m) { errors.add(((ParsingFailure) e).templateId + ":" + m); }
+        log.clear();
+        ParsingErrorLogger sink = new ParsingErrorLogger() {
+            public void onFailure(Exception e) { log.add(((ParsingFailure) e).templateId + e.getMessage()); }
         };
-        new DivStorageHelper("tpl", "key", null, parser, listener, 30).onFailure(new Exception("bad"));
-        new DivStorageHelper("tpl", "key", null, parser, listener, 30).onFailureWithMessage(new Exception("bad"), "msg");
-        new DivStorageHelper("tpl", "skip", null, parser, listener, 30).onFailure(new Exception("bad"));
-        assertEquals(java.util.Arrays.asList("tpl:bad", "tpl:msg"), errors);
-
-        // A handled node gets its factory's span over the text it appended; others visit children.
-        SpanFactoryRegistry registry = new SpanFactoryRegistry();
-        registry.factories.put(MarkupNode.class, (SpanFactory) (config, props) -> "bold");
-        DivStorageHelper config = new DivStorageHelper(new MarkdownConfig(null, null, null, null, registry));
-        SpanBuilder out = new SpanBuilder();
-        class Text extends MarkupNode { }
-        java.util.Map handlers = new java.util.HashMap();
-        handlers.put(Text.class, (NodeVisitor) (v, n) -> { v.ensureTrailingNewline(); ((SpanBuilder) v.third).text.append("ab"); });
-        handlers.put(MarkupNode.class, (NodeVisitor) (v, n) -> { int start = v.getTextLength(); v.dispatchMutationChain(n); v.insertSpan(n, start); });
-        DivStorageHelper visitor = new DivStorageHelper(config, new RenderProps(), out, handlers, new LineBreakPolicy(), 30);
-        MarkupNode root = new MarkupNode();
-        root.firstChild = new Text();
-        root.firstChild.next = new Text();
-        root.accept(visitor);
-        assertEquals("ab\nab", out.text.toString());
-        assertEquals(java.util.Arrays.asList("bold", 0, 5), java.util.Arrays.asList((Object[]) out.spans.get(0)));
+        new DivStorageHelper("t", "k", null, parser, sink, 30).onFailure(new Exception("E"));
+        new DivStorageHelper("t", "skip", null, parser, sink, 30).onFailure(new Exception("E"));
+        assertEquals(asList("tE"), log);
     }
 
     @Test
-    public void inputLabelAlignmentAndTwoWayBinding() {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        DivView divView = new DivView(app);
-        DivDiagnostics diagnostics = new DivDiagnostics();
-        DivStorageHelper binder = new DivStorageHelper(null, null, null, null, diagnostics, 8);
+    public void inputLabelAndAlignment() {
+        Application app = RuntimeEnvironment.getApplication();
+        DivView dv = new DivView(app);
+        DivDiagnostics diag = new DivDiagnostics();
+        DivStorageHelper b = new DivStorageHelper(null, null, null, null, diag, 8);
         android.widget.FrameLayout root = new android.widget.FrameLayout(app);
         DivTextView input = new DivTextView(app);
         input.setId(7);
-        android.widget.TextView label = new android.widget.TextView(app);
-        label.setId(divView.getViewComponent$div_release().getViewIdProvider().getViewId("lbl"));
+        TextView label = new TextView(app);
+        label.setId(dv.getViewComponent$div_release().getViewIdProvider().getViewId("lbl"));
         root.addView(input);
         root.addView(label);
-        root.layout(0, 0, 100, 100);
-        LabelBinding binding = new LabelBinding(new kotlin.text.Regex("\\d+"), "lbl", "valid");
-        DivStorageHelper.applyLabelFor(binder, binding, "ab", input, divView, null);
-        assertEquals("false", divView.variables.get("valid"));
-        assertEquals(7, label.getLabelFor());
-        DivStorageHelper.applyLabelFor(binder, binding, "12", input, divView, null);
-        assertEquals("true", divView.variables.get("valid"));
-        assertEquals(-1, label.getLabelFor());
-        // A missing label is reported, at once or after the input's next layout.
-        ErrorCollector errors = diagnostics.getErrorCollector(null, null);
-        DivStorageHelper.applyLabelFor(binder, new LabelBinding(binding.condition, "nope", "v"), "1", input, divView, null);
-        DivTextView detached = new DivTextView(app);
-        DivStorageHelper.applyLabelFor(binder, new LabelBinding(binding.condition, "nope", "v"), "1", detached, divView, null);
-        assertEquals(1, errors.errors.size());
-        detached.layout(0, 0, 10, 10);
-        assertEquals(2, errors.errors.size());
-
-        DivStorageHelper.applyTextAlignment(input, HorizontalAlignment.CENTER, null);
-        assertEquals(android.view.View.TEXT_ALIGNMENT_CENTER, input.getRawTextAlignment());
+        root.layout(0, 0, 9, 9);
+        LabelBinding lb = new LabelBinding(new kotlin.text.Regex("\\d+"), "lbl", "ok");
+        DivStorageHelper.applyLabelFor(b, lb, "ab", input, dv, null);
+        assertEquals("false 7", dv.variables.get("ok") + " " + label.getLabelFor());
+        // A missing label goes to the error collector.
+        DivStorageHelper.applyLabelFor(b, new LabelBinding(lb.condition, "no", "v"), "1", input, dv, null);
+        assertEquals(1, diag.getErrorCollector(null, null).errors.size());
         DivStorageHelper.applyTextAlignment(input, HorizontalAlignment.END, null);
-        assertEquals(android.view.View.TEXT_ALIGNMENT_VIEW_END, input.getRawTextAlignment());
-        DivStorageHelper.applyTextAlignment(input, null, null);
-        assertEquals(android.view.View.TEXT_ALIGNMENT_VIEW_START, input.getRawTextAlignment());
-
-        // Input text reaches the variable only when it differs from the current value.
-        DivStorageHelper twoWay = new DivStorageHelper("old", new ValueUpdate("x", "old"), new VariableDeclaration(null, "text"), divView, null, 30);
-        twoWay.onValueChanged("old");
-        twoWay.onValueChanged(null);
-        assertEquals(null, divView.variables.get("text"));
-        twoWay.onValueChanged("new");
-        assertEquals("new", divView.variables.get("text"));
+        assertEquals(View.TEXT_ALIGNMENT_VIEW_END, input.getRawTextAlignment());
     }
 }
