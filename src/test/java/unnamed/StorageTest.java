@@ -8,7 +8,6 @@ import android.app.Application;
 import android.database.Cursor;
 import android.database.sqlite.*;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
@@ -42,13 +41,14 @@ public class StorageTest {
         db.close();
     }
 
+    final Application app = RuntimeEnvironment.getApplication();
+
     static SQLiteDatabase open(DivStorageHelper s) {
         return ((MigratingDbHelper) ((DatabaseAccessTracker) ((ComponentPack) s.first).tracker).openHelper).getWritableDatabase();
     }
 
     @Test
     public void cardStorageAndMigration() {
-        Application app = RuntimeEnvironment.getApplication();
         DivStorageHelper st = new DivStorageHelper(app, "t");
         SQLiteDatabase db = open(st);
         db.execSQL("INSERT INTO cards VALUES ('c1', '{\"a\":1}', NULL, 'g1')");
@@ -65,8 +65,9 @@ public class StorageTest {
         // 2 -> 3 keeps cards and adds raw_json; 1 -> 3 has no migration and re-creates.
         for (int v = 2; v >= 1; v--) {
             SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("v" + v + "-div-storage.db"), null);
-            old.execSQL("CREATE TABLE cards(layout_id TEXT, card_data BLOB, metadata BLOB, group_id TEXT)");
+            DivStorageHelper.createTables(new DatabaseWrapper(old, null));
             old.execSQL("INSERT INTO cards VALUES ('c', '{}', NULL, 'g')");
+            old.execSQL("DROP TABLE raw_json");
             old.setVersion(v);
             old.close();
             DivStorageHelper m = new DivStorageHelper(app, "v" + v);
@@ -117,7 +118,7 @@ public class StorageTest {
         };
         DivStorageHelper sight = new DivStorageHelper((ComponentProvider) (a, b, c, d, t) -> log.add("on"), (ComponentProvider) (a, b, c, d, t) -> log.add("off"));
         DivTrigger t1 = new DivTrigger("t1", new Expression("k", "1", null, null, null, null)), t2 = new DivTrigger("t2", new Expression("k", "2", null, null, null, null));
-        View view = new View(RuntimeEnvironment.getApplication());
+        View view = new View(app);
         sight.bindViewActions(null, null, res, view, asList(t1, t2));
         obs.get(t1.enabled).invoke(true);
         obs.get(t2.enabled).invoke(false);
@@ -130,7 +131,7 @@ public class StorageTest {
         assertEquals(asList("on", "off", "x1", "x2", false), log);
 
         // Parse errors carry the template id, unless the environment's filter takes them.
-        ComponentPack parser = new ComponentPack(RuntimeEnvironment.getApplication(), "p", null, null);
+        ComponentPack parser = new ComponentPack(app, "p", null, null);
         parser.environment = new ParsingEnvironment(() -> (FailureFilter) f -> "skip".equals(f.key));
         log.clear();
         ParsingErrorLogger sink = new ParsingErrorLogger() {
@@ -143,14 +144,13 @@ public class StorageTest {
 
     @Test
     public void inputLabelAndAlignment() {
-        Application app = RuntimeEnvironment.getApplication();
         DivView dv = new DivView(app);
         DivDiagnostics diag = new DivDiagnostics();
         DivStorageHelper b = new DivStorageHelper(null, null, null, null, diag, 8);
         android.widget.FrameLayout root = new android.widget.FrameLayout(app);
         DivTextView input = new DivTextView(app);
         input.setId(7);
-        TextView label = new TextView(app);
+        View label = new View(app);
         label.setId(dv.getViewComponent$div_release().getViewIdProvider().getViewId("lbl"));
         root.addView(input);
         root.addView(label);
