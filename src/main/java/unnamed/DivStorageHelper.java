@@ -1412,7 +1412,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         Uri.Builder wsUriBuilder = new Uri.Builder();
         wsUriBuilder.scheme("wss");
         String authority = parsed.getAuthority();
-        wsUriBuilder.authority(authority);
+        wsUriBuilder.encodedAuthority(authority);
         Uri wsUriString = wsUriBuilder.build();
         String wsWithScheme = wsUriString.toString();
         URI wsUri = URI.create(wsWithScheme);
