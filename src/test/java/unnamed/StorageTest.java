@@ -1,16 +1,23 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertThrows;
+import static java.util.Arrays.asList;
+import static java.util.Collections.singleton;
+import static org.junit.Assert.*;
 
+import android.app.Application;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteException;
+import android.database.sqlite.*;
+import android.view.View;
+
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StorageTest {
@@ -32,5 +39,129 @@ public class StorageTest {
         CursorSupplier broken = new CursorSupplier(wrapper, d -> ((DatabaseWrapper) d).database.rawQuery("SELECT * FROM missing", null));
         assertThrows(SQLiteException.class, broken::get);
         db.close();
+    }
+
+    final Application app = RuntimeEnvironment.getApplication();
+
+    static SQLiteDatabase open(DivStorageHelper s) {
+        return ((MigratingDbHelper) ((DatabaseAccessTracker) ((ComponentPack) s.first).tracker).openHelper).getWritableDatabase();
+    }
+
+    @Test
+    public void cardStorageAndMigration() {
+        DivStorageHelper st = new DivStorageHelper(app, "t");
+        SQLiteDatabase db = open(st);
+        db.execSQL("INSERT INTO cards VALUES ('c1', '{\"a\":1}', NULL, 'g1')");
+        db.execSQL("INSERT INTO template_references VALUES ('g1', 't1', 'h1')");
+        KeyedEntry e = (KeyedEntry) st.loadCards(singleton("c1")).get(0);
+        assertEquals("g1 1", e.key + " " + ((StoredCard) e.value).divData.opt("a"));
+        assertTrue(st.hasCardInGroup("c1", "g1") && !st.hasCardInGroup("c1", "g2"));
+        assertTrue(st.hasTemplate("t1") && !st.hasTemplate("t2"));
+        db = open(st); // the storage closes it after each use
+        List refs = DivStorageHelper.readTemplateReferences(db.rawQuery("SELECT * FROM template_references", null));
+        assertEquals("h1", ((TemplateReference) refs.get(0)).templateHash);
+        db.execSQL("INSERT INTO cards VALUES ('bad', NULL, NULL, 'g1')");
+        assertThrows(DivStorageException.class, () -> st.loadCards(singleton("bad")));
+        // 2 -> 3 keeps cards and adds raw_json; 1 -> 3 has no migration and re-creates.
+        for (int v = 2; v >= 1; v--) {
+            SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("v" + v + "-div-storage.db"), null);
+            DivStorageHelper.createTables(new DatabaseWrapper(old, null));
+            old.execSQL("INSERT INTO cards VALUES ('c', '{}', NULL, 'g')");
+            old.execSQL("DROP TABLE raw_json");
+            old.setVersion(v);
+            old.close();
+            DivStorageHelper m = new DivStorageHelper(app, "v" + v);
+            assertEquals(0, open(m).rawQuery("SELECT * FROM raw_json", null).getCount());
+            assertEquals(v - 1, m.loadCards(new HashSet()).size());
+        }
+    }
+
+    @Test
+    public void requestMediaFactoriesAndSubtitles() {
+        DivStorageHelper rq = new DivStorageHelper(19);
+        assertThrows(IllegalStateException.class, rq::buildRequest);
+        rq.first = new HttpAddress(okhttp3.HttpUrl.get("https://h.test/a"));
+        rq.addHeader("X", "1");
+        rq.removeHeader("X");
+        rq.setCacheControl(new CacheDirectives(new okhttp3.CacheControl.Builder().noCache().build()));
+        rq.setRequestMethod("PUT", new HttpBody(okhttp3.RequestBody.create(new byte[0], null)));
+        HttpRequest r = rq.buildRequest();
+        assertEquals("PUT {cache-control=[no-cache]}", r.method + " " + r.headers.headers.toMultimap());
+
+        DivStorageHelper media = new DivStorageHelper(new ExtractorSettings(new String[0]));
+        assertTrue(media.createMediaSourceFactory(0).get() instanceof DashMediaSource.Factory);
+        assertTrue(media.createMediaSourceFactory(4).get() instanceof ProgressiveMediaSource.Factory);
+        assertEquals(null, media.createMediaSourceFactory(9));
+
+        // p[1,3) in region r > ("a  ", span[2,3) > "b")
+        long u = TimedTextNode.UNSET;
+        TimedTextNode p = new TimedTextNode("p", null, 1, 3, "r", null, null), span = new TimedTextNode("span", null, 2, 3, "", null, null);
+        p.children.addAll(asList(new TimedTextNode(null, "a  ", u, u, "", null, null), span));
+        span.children.add(new TimedTextNode(null, "b", u, u, "", null, null));
+        HashMap regions = new HashMap(Map.of("r", new CueRegion("r", 0, 0, 0, 0, 0, 0, 1, 0, 0)));
+        DivStorageHelper tt = new DivStorageHelper(p, new HashMap(), regions, new HashMap());
+        assertEquals("3 2 2 -1", tt.size() + " " + tt.getItem(1) + " " + tt.findIndexOf(2) + " " + tt.findIndexOf(3));
+        assertEquals("a b", ((TextCue) tt.buildSpannedTextItems(2).get(0)).text.toString());
+        assertTrue(tt.buildSpannedTextItems(3).isEmpty());
+    }
+
+    @Test
+    public void sightActionsPreloadAndParseErrorLogging() {
+        List<Object> log = new ArrayList<>();
+        Map<Expression, Callback> obs = new HashMap<>();
+        ExpressionResolver res = new ExpressionResolver() {
+            public Object get(Expression e) { return null; }
+            public SubscriptionHandle subscribe(Expression e, Callback c) {
+                obs.put(e, c);
+                return () -> log.add("x" + e.rawValue);
+            }
+        };
+        DivStorageHelper sight = new DivStorageHelper((ComponentProvider) (a, b, c, d, t) -> log.add("on"), (ComponentProvider) (a, b, c, d, t) -> log.add("off"));
+        DivTrigger t1 = new DivTrigger("t1", new Expression("k", "1", null, null, null, null)), t2 = new DivTrigger("t2", new Expression("k", "2", null, null, null, null));
+        View view = new View(app);
+        sight.bindViewActions(null, null, res, view, asList(t1, t2));
+        obs.get(t1.enabled).invoke(true);
+        obs.get(t2.enabled).invoke(false);
+        sight.bindViewActions(null, null, res, view, asList(t2));
+        sight.cancelSubscription(t2);
+        new DivStorageHelper(1).observeBindings(new BlankElement(null), res, new LoadCallback() {
+            public void onContinueLoadingRequested(Object source) { }
+            public void onFinished(boolean hadErrors) { log.add(hadErrors); }
+        });
+        assertEquals(asList("on", "off", "x1", "x2", false), log);
+
+        // Parse errors carry the template id, unless the environment's filter takes them.
+        ComponentPack parser = new ComponentPack(app, "p", null, null);
+        parser.environment = new ParsingEnvironment(() -> (FailureFilter) f -> "skip".equals(f.key));
+        log.clear();
+        ParsingErrorLogger sink = new ParsingErrorLogger() {
+            public void onFailure(Exception e) { log.add(((ParsingFailure) e).templateId + e.getMessage()); }
+        };
+        new DivStorageHelper("t", "k", null, parser, sink, 30).onFailure(new Exception("E"));
+        new DivStorageHelper("t", "skip", null, parser, sink, 30).onFailure(new Exception("E"));
+        assertEquals(asList("tE"), log);
+    }
+
+    @Test
+    public void inputLabelAndAlignment() {
+        DivView dv = new DivView(app);
+        DivDiagnostics diag = new DivDiagnostics();
+        DivStorageHelper b = new DivStorageHelper(null, null, null, null, diag, 8);
+        android.widget.FrameLayout root = new android.widget.FrameLayout(app);
+        DivTextView input = new DivTextView(app);
+        input.setId(7);
+        View label = new View(app);
+        label.setId(dv.getViewComponent$div_release().getViewIdProvider().getViewId("lbl"));
+        root.addView(input);
+        root.addView(label);
+        root.layout(0, 0, 9, 9);
+        LabelBinding lb = new LabelBinding(new kotlin.text.Regex("\\d+"), "lbl", "ok");
+        DivStorageHelper.applyLabelFor(b, lb, "ab", input, dv, null);
+        assertEquals("false 7", dv.variables.get("ok") + " " + label.getLabelFor());
+        // A missing label goes to the error collector.
+        DivStorageHelper.applyLabelFor(b, new LabelBinding(lb.condition, "no", "v"), "1", input, dv, null);
+        assertEquals(1, diag.getErrorCollector(null, null).errors.size());
+        DivStorageHelper.applyTextAlignment(input, HorizontalAlignment.END, null);
+        assertEquals(View.TEXT_ALIGNMENT_VIEW_END, input.getRawTextAlignment());
     }
 }
