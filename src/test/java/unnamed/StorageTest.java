@@ -13,6 +13,12 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 
 import java.util.*;
+import java.io.*;
+import java.net.*;
+import java.security.*;
+import java.util.concurrent.*;
+import javax.net.ssl.*;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -163,5 +169,82 @@ public class StorageTest {
         assertEquals(1, diag.getErrorCollector(null, null).errors.size());
         DivStorageHelper.applyTextAlignment(input, HorizontalAlignment.END, null);
         assertEquals(View.TEXT_ALIGNMENT_VIEW_END, input.getRawTextAlignment());
+    }
+
+    static String line(InputStream in) throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (int c; (c = in.read()) != '\n'; ) if (c != '\r') b.append((char) c);
+        return b.toString();
+    }
+
+    @Test
+    public void editorSocket() throws Exception {
+        File ks = File.createTempFile("key", ".p12");
+        ks.delete();
+        assertEquals(0, new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", ks.getPath(), "-storepass", "secret", "-keypass", "secret", "-storetype", "PKCS12", "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1").start().waitFor());
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(new FileInputStream(ks), "secret".toCharArray());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
+        kmf.init(store, "secret".toCharArray());
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance("PKIX");
+        tmf.init(store);
+        SSLContext ctx = SSLContext.getInstance("TLS");
+        ctx.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        ServerSocket server = ctx.getServerSocketFactory().createServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        BlockingQueue<Object> got = new LinkedBlockingQueue<>();
+        new Thread(() -> { try (Socket s = server.accept()) {
+            InputStream in = s.getInputStream();
+            String key = null, req = "", l;
+            while (!(l = line(in)).isEmpty()) { req += l + "\n"; if (l.startsWith("Sec-WebSocket-Key:")) key = l.substring(18).trim(); }
+            got.add(req);
+            String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes()));
+            OutputStream out = s.getOutputStream();
+            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes());
+            int b0 = in.read(), len = in.read() & 0x7f;
+            byte[] mask = in.readNBytes(4), p = in.readNBytes(len);
+            for (int i = 0; i < len; i++) p[i] ^= mask[i % 4];
+            got.add(b0 + " " + new String(p));
+            out.write(new byte[]{(byte) 0x81, 5}); // a frame cut short
+            out.flush();
+            Thread.sleep(2000);
+        } catch (Exception e) { got.add(e); } }).start();
+        SocketSettings settings = new SocketSettings();
+        settings.socketFactories.sslContext = ctx;
+        settings.connectionTimeout = 5000;
+        DivStorageHelper ed = new DivStorageHelper(settings, new DivDiagnostics());
+        ((SocketListener) ed.fourth).errorCallback = e -> got.add(e);
+        assertThrows(IllegalStateException.class, () -> ed.sendMessage("t", new JSONObject()));
+        assertThrows(IllegalArgumentException.class, () -> ed.connectToEditor("https://127.0.0.1/x"));
+        ed.connectToEditor("https://127.0.0.1:" + server.getLocalPort() + "/x?uuid=u");
+        ed.sendMessage("t", new JSONObject().put("a", 1));
+        String req = (String) got.poll(5, TimeUnit.SECONDS);
+        assertTrue(req, req.contains("Connection: Upgrade") && req.contains("Upgrade: websocket") && req.contains("Sec-WebSocket-Version: 13"));
+        assertEquals("129 {\"type\":\"t\",\"message\":{\"a\":1}}", got.poll(5, TimeUnit.SECONDS));
+        assertTrue(got.poll(5, TimeUnit.SECONDS) instanceof EndOfStreamException);
+    }
+
+    public static class M extends ViewModelBase { }
+
+    @Test
+    public void registryFontRequestAndLazyModel() {
+        ComponentRegistryBuilder rb = new ComponentRegistryBuilder();
+        DivStorageHelper reg = new DivStorageHelper(rb);
+        FetcherFactory f = d -> d;
+        reg.registerHandler(f, String.class);
+        reg.registerFactory(null, Long.class);
+        assertEquals(asList(new ValuePair(f, String.class)), reg.fourth);
+        assertEquals(asList(new ValuePair(null, Long.class)), reg.second);
+        DivStorageHelper font = new DivStorageHelper("a", "p", "q", asList(asList(new byte[]{1})));
+        assertEquals("a-p-q", font.fifth);
+        assertEquals("FontRequest {mProviderAuthority: a, mProviderPackage: p, mQuery: q, mCertificates: [ \"AQ==\n\" ]}mCertificatesArray: 0", font.toString());
+        assertThrows(NullPointerException.class, () -> new DivStorageHelper("a", null, "q", asList()));
+        ViewModelRegistry store = new ViewModelRegistry();
+        kotlin.reflect.KClass k = kotlin.jvm.JvmClassMappingKt.getKotlinClass(M.class);
+        int[] made = {0};
+        ModelFactory mf = c -> { made[0]++; return new M(); };
+        DivStorageHelper lazy = new DivStorageHelper(k, () -> store, () -> mf, () -> EmptyExtras.INSTANCE);
+        Object m = lazy.getValue();
+        assertSame(m, lazy.getValue());
+        assertEquals(1, made[0]);
     }
 }
