@@ -265,4 +265,20 @@ public class VideoTest {
         player.addListener(listener);
         idleUntil(() -> beacons[0] == 1 + 4);
     }
+
+    @Test
+    public void videoCacheTaskSetsExpiryAndBuildsTheCache() throws Exception {
+        ExpiringStore store = new ExpiringStore();
+        StoreHolder holder = new StoreHolder(new LazyValue(() -> store));
+        long now = android.os.SystemClock.elapsedRealtime();
+        new VideoCacheTask(holder, "clip", "mp4", 500).invoke();
+        new VideoCacheTask(holder, "poster", "png", -5).invoke();
+        assertEquals(now + 500, (long) store.entries.deadlines.get("clip.mp4"));
+        assertEquals(now + 1, (long) store.entries.deadlines.get("poster.png"));
+        Context ctx = RuntimeEnvironment.getApplication();
+        File dir = Files.createTempDirectory("video").toFile();
+        Object cache = new VideoCacheTask(dir, 1024, new DivStorageHelper(19), ctx).invoke();
+        assertTrue(cache instanceof VideoCache);
+
+    }
 }
