@@ -1057,8 +1057,8 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
             fontWeightValue = (Long) weightValueProperty.evaluate(resolver);
         }
 
-        TypefaceResolver typefaceProvider = (TypefaceResolver) this.second;
-        textView.setTypeface(typefaceProvider.getTypeface(fontFamily, fontWeight, fontWeightValue));
+        TaggedHolder typefaceProvider = (TaggedHolder) this.second;
+        textView.setTypeface(typefaceProvider.resolveTypeface(fontFamily, fontWeight, fontWeightValue));
     }
 
     /**

@@ -10,8 +10,9 @@ import android.view.ViewGroup;
  * The component graph also builds it as a binding environment over four parts (first to fourth),
  * and, with no arguments, as the profiled view pool: first the profiler (a BatchedUpdater, or
  * none), second the record cache, third the span provider, fourth the view sources by tag.
+ * As the input binder's base binder it binds backgrounds and borders.
  */
-public class Environment implements LayoutHelper {
+public class Environment extends BaseDivBinder implements LayoutHelper {
     public static final Object Companion = new Object();
 
     public final Object store;

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.database.Cursor;
 import android.database.sqlite.*;
 import android.view.View;
+import android.graphics.Typeface;
+import android.graphics.drawable.*;
 
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
@@ -246,5 +248,74 @@ public class StorageTest {
         Object m = lazy.getValue();
         assertSame(m, lazy.getValue());
         assertEquals(1, made[0]);
+    }
+
+    @Test
+    public void inputBackgroundBorderTypeface() {
+        DivTextView tv = new DivTextView(app);
+        TaggedHolder f = new TaggedHolder(Collections.singletonMap("m", (TypefaceSource) w -> Typeface.MONOSPACE), 27, (TypefaceSource) w -> w == 700 ? Typeface.SERIF : null);
+        DivStorageHelper in = new DivStorageHelper(new Environment(null, null, null, null), f, null, null, null, 8);
+        BindingContext ctx = new BindingContext(null, null);
+        Drawable nat = tv.getNativeBackground$div_release();
+        assertNotNull(nat);
+        DivTextModel rd = new DivTextModel(new BackgroundModel(new Expression(0xFFFF0000)), new Expression(0xFF0000FF), new Expression("m"), new Expression(FontWeight.BOLD), null);
+        in.applyBackground(tv, ctx, rd, null);
+        assertSame(nat, tv.getBackground());
+        assertTrue(tv.getForeground() instanceof GradientDrawable);
+        DivTextModel pl = new DivTextModel(new BackgroundModel(new Expression(0)), null, null, new Expression(FontWeight.LIGHT), new Expression(700L));
+        in.applyBackground(tv, ctx, pl, rd);
+        assertNull(tv.getBackground());
+        in.applyTypeface(tv, rd, null);
+        assertSame(Typeface.MONOSPACE, tv.getTypeface());
+        in.applyTypeface(tv, pl, null);
+        assertSame(Typeface.SERIF, tv.getTypeface());
+        in.applyTypeface(tv, new DivTextModel(null, null, null, pl.fontWeight, null), null);
+        assertSame(Typeface.DEFAULT, tv.getTypeface());
+    }
+
+    static class Text extends MarkupNode { String s; Text(String s) { this.s = s; } }
+    static class Head extends MarkupNode {}
+    static class Emph extends MarkupNode {}
+    static class Code extends MarkupNode {}
+
+    static MarkupNode node(MarkupNode n, MarkupNode... kids) {
+        for (int i = kids.length - 1; i >= 0; i--) { kids[i].next = n.firstChild; n.firstChild = kids[i]; }
+        return n;
+    }
+
+    @Test
+    public void markdownNodesToSpans() {
+        SpanFactoryRegistry reg = new SpanFactoryRegistry();
+        RenderProps props = new RenderProps();
+        props.values.put("level", 1);
+        SpanBuilder out = new SpanBuilder();
+        NodeVisitor block = (v, n) -> { int at = v.getTextLength(); v.dispatchMutationChain(n); v.insertSpan(n, at); v.appendNewlineIfNeeded(n); };
+        Map<Class, NodeVisitor> hs = new HashMap<>();
+        hs.put(Text.class, (v, n) -> out.text.append(((Text) n).s));
+        for (Class c : asList(Head.class, Emph.class, Code.class)) {
+            hs.put(c, block);
+            reg.factories.put(c, (SpanFactory) (x, p) -> c.getSimpleName() + p.values.get("level"));
+        }
+        DivStorageHelper vis = new DivStorageHelper(new DivStorageHelper(new MarkdownConfig(null, null, null, null, reg)), props, out, hs, new LineBreakPolicy(), 15);
+        node(new MarkupNode(), node(new Head(), new Text("Title")), node(new Emph(), new Text("it")), new Code()).accept(vis);
+        assertEquals("Title\n\nit\n\n", out.text.toString());
+        assertEquals(2, out.spans.size());
+        assertArrayEquals(new Object[]{"Head1", 0, 5}, (Object[]) out.spans.get(0));
+        assertArrayEquals(new Object[]{"Emph1", 7, 9}, (Object[]) out.spans.get(1));
+    }
+
+    @Test
+    public void videoLazyPartsOverOneCache() {
+        UpstreamFactory up = new UpstreamFactory() {};
+        VideoConfig cf = new VideoConfig("u", "id", 0, 0, null);
+        DivStorageHelper vd = new DivStorageHelper(cf, new PlayerContext(up), app);
+        ValuePair ps = (ValuePair) ((LazyInstance) vd.fifth).getValue();
+        VideoCache c = (VideoCache) ps.first;
+        assertSame(c, ((LazyInstance) vd.fourth).getValue());
+        assertSame(up, ps.second);
+        assertEquals(104857600L, c.evictor.maxBytes);
+        assertEquals(new File(app.getExternalCacheDir(), "video_custom_cache"), c.directory);
+        LazyInstance other = (LazyInstance) new DivStorageHelper(cf, new PlayerContext(up), app).fourth;
+        assertThrows(IllegalStateException.class, other::getValue);
     }
 }
