@@ -4,8 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Counts a preload's pending and failed loads. Once the visit is finished, the last load to end
- * reports the result to the callback.
+ * Counts a preload's pending and failed loads; the preload reads them once its visit is finished.
  */
 public final class LoadCounter {
     public final LoadCallback callback;
@@ -15,18 +14,5 @@ public final class LoadCounter {
 
     public LoadCounter(LoadCallback callback) {
         this.callback = callback;
-    }
-
-    public void onStarted() {
-        this.pending.incrementAndGet();
-    }
-
-    public void onEnded(boolean failed) {
-        if (failed) {
-            this.failures.incrementAndGet();
-        }
-        if (this.pending.decrementAndGet() == 0 && this.finished.get()) {
-            this.callback.onFinished(this.failures.get() != 0);
-        }
     }
 }

@@ -66,10 +66,6 @@ public class ResourceSource {
                 | (data[position++] & 0xFF);
     }
 
-    public long readUnsignedInt() {
-        return readInt() & 0xFFFFFFFFL;
-    }
-
     public long readLittleEndianUnsignedInt() {
         return ((data[position++] & 0xFFL)
                 | (data[position++] & 0xFFL) << 8

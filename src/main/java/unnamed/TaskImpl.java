@@ -38,12 +38,6 @@ public class TaskImpl extends Task {
         this.listeners.flush(this);
     }
 
-    public boolean isComplete() {
-        synchronized (this.lock) {
-            return this.complete;
-        }
-    }
-
     public boolean isSuccessful() {
         synchronized (this.lock) {
             return this.complete && this.exception == null;

@@ -15,10 +15,6 @@ public final class ConnectionResult {
         return this.errorCode;
     }
 
-    public boolean isSuccess() {
-        return this.errorCode == SUCCESS;
-    }
-
     @Override
     public String toString() {
         return "ConnectionResult{statusCode=" + this.errorCode + "}";
