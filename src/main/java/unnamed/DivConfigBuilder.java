@@ -44,7 +44,7 @@ public final class DivConfigBuilder {
         config.handler = this.handler;
         config.fontProvider = this.fontProvider;
         config.extraFontProviders = this.extraFontProviders;
-        config.imageLoader = this.imageLoader;
+        config.imageLoader = this.imageLoader != null ? this.imageLoader : new ImageLoaderWrapper(new ImageProvider(context), new ConfigStorage(context), 2);
         config.extensions = Collections.unmodifiableList(new ArrayList(this.extensions));
         config.customViewAdapter = this.customContainerAdapter != null ? new CustomVideoFactory(this.customContainerAdapter.preloader) : null;
         return config;
