@@ -249,10 +249,8 @@ public class AppTest {
                 Robolectric.buildActivity(com.yandex.divkit.demo.div.Div2ScenarioActivity.class).setup().get();
         assertEquals(Arrays.asList("Div.Parsing.Templates", "Div.Parsing.Data", "Div.Render.Total"),
                 new ArrayList<>(scenario.J.keySet()));
-        RenderTimeBottomSheet sheet = new RenderTimeBottomSheet();
-        sheet.show(scenario.getFragmentManager(), "render_time");
-        scenario.getFragmentManager().executePendingTransactions();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The screen opens its sheet once the card is rendered.
+        RenderTimeBottomSheet sheet = (RenderTimeBottomSheet) scenario.getFragmentManager().findFragmentByTag("render_time");
         String text = ((android.widget.TextView) sheet.getView()
                 .findViewById(com.yandex.divkit.demo.R.id.render_time_view)).getText().toString();
         assertTrue(text.startsWith("Rendering time:\n\n• Div.Render.Total: "));

@@ -3,6 +3,7 @@ package com.yandex.divkit.demo.div;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.widget.Toast;
 
 import java.util.LinkedHashMap;
 
@@ -16,14 +17,16 @@ import unnamed.DivData;
 import unnamed.DivDefaults;
 import unnamed.DivViewFacade;
 import unnamed.Helpers;
+import unnamed.PipService;
 import unnamed.Preconditions;
+import unnamed.RenderTimeBottomSheet;
 import unnamed.TemplateKeys;
 import unnamed.TemplateMap;
 import unnamed.ValueUtils;
 
 /**
  * Shows a scenario card ("path" asset or "json" extra: a card, or {templates, card}) and records
- * how long parsing and rendering took in J, which the render-time sheet lists.
+ * how long parsing and rendering took in J, which the render-time sheet it opens then lists.
  */
 public final class Div2ScenarioActivity extends Activity {
     public final LinkedHashMap<String, String> J = new LinkedHashMap<>();
@@ -56,8 +59,11 @@ public final class Div2ScenarioActivity extends Activity {
             view.setData(data, new DataTag("div2"));
             setContentView(view);
             record("Div.Render.Total", start);
+            new RenderTimeBottomSheet().show(getFragmentManager(), "render_time");
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            // A card that fails to show is reported (a toast and the log), as Div2Activity does.
+            Toast.makeText(this, "Error when showing the card :'(", Toast.LENGTH_SHORT).show();
+            PipService.logError("Div2ScenarioActivity", "Error when parsing the card", e);
         }
     }
 
