@@ -48,10 +48,12 @@ public final class ViewHost extends RecyclerView.ViewHolder {
             layout = System.nanoTime() - start;
         }
 
+        // dispatchDraw, not draw: a frame without a background is drawn by its parent through
+        // dispatchDraw alone.
         @Override
-        public void draw(Canvas canvas) {
+        protected void dispatchDraw(Canvas canvas) {
             long start = System.nanoTime();
-            super.draw(canvas);
+            super.dispatchDraw(canvas);
             ViewTiming timing = new ViewTiming(measure, layout, System.nanoTime() - start);
             // A copy, since an observer may remove itself while it is told.
             for (ViewObserver observer : new ArrayList<>(host.event.observers)) {
