@@ -1382,8 +1382,8 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
     }
 
     /**
-     * Only the scheme (always wss) and the authority of the editor URL are used for the socket.
-     * Its path and query, including uuid, are checked but not sent. A relative, opaque or
+     * The socket's URI is the editor URL with the scheme wss: its authority, path and query,
+     * including uuid, which the handshake's request line carries. A relative, opaque or
      * uuid-less URL is logged and rejected with an IllegalArgumentException.
      */
     public void connectToEditor(String url) {
@@ -1413,6 +1413,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         wsUriBuilder.scheme("wss");
         String authority = parsed.getAuthority();
         wsUriBuilder.encodedAuthority(authority);
+        wsUriBuilder.encodedPath(parsed.getEncodedPath()).encodedQuery(parsed.getEncodedQuery());
         Uri wsUriString = wsUriBuilder.build();
         String wsWithScheme = wsUriString.toString();
         URI wsUri = URI.create(wsWithScheme);

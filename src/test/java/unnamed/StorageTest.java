@@ -220,7 +220,7 @@ public class StorageTest {
         ed.connectToEditor("https://127.0.0.1:" + server.getLocalPort() + "/x?uuid=u");
         ed.sendMessage("t", new JSONObject().put("a", 1));
         String req = (String) got.poll(5, TimeUnit.SECONDS);
-        assertTrue(req, req.contains("Connection: Upgrade") && req.contains("Upgrade: websocket") && req.contains("Sec-WebSocket-Version: 13"));
+        assertTrue(req, req.startsWith("GET /x?uuid=u HTTP/1.1\n") && req.contains("Connection: Upgrade") && req.contains("Upgrade: websocket") && req.contains("Sec-WebSocket-Version: 13"));
         assertEquals("129 {\"type\":\"t\",\"message\":{\"a\":1}}", got.poll(5, TimeUnit.SECONDS));
         assertTrue(got.poll(5, TimeUnit.SECONDS) instanceof EndOfStreamException);
     }
