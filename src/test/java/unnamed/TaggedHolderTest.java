@@ -55,6 +55,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 import java.util.concurrent.ExecutionException;
@@ -594,7 +595,8 @@ public class TaggedHolderTest {
 
     @Test
     public void collectionConstructorsByType() throws Exception {
-        TaggedHolder constructors = new TaggedHolder(new HashMap<>());
+        TaggedHolder constructors = new TaggedHolder(new HashMap<>(Map.of(Set.class, (ObjectFactory) () -> "made")));
+        assertEquals("made", constructors.createCollectionConstructor(new TypeDescriptor(Set.class)).construct());
         assertTrue(constructors.createCollectionConstructor(new TypeDescriptor(ArrayList.class)).construct() instanceof ArrayList);
         assertTrue(constructors.createCollectionConstructor(new TypeDescriptor(List.class)).construct() instanceof ArrayList);
         assertTrue(constructors.createCollectionConstructor(new TypeDescriptor(SortedSet.class)).construct() instanceof TreeSet);
