@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The app's start command (README): launches the activity named by -Dactivity (default: the
  * launcher) with -Dinput (an asset name, or a card JSON file), idles the main looper, prints the
- * visible text and the view tree and writes target/appstart.png. Not part of the test run.
+ * visible text and the view tree (and a showing dialog's) and writes target/appstart.png. Not part
+ * of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +79,20 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("-- screenshot: " + png.getAbsolutePath());
+        // A dialog the screen shows (a sheet, a report) has a window of its own.
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View top = dialog.getWindow().getDecorView();
+            StringBuilder dialogText = new StringBuilder();
+            StringBuilder dialogTree = new StringBuilder();
+            walk(top, 0, dialogText, dialogTree);
+            System.out.println("-- dialog text:\n" + dialogText + "-- dialog tree:\n" + dialogTree);
+            Bitmap shot = Bitmap.createBitmap(Math.max(top.getWidth(), 1), Math.max(top.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            top.draw(new Canvas(shot));
+            try (FileOutputStream out = new FileOutputStream("target/appstart-dialog.png")) {
+                shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
     }
 
     private static void walk(View view, int depth, StringBuilder text, StringBuilder tree) {
