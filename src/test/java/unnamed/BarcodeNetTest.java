@@ -125,6 +125,9 @@ public class BarcodeNetTest {
 
     @Test
     public void jdk9PlatformOffersAlpnProtocolsAndReadsTheNegotiatedOne() throws Exception {
+        // The JDK's TLS: a Robolectric test run before in this JVM puts Conscrypt first.
+        java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
+        java.security.Security.removeProvider("Conscrypt");
         File keys = new File(tmp.getRoot(), "keys.p12");
         Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
                 "-keyalg", "EC", "-alias", "server", "-dname", "CN=localhost", "-validity", "2",
@@ -171,6 +174,9 @@ public class BarcodeNetTest {
             accepted.get(10, TimeUnit.SECONDS);
         } finally {
             executor.shutdownNow();
+            if (conscrypt != null) {
+                java.security.Security.insertProviderAt(conscrypt, 1);
+            }
         }
     }
 
