@@ -24,7 +24,9 @@ public final class AnalyticsCollector {
     }
 
     /**
-     * Sends the beacon of every logged action of the list, in order; a null list does nothing.
+     * Sends the beacon of every logged action of the list, in order: a LoggedAction's, or a div
+     * action's log_url with its referer and payload, read through the div view's resolver. A null
+     * list does nothing.
      */
     public void handleActions(DivViewFacade view, Context2 resolver, List actions, String reason, Object onEach) {
         if (actions == null) {
@@ -33,6 +35,10 @@ public final class AnalyticsCollector {
         for (Object action : actions) {
             if (action instanceof LoggedAction) {
                 beaconSender.send((LoggedAction) action, resolver);
+            } else if (action instanceof DivDownloadAction) {
+                DivDownloadAction div = (DivDownloadAction) action;
+                beaconSender.send(new LoggedAction(div.logUrl == null ? null : new ValueExpression(((Expression) div.logUrl).evaluate(view.resolver)),
+                        div.referer == null ? null : new ValueExpression(((Expression) div.referer).evaluate(view.resolver)), div.payload), resolver);
             }
         }
     }

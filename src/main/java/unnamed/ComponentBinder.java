@@ -96,7 +96,7 @@ public final class ComponentBinder {
         } else if (element instanceof ImageElement || element instanceof BlankElement) {
             view = new ImageView(context);
         } else if (element instanceof VideoElement) {
-            view = new FrameLayout(context);
+            view = createVideo((VideoElement) element, divView);
         } else {
             view = new View(context);
         }
@@ -141,6 +141,25 @@ public final class ComponentBinder {
         if (props.accessibility != null && props.accessibility.description != null) {
             view.setContentDescription((CharSequence) divView.resolver.get(props.accessibility.description));
         }
+    }
+
+    /**
+     * A video div: the player view under the div's preview, played by a MediaVideoPlayer of the
+     * div's sources; the graph's video binder (the component state's executorBinder) hears its
+     * events through a VideoPlaybackListener, which fires the div's actions and hides the preview.
+     */
+    private View createVideo(VideoElement video, DivViewFacade divView) {
+        Context context = contextProvider.context;
+        FrameLayout frame = new FrameLayout(context);
+        PlayerView playerView = new PlayerView(context);
+        ImageView preview = new ImageView(context);
+        preview.setImageBitmap(video.preview);
+        frame.addView(playerView);
+        frame.addView(preview);
+        MediaVideoPlayer player = new MediaVideoPlayer(context, video.sources, video.config);
+        playerView.setPlayer(player.getPlayer());
+        player.addListener(new VideoPlaybackListener(componentState.executorBinder, divView, null, video.trackInfo, preview));
+        return frame;
     }
 
     /** The custom view adapter of the config the div view's component was built with. */

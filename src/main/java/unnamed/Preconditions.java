@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -113,7 +114,7 @@ public abstract class Preconditions {
             case "select":
                 return new ListElement(new ElementProperties(id, null, null, null));
             case "video":
-                return new VideoElement(new ElementProperties(id, null, null, null));
+                return parseVideo(env, new VideoElement(new ElementProperties(id, null, null, null)), json);
             case "input":
                 return new BlankElement(new ElementProperties(id, null, null, null));
             case "switch":
@@ -155,6 +156,29 @@ public abstract class Preconditions {
             }
         }
         return merged;
+    }
+
+    /**
+     * A video div's fields: the urls of video_sources, muted / repeatable / autostart (false when
+     * absent), the base64 preview and the action lists of its player events (resume_actions when it
+     * is ready, fatal_actions, buffering_actions, end_actions).
+     */
+    private static VideoElement parseVideo(TemplateMap env, VideoElement video, JSONObject json) throws JSONException {
+        JSONArray sources = json.getJSONArray("video_sources");
+        video.sources = new ArrayList();
+        for (int i = 0; i < sources.length(); i++) {
+            video.sources.add(Uri.parse(sources.getJSONObject(i).getString("url")));
+        }
+        video.config = new PlayerConfig(json.optBoolean("muted"), json.optBoolean("repeatable"), json.optBoolean("autostart"));
+        video.preview = TreeBuilder.previewOf(json.optString("preview", ""));
+        video.trackInfo = new TrackInfo(null, parseActions(env, json, "resume_actions"), parseActions(env, json, "fatal_actions"),
+                parseActions(env, json, "buffering_actions"), parseActions(env, json, "end_actions"));
+        return video;
+    }
+
+    /** The actions under key, read with the action model (DivDownloadAction); null when absent. */
+    static List parseActions(TemplateMap env, JSONObject json, String key) {
+        return JsonFieldReader.readOptionalList(json, key, DivDownloadAction.CREATOR, env.getTemplateKeys(), env);
     }
 
     private static List parseItems(TemplateMap env, JSONObject json) throws JSONException {

@@ -17,13 +17,16 @@ public final class TreeBuilder {
     public static VideoConfig videoConfigOf(CustomDiv div) {
         JSONObject props = div.customProps != null ? div.customProps : new JSONObject();
         String id = props.has("id") ? props.optString("id") : null;
-        Bitmap preview = null;
-        String encoded = props.optString("preview", "");
-        if (encoded.length() > 0) {
-            byte[] bytes = Base64.decode(encoded, Base64.DEFAULT);
-            preview = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        }
         return new VideoConfig(props.optString("url", ""), id, props.optInt("mode", 0),
-                props.optInt("player_mode", ZOrder.DEFAULT), preview);
+                props.optInt("player_mode", ZOrder.DEFAULT), previewOf(props.optString("preview", "")));
+    }
+
+    /** A base64 preview image (a video div's or a custom video's), or null when empty. */
+    public static Bitmap previewOf(String encoded) {
+        if (encoded.length() == 0) {
+            return null;
+        }
+        byte[] bytes = Base64.decode(encoded, Base64.DEFAULT);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }
