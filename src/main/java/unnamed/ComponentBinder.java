@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.List;
+import java.util.Map;
 
 import com.yandex.div.core.dagger.Yatagan$DivKitComponent;
 
@@ -84,6 +85,8 @@ public final class ComponentBinder {
             CustomDiv div = new CustomDiv(((FrameElement) element).value.customType, ((FrameElement) element).value.customProps);
             view = customAdapter(divView).createView(div, divView, null, null);
             customAdapter(divView).bindView(view, div, divView, null, null);
+            divView.customDivs.put(view, div);
+            customAdapter(divView).startLoad(div, source -> { });
         } else if (element instanceof MaskElement || element instanceof FrameElement) {
             FrameLayout frame = new FrameLayout(context);
             List items = ((ElementListProperties) element.getProperties()).items;
@@ -160,6 +163,14 @@ public final class ComponentBinder {
         playerView.setPlayer(player.getPlayer());
         player.addListener(new VideoPlaybackListener(componentState.executorBinder, divView, null, video.trackInfo, preview));
         return frame;
+    }
+
+    /** Unbinds the custom views of the card that the div view shows, through the adapter that made them. */
+    public void releaseCustomViews(DivViewFacade divView) {
+        for (Map.Entry<View, CustomDiv> entry : divView.customDivs.entrySet()) {
+            customAdapter(divView).unbindView(entry.getKey(), entry.getValue());
+        }
+        divView.customDivs.clear();
     }
 
     /** The custom view adapter of the config the div view's component was built with. */

@@ -1,7 +1,11 @@
 package unnamed;
 
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import com.yandex.div.core.dagger.Div2ViewComponent;
 
@@ -27,6 +31,8 @@ public class DivViewFacade extends FrameLayout implements DivHostView {
     };
     public DivData data;
     public DataTag dataTag;
+    /** The custom divs of the shown card by their views, unbound when the views are released. */
+    public final Map<View, CustomDiv> customDivs = new HashMap<>();
 
     /**
      * flags is the defaults mask of the view constructor: bit 2 drops attrs, bit 4 the default
@@ -45,6 +51,7 @@ public class DivViewFacade extends FrameLayout implements DivHostView {
     public void setData(DivData data, DataTag tag) {
         this.data = data;
         this.dataTag = tag;
+        divContext.div2Component.getComponentBinder().releaseCustomViews(this);
         removeAllViews();
         if (data.root != null) {
             addView(divContext.div2Component.getComponentBinder().createView(data.root, this));
