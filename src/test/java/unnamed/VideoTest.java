@@ -28,7 +28,7 @@ public class VideoTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     /** ftyp + moov/mvhd (v0, timescale 1000, duration 2000 ms), no samples. */
-    private static byte[] mp4() {
+    static byte[] mp4() {
         byte[] b = new byte[16 + 8 + 108];
         System.arraycopy(new byte[]{0, 0, 0, 16, 'f', 't', 'y', 'p', 0, 0, 0, 116, 'm', 'o', 'o', 'v'}, 0, b, 0, 8);
         System.arraycopy(new byte[]{0, 0, 0, 116, 'm', 'o', 'o', 'v', 0, 0, 0, 108, 'm', 'v', 'h', 'd'}, 0, b, 16, 16);
@@ -36,11 +36,11 @@ public class VideoTest {
         return b;
     }
 
-    private static org.robolectric.shadows.ShadowLooper main() {
+    static org.robolectric.shadows.ShadowLooper main() {
         return shadowOf(Looper.getMainLooper());
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
+    static void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             main().idle();
             Thread.sleep(10);
