@@ -8,7 +8,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Collects a screen's div configuration: action handler, extensions and fonts.
+ * Collects a screen's div configuration: action handler, extensions and fonts (by family, over the
+ * system typefaces by default), and what runs the transition of a state change.
  */
 public final class DivConfigBuilder {
     public final Context context;
@@ -44,6 +45,10 @@ public final class DivConfigBuilder {
         config.handler = this.handler;
         config.fontProvider = this.fontProvider;
         config.extraFontProviders = this.extraFontProviders;
+        config.taggedValues = this.extraFontProviders != null ? this.extraFontProviders : Collections.emptyMap();
+        TypefaceProvider system = new SystemTypefaceProvider();
+        config.valueResolver = this.fontProvider != null ? this.fontProvider : system::getForStyle;
+        config.stateHandler = this.taggedHolder;
         config.imageLoader = this.imageLoader;
         config.extensions = Collections.unmodifiableList(new ArrayList(this.extensions));
         config.customViewAdapter = this.customContainerAdapter != null ? new CustomVideoFactory(this.customContainerAdapter.preloader) : null;

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Runs the container-change animation of a card root. */
-public interface TransitionRunner {
+public interface TransitionRunner extends StateHandler {
     void runTransition();
 }
