@@ -57,13 +57,13 @@ public final class FieldParser extends ArityLambda implements ParseFunction {
     @Override
     public final Object parse(Object obj, Object obj2, Object obj3) {
         switch (this.id) {
-            // Cases 0, 7 and 13 read a raw value with identity conversion and no validation, then
-            // cast it to String or JSONObject.
+            // Cases 0, 7 and 13 read a raw value with no validation that must be a String or
+            // JSONObject; another type is a type mismatch (ParsingException).
             case 0:
                 String str = (String) obj;
                 JSONObject json = (JSONObject) obj2;
                 TemplateKeys logger = ((ParsedCards) obj3).getLogger();
-                return (String) JsonFields.readValue(json, str, JsonFields.IDENTITY, JsonFields.ANY_VALUE, logger);
+                return (String) JsonFields.readValue(json, str, JsonFields.STRING, JsonFields.ANY_VALUE, logger);
             // Cases 1, 3, 12, 17 and 21 each read an action list with ActionParser.CREATOR
             // independently, so editing one branch leaves the others unchanged.
             case 1:
@@ -103,7 +103,7 @@ public final class FieldParser extends ArityLambda implements ParseFunction {
                 String str8 = (String) obj;
                 JSONObject json8 = (JSONObject) obj2;
                 TemplateKeys logger2 = ((ParsedCards) obj3).getLogger();
-                return (String) JsonFields.readValue(json8, str8, JsonFields.IDENTITY, JsonFields.ANY_VALUE, logger2);
+                return (String) JsonFields.readValue(json8, str8, JsonFields.STRING, JsonFields.ANY_VALUE, logger2);
             case 8:
                 String str9 = (String) obj;
                 JSONObject json9 = (JSONObject) obj2;
@@ -117,7 +117,7 @@ public final class FieldParser extends ArityLambda implements ParseFunction {
                         TemplateKeys itemLogger = context7.getLogger();
                         // Height is read before width. A failure in either one drops the whole
                         // value, not just that half.
-                        return new SizeVariables((String) JsonFields.readValue(obj4, "height_variable_name", JsonFields.IDENTITY, JsonFields.ANY_VALUE, itemLogger), (String) JsonFields.readValue(obj4, "width_variable_name", JsonFields.IDENTITY, JsonFields.ANY_VALUE, itemLogger));
+                        return new SizeVariables((String) JsonFields.readValue(obj4, "height_variable_name", JsonFields.STRING, JsonFields.ANY_VALUE, itemLogger), (String) JsonFields.readValue(obj4, "width_variable_name", JsonFields.STRING, JsonFields.ANY_VALUE, itemLogger));
                     } catch (ParsingException error) {
                         logger3.logError(error);
                     }
@@ -157,7 +157,7 @@ public final class FieldParser extends ArityLambda implements ParseFunction {
                 String str14 = (String) obj;
                 JSONObject json14 = (JSONObject) obj2;
                 TemplateKeys logger4 = ((ParsedCards) obj3).getLogger();
-                return (JSONObject) JsonFields.readValue(json14, str14, JsonFields.IDENTITY, JsonFields.ANY_VALUE, logger4);
+                return (JSONObject) JsonFields.readValue(json14, str14, JsonFields.OBJECT, JsonFields.ANY_VALUE, logger4);
             case 14:
                 String str15 = (String) obj;
                 JSONObject json15 = (JSONObject) obj2;

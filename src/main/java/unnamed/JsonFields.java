@@ -14,6 +14,9 @@ public final class JsonFields {
     public static final ConvertFunction IDENTITY = ConvertFunction.IDENTITY;
     public static final ValueValidator ANY_VALUE = Validators.ANY_VALUE;
     public static final ValueValidator ANY_STRING = Validators.ANY_STRING;
+    /** Converters that keep a value of their type and reject (ClassCastException) any other. */
+    public static final kotlin.jvm.functions.Function1 STRING = value -> (String) value;
+    public static final kotlin.jvm.functions.Function1 OBJECT = value -> (JSONObject) value;
 
     private JsonFields() {
     }

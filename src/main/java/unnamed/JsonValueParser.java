@@ -172,7 +172,7 @@ public final class JsonValueParser extends ArityLambda implements TriFunction {
       case 20:
         String key18 = (String) parsingEnvironment;
         // Reads a plain string value rather than an expression.
-        return (String) JsonFieldReader.readOptionalValue((JSONObject) obj, key18, JsonFieldReader.IDENTITY, JsonFieldReader.DEFAULT_VALIDATOR, ((ParsedCards) obj2).getTemplateKeys());
+        return (String) JsonFieldReader.readOptionalValue((JSONObject) obj, key18, JsonFields.STRING, JsonFieldReader.DEFAULT_VALIDATOR, ((ParsedCards) obj2).getTemplateKeys());
       case 21:
         return JsonFieldReader.readOptionalList((JSONObject) obj, (String) parsingEnvironment, Parser21Item.CREATOR, ((ParsedCards) obj2).getTemplateKeys(), (ParsedCards) obj2);
       case 22:
@@ -189,7 +189,7 @@ public final class JsonValueParser extends ArityLambda implements TriFunction {
           // template keys, and the whole result becomes null instead of the exception propagating.
           try {
             TemplateKeys innerKeys = cards16.getTemplateKeys();
-            sizeVariables = new SizeVariables((String) JsonFieldReader.readOptionalValue(optJSONObject, "height_variable_name", JsonFieldReader.IDENTITY, JsonFieldReader.DEFAULT_VALIDATOR, innerKeys), (String) JsonFieldReader.readOptionalValue(optJSONObject, "width_variable_name", JsonFieldReader.IDENTITY, JsonFieldReader.DEFAULT_VALIDATOR, innerKeys));
+            sizeVariables = new SizeVariables((String) JsonFieldReader.readOptionalValue(optJSONObject, "height_variable_name", JsonFields.STRING, JsonFieldReader.DEFAULT_VALIDATOR, innerKeys), (String) JsonFieldReader.readOptionalValue(optJSONObject, "width_variable_name", JsonFields.STRING, JsonFieldReader.DEFAULT_VALIDATOR, innerKeys));
           } catch (ParsingException e) {
             templateKeys.logError(e);
           }
