@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -71,6 +72,13 @@ public class BasePager extends FrameLayout {
         for (Object listener : this.pageChangeListeners) {
             ((PageChangeListener) listener).onPageSelected(i);
         }
+    }
+
+    /** A page added shows only while it is the current one. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        child.setVisibility(indexOfChild(child) == this.currentItem ? VISIBLE : GONE);
     }
 
     private void showCurrentPage() {

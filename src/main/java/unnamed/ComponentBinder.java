@@ -1,7 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.TypedValue;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -9,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.yandex.div.core.dagger.Yatagan$DivKitComponent;
@@ -28,11 +34,12 @@ public final class ComponentBinder {
 
     /**
      * The view tree of a div, in the component's themed context, tagged with the div's id. A
-     * container lays out its items by its orientation (vertical by default, overlapping in a frame);
-     * a state div, a pager and a custom div show their first item, unless the config's custom view
-     * adapter supports the custom div's type and makes its view; tabs show each title over the
-     * first tab's content; a gallery lines its items up, a grid stacks them. Text, image, video and
-     * the other leaf divs get a view of their kind.
+     * container lays out its items by its orientation (vertical by default, with its separators;
+     * overlapping in a frame); a state div shows its default state (see showState); a pager pages
+     * its items; a custom div shows its first item, unless the config's custom view adapter
+     * supports the custom div's type and makes its view; tabs show each title over a pager of the
+     * tabs' contents; a gallery lines its items up, a grid stacks them; an indicator follows its
+     * pager. Text, image, video and the other leaf divs get a view of their kind.
      */
     public View createView(Element element, DivViewFacade divView) {
         Context context = contextProvider.context;
@@ -44,37 +51,17 @@ public final class ComponentBinder {
             if (orientation == ContainerOrientation.OVERLAP) {
                 group = new FrameLayout(context);
             } else {
-                LinearLayout linear = new LinearLayout(context);
+                LinearLayout linear = new SeparatorLayout(context);
                 linear.setOrientation(orientation == ContainerOrientation.HORIZONTAL ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
                 group = linear;
+                bindSeparators((SeparatorLayout) linear, container, divView);
             }
             addItems(group, container.items, divView);
             view = group;
         } else if (element instanceof ContainerElement) {
-            FrameLayout frame = new FrameLayout(context);
-            List states = ((ContainerElement) element).value.items;
-            if (!states.isEmpty()) {
-                Element first = ((ContainerItem) states.get(0)).element;
-                if (first != null) {
-                    frame.addView(createView(first, divView));
-                }
-            }
-            view = frame;
+            view = showState(new FrameLayout(context), (ContainerElement) element, null, divView);
         } else if (element instanceof GroupElement) {
-            LinearLayout tabs = new LinearLayout(context);
-            tabs.setOrientation(LinearLayout.VERTICAL);
-            LinearLayout titles = new LinearLayout(context);
-            tabs.addView(titles);
-            List items = ((GroupElement) element).value.items;
-            for (Object item : items) {
-                TextView title = new TextView(context);
-                title.setText(((GroupItem) item).title);
-                titles.addView(title);
-            }
-            if (!items.isEmpty() && ((GroupItem) items.get(0)).element != null) {
-                tabs.addView(createView(((GroupItem) items.get(0)).element, divView));
-            }
-            view = tabs;
+            view = createTabs(((GroupElement) element).value, divView);
         } else if (element instanceof SwitchElement || element instanceof RepeatElement) {
             LinearLayout linear = new LinearLayout(context);
             linear.setOrientation(element instanceof SwitchElement ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
@@ -84,7 +71,15 @@ public final class ComponentBinder {
             CustomDiv div = new CustomDiv(((FrameElement) element).value.customType, ((FrameElement) element).value.customProps);
             view = customAdapter(divView).createView(div, divView, null, null);
             customAdapter(divView).bindView(view, div, divView, null, null);
-        } else if (element instanceof MaskElement || element instanceof FrameElement) {
+        } else if (element instanceof MaskElement) {
+            view = createPager(element.getProperties(), divView);
+        } else if (element instanceof ShapeElement) {
+            PagerIndicatorView indicator = new PagerIndicatorView(context);
+            indicator.pagers = componentState.registry.entries;
+            indicator.pagerId = element.getProperties().pagerId;
+            TaggedHolder.applyIndicatorStyle(indicator, resolver(divView), element.getProperties().indicator);
+            view = indicator;
+        } else if (element instanceof FrameElement) {
             FrameLayout frame = new FrameLayout(context);
             List items = ((ElementListProperties) element.getProperties()).items;
             if (items != null && !items.isEmpty() && items.get(0) != null) {
@@ -98,10 +93,17 @@ public final class ComponentBinder {
         } else if (element instanceof VideoElement) {
             view = new FrameLayout(context);
         } else {
-            view = new View(context);
+            view = new View(context) {
+                /** A leaf div with no content of its own: its own (minimum) size unless it is given one. */
+                @Override
+                protected void onMeasure(int widthSpec, int heightSpec) {
+                    setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthSpec), resolveSize(getSuggestedMinimumHeight(), heightSpec));
+                }
+            };
         }
         view.setTag(element.getProperties().getId());
         bind(view, element.getProperties(), divView);
+        bindParts(view, element, divView);
         return view;
     }
 
@@ -143,6 +145,11 @@ public final class ComponentBinder {
         }
     }
 
+    /** Reads the raw expressions of the render parts' values through the div view's resolver. */
+    private static Resolver resolver(DivViewFacade divView) {
+        return raw -> divView.resolver.get(new Expression(null, raw, null, null, null, null));
+    }
+
     /** The custom view adapter of the config the div view's component was built with. */
     private static CustomViewAdapter customAdapter(DivViewFacade divView) {
         return ((Yatagan$DivKitComponent.Div2ComponentImpl) divView.divContext.div2Component).componentConfig.customViewAdapter;
@@ -152,7 +159,171 @@ public final class ComponentBinder {
         for (Object item : items) {
             if (item != null) {
                 group.addView(createView((Element) item, divView));
+                // Items of a horizontal line take their own width unless the div sets one.
+                if (group instanceof LinearLayout && ((LinearLayout) group).getOrientation() == LinearLayout.HORIZONTAL && ((Element) item).getProperties().width == null) {
+                    group.getChildAt(group.getChildCount() - 1).getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                }
             }
+        }
+    }
+
+    /**
+     * Shows in a state div's frame the state stateId names, else the one of default_state_id, else
+     * the first. A change of the state shown first runs the state handler's transition (the
+     * config's, handed to the state binder) over the card's container.
+     */
+    public View showState(FrameLayout frame, ContainerElement element, String stateId, DivViewFacade divView) {
+        List states = element.value.items;
+        Expression fallback = element.value.defaultStateId;
+        String id = stateId != null ? stateId : fallback != null ? (String) fallback.evaluate(divView.resolver) : null;
+        ContainerItem shown = states.isEmpty() ? null : (ContainerItem) states.get(0);
+        for (Object state : states) {
+            if (((ContainerItem) state).stateId.equals(id)) {
+                shown = (ContainerItem) state;
+            }
+        }
+        if (frame.getChildCount() > 0 && componentState.stateBinder.first != null) {
+            ((StateHandler) componentState.stateBinder.first).runTransition();
+        }
+        frame.removeAllViews();
+        if (shown != null && shown.element != null) {
+            frame.addView(createView(shown.element, divView));
+        }
+        return frame;
+    }
+
+    /**
+     * Tabs: the titles in a row over a pager of the tabs' contents, as high as the current tab
+     * (TabHeightMeasurer). A title tapped selects its tab; titles take their selected and
+     * unselected weights.
+     */
+    private View createTabs(ElementListProperties props, DivViewFacade divView) {
+        Context context = contextProvider.context;
+        List items = props.items;
+        TabsContainerLayout tabs = new TabsContainerLayout(context);
+        LinearLayout titles = new LinearLayout(context);
+        tabs.addView(titles);
+        List tabItems = new ArrayList();
+        TabsAdapter adapter = new TabsAdapter(tabs, type -> new FrameLayout(context), "tab", (group, tab) -> {
+            if (((ViewGroup) group).getChildCount() == 0) {
+                ((ViewGroup) group).addView(createView(((GroupItem) items.get(tabItems.indexOf(tab))).element, divView));
+            }
+            return null;
+        });
+        adapter.tabsData = () -> tabItems;
+        ReversibleViewPager pager = new ReversibleViewPager(context) {
+            @Override
+            protected void onMeasure(int widthSpec, int heightSpec) {
+                int height = new TabHeightMeasurer(new TabPagerOwner(this), MeasureSpec.getSize(widthSpec), heightSpec).measureTabHeight(getCurrentItem());
+                super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(Math.max(height, 0), MeasureSpec.EXACTLY));
+            }
+        };
+        pager.adapter = adapter;
+        for (int i = 0; i < items.size(); i++) {
+            GroupItem item = (GroupItem) items.get(i);
+            TabItemView title = new TabItemView(context, new SystemTypefaceProvider());
+            title.setText(item.title);
+            if (props.tabWeights != null) {
+                new TypefaceTypeSetter(title, 0).invoke(props.tabWeights[0]);
+                new TypefaceTypeSetter(title, 1).invoke(props.tabWeights[1]);
+            }
+            title.setSelected(i == 0);
+            int index = i;
+            title.setOnClickListener(v -> {
+                for (int k = 0; k < titles.getChildCount(); k++) {
+                    titles.getChildAt(k).setSelected(k == index);
+                }
+                pager.setCurrentItem(index);
+            });
+            titles.addView(title);
+            tabItems.add(new TabItem(new TabContent(item.element.getProperties()), divView.resolver, context.getResources().getDisplayMetrics()));
+            TabViewHolder holder = new TabViewHolder(adapter, (ViewGroup) adapter.viewFactory.createView(adapter.tabViewType), (TabItem) tabItems.get(i), i);
+            adapter.tabViews.put(i, holder);
+            holder.bind();
+            pager.addView(holder.view);
+        }
+        tabs.addView(pager);
+        return tabs;
+    }
+
+    /** A pager: its items are its pages, the first shown; one with an id is registered for indicators. */
+    private View createPager(ElementProperties props, DivViewFacade divView) {
+        List items = ((ElementListProperties) props).items;
+        ReversibleViewPager pager = new ReversibleViewPager(contextProvider.context) { };
+        pager.adapter = new PageAdapter() {
+            @Override
+            public int getCount() {
+                return items.size();
+            }
+        };
+        addItems(pager, items, divView);
+        if (props.getId() != null) {
+            componentState.registry.entries.put(props.getId(), pager);
+        }
+        return pager;
+    }
+
+    /** A container's separators and line separators (SeparatorLambda), with the separator's drawable. */
+    private void bindSeparators(SeparatorLayout layout, ContainerProperties props, DivViewFacade divView) {
+        if (props.separatorShape != null) {
+            RoundedRectParams shape = TaggedHolder.createIndicatorParams(props.separatorShape, layout.getResources().getDisplayMetrics(),
+                    resolver(divView), props.separatorShape.backgroundColor, 1f);
+            GradientDrawable drawable = new GradientDrawable();
+            drawable.setColor(shape.color);
+            drawable.setCornerRadius(shape.size.radius);
+            drawable.setSize(Math.round(shape.size.width), Math.round(shape.size.height));
+            layout.setDividerDrawable(drawable);
+        }
+        if (props.separator != null) {
+            new SeparatorLambda(props.separator, null, layout, componentState.containerBinder, null, 1).invoke(null);
+        }
+        if (props.lineSeparator != null) {
+            new SeparatorLambda(props.lineSeparator, null, layout, componentState.containerBinder, null, 0).invoke(null);
+        }
+    }
+
+    /**
+     * A text's typeface (through the storage binder's typeface resolver), colour and line height
+     * (FixedLineHeightSpan); a div with gestures gets a TouchDispatcher whose detector hands their
+     * actions to the analytics collector.
+     */
+    private void bindParts(View view, Element element, DivViewFacade divView) {
+        ElementProperties props = element.getProperties();
+        if (element instanceof TextElement) {
+            TextView text = (TextView) view;
+            if (props.typeface != null) {
+                componentState.storageBinder.applyTypeface(text, props.typeface, divView.resolver);
+            }
+            if (props.textColor != null) {
+                text.setTextColor((Integer) props.textColor.evaluate(divView.resolver));
+            }
+            if (props.lineHeight != null) {
+                float height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (Long) props.lineHeight.evaluate(divView.resolver), view.getResources().getDisplayMetrics());
+                SpannableString spanned = new SpannableString(text.getText());
+                spanned.setSpan(new FixedLineHeightSpan(0, Math.round(height), text.getLineHeight()), 0, spanned.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                text.setText(spanned);
+            }
+        }
+        if (props.doubletapActions != null || props.longtapActions != null) {
+            AnalyticsCollector collector = ((Yatagan$DivKitComponent.Div2ComponentImpl) divView.divContext.div2Component).provideAnalyticsCollector();
+            GestureDetector detector = new GestureDetector(view.getContext(), new GestureDetector.SimpleOnGestureListener() {
+                @Override
+                public boolean onDown(MotionEvent event) {
+                    return true;
+                }
+
+                @Override
+                public boolean onDoubleTap(MotionEvent event) {
+                    collector.handleActions(divView, null, props.doubletapActions, "double_click", null);
+                    return true;
+                }
+
+                @Override
+                public void onLongPress(MotionEvent event) {
+                    collector.handleActions(divView, null, props.longtapActions, "long_click", null);
+                }
+            });
+            view.setOnTouchListener(new TouchDispatcher(null, new RemoteClient(1, new GestureHolder(detector))));
         }
     }
 }

@@ -1041,7 +1041,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
      * Font family and weight value are optional. The weight expression is required and evaluated
      * without a null check.
      */
-    public void applyTypeface(DivTextView textView, DivTextModel textProperties, ExpressionResolver resolver) {
+    public void applyTypeface(TextView textView, DivTextModel textProperties, ExpressionResolver resolver) {
         Expression fontFamilyProperty = textProperties.fontFamily;
         String fontFamily = null;
         if (fontFamilyProperty != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * Properties common to all layout nodes: the id and the transitions used when the node appears,
  * disappears or changes, and the style the card gives (set by the parser): text and font size (sp),
@@ -22,6 +24,24 @@ public class ElementProperties implements DivElement {
     public float alpha = 1f;
     public AccessibilityData accessibility;
     public String imageUrl;
+    /** A text's line height (sp), colour and typeface (family and weight); null where the div sets none. */
+    public Expression lineHeight;
+    public Expression textColor;
+    public DivTextModel typeface;
+    /** A container's separator (places, and its shape and colour) and its line separator's places. */
+    public ContainerDiv separator;
+    public RectShapeSpec separatorShape;
+    public ContainerDiv lineSeparator;
+    /** An indicator's style and the id of the pager it follows. */
+    public IndicatorSpec indicator;
+    public String pagerId;
+    /** The tab titles' font weights, unselected then selected. */
+    public FontWeight[] tabWeights;
+    /** The actions of the gestures: double tap, long tap. */
+    public List doubletapActions;
+    public List longtapActions;
+    /** A state div: the id of the state shown first. */
+    public Expression defaultStateId;
 
     public ElementProperties(String id, Object transitionIn, Object transitionOut, Object transitionChange) {
         this.id = id;

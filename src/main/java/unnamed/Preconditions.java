@@ -57,7 +57,82 @@ public abstract class Preconditions {
         json = resolveTemplate(env, json);
         Element element = parseType(env, json);
         parseStyle(json, element.getProperties());
+        parseParts(env, json, element.getProperties());
         return element;
+    }
+
+    /** A state div, read through its template model: its states and the one shown first. */
+    private static Element parseState(TemplateMap env, JSONObject json) throws JSONException {
+        StateDiv div = new DivStateTemplate(env, null, false, json).resolve(env, json);
+        List states = new ArrayList();
+        for (Object state : div.states) {
+            JSONObject item = ((StateItem) state).json.optJSONObject("div");
+            states.add(new ContainerItem(((StateItem) state).stateId, item == null ? null : parseElement(env, item)));
+        }
+        ContainerElement element = new ContainerElement(new ContainerData(div.divId, div.id, null, null, null, states));
+        element.value.defaultStateId = div.defaultStateId;
+        return element;
+    }
+
+    /**
+     * The fields the render parts read (see ElementProperties): a text's line height, colour and
+     * typeface; a container's separators; an indicator's style; tab title weights; gestures.
+     */
+    private static void parseParts(TemplateMap env, JSONObject json, ElementProperties props) throws JSONException {
+        TemplateKeys logger = env.getLogger();
+        props.lineHeight = JsonFieldReader.readOptionalExpression(json, "line_height", ConvertFunction.TO_LONG, Validators.DEFAULT, logger, null, TypeHelpers.INTEGER);
+        props.textColor = JsonFieldReader.readOptionalExpression(json, "text_color", ConvertFunction.TO_STRING_VALUE, Validators.DEFAULT, logger, null, TypeHelpers.COLOR);
+        if (json.has("font_family") || json.has("font_weight") || json.has("font_weight_value")) {
+            props.typeface = new DivTextModel(null, null, JsonFieldReader.readOptionalExpression(json, "font_family", JsonFields.STRING, Validators.DEFAULT, logger, null, TypeHelpers.STRING),
+                    JsonFieldReader.readOptionalExpression(json, "font_weight", EnumChecks.WEIGHT_FROM_STRING, Validators.DEFAULT, logger, TextStyle.defaultFontWeight, TextStyle.fontWeightConverter),
+                    JsonFieldReader.readOptionalExpression(json, "font_weight_value", ConvertFunction.TO_LONG, TextStyle.fontWeightValidator, logger, null, TypeHelpers.INTEGER));
+        }
+        JSONObject separator = json.optJSONObject("separator");
+        props.separator = parseSeparator(separator);
+        props.lineSeparator = parseSeparator(json.optJSONObject("line_separator"));
+        JSONObject style = separator != null ? separator.optJSONObject("style") : null;
+        if (style != null) {
+            RectShapeSpec shape = parseShape(style.optJSONObject("shape"));
+            props.separatorShape = new RectShapeSpec(color(style, "color", Color.BLACK), shape.itemWidth, shape.itemHeight, shape.cornerRadius, null);
+        }
+        if ("indicator".equals(json.optString("type"))) {
+            JSONObject shape = json.optJSONObject("shape");
+            props.pagerId = json.optString("pager_id", null);
+            props.indicator = new IndicatorSpec(color(json, "active_item_color", Color.DKGRAY), color(json, "inactive_item_color", Color.LTGRAY),
+                    new ValueExpression(json.optDouble("active_item_size", 1.0)), new ValueExpression(json.optDouble("minimum_item_size", 1.0)),
+                    json.has("active_shape") ? parseShape(json.getJSONObject("active_shape")) : null, json.has("inactive_shape") ? parseShape(json.getJSONObject("inactive_shape")) : null, null,
+                    shape != null && "circle".equals(shape.optString("type")) ? new CircleIndicatorShape(new CircleIndicatorShape.Spec(size(shape, "radius", 4))) : new RoundedIndicatorShape(parseShape(shape)),
+                    new ValueExpression(IndicatorAnimation.valueOf(json.optString("animation", "scale").toUpperCase())), size(json, "space_between_centers", 16), null);
+        }
+        JSONObject titles = json.optJSONObject("tab_title_style");
+        if (titles != null) {
+            String weight = titles.optString("font_weight", "regular").toUpperCase();
+            props.tabWeights = new FontWeight[] {FontWeight.valueOf(titles.optString("inactive_font_weight", weight).toUpperCase()),
+                    FontWeight.valueOf(titles.optString("active_font_weight", weight).toUpperCase())};
+        }
+        props.doubletapActions = JsonFieldReader.readOptionalList(json, "doubletap_actions", DivDownloadAction.CREATOR, logger, env);
+        props.longtapActions = JsonFieldReader.readOptionalList(json, "longtap_actions", DivDownloadAction.CREATOR, logger, env);
+    }
+
+    /** Where a separator goes: between items unless told otherwise; null without a separator. */
+    private static ContainerDiv parseSeparator(JSONObject json) {
+        return json == null ? null : new ContainerDiv(json.optBoolean("show_at_start"), json.optBoolean("show_between", true), json.optBoolean("show_at_end"));
+    }
+
+    /** A rounded rectangle shape (sizes in dp, 8 by 8 with a radius of 4 by default). */
+    private static RectShapeSpec parseShape(JSONObject json) {
+        JSONObject shape = json != null ? json : new JSONObject();
+        return new RectShapeSpec(shape.has("background_color") ? color(shape, "background_color", 0) : null, size(shape, "item_width", 8), size(shape, "item_height", 8),
+                size(shape, "corner_radius", 4), null);
+    }
+
+    private static RectShapeSpec.Size size(JSONObject json, String key, int dp) {
+        JSONObject size = json.optJSONObject(key);
+        return new RectShapeSpec.Size(new ValueExpression(size != null ? size.optDouble("value", dp) : dp), null);
+    }
+
+    private static ValueExpression color(JSONObject json, String key, int fallback) {
+        return new ValueExpression(json.has(key) ? Color.parseColor(json.optString(key)) : fallback);
     }
 
     private static Element parseType(TemplateMap env, JSONObject json) throws JSONException {
@@ -71,16 +146,8 @@ public abstract class Preconditions {
                 return new ChildrenElement(new ContainerProperties(id, null, null, null, parseItems(env, json), resolver -> value,
                         isWrap(json, "width"), isWrap(json, "height")));
             }
-            case "state": {
-                List states = new ArrayList();
-                JSONArray array = json.getJSONArray("states");
-                for (int i = 0; i < array.length(); i++) {
-                    JSONObject item = array.getJSONObject(i);
-                    JSONObject div = item.optJSONObject("div");
-                    states.add(new ContainerItem(item.getString("state_id"), div == null ? null : parseElement(env, div)));
-                }
-                return new ContainerElement(new ContainerData(json.optString("div_id", null), id, null, null, null, states));
-            }
+            case "state":
+                return parseState(env, json);
             case "tabs": {
                 List tabs = new ArrayList();
                 JSONArray array = json.getJSONArray("items");

@@ -82,7 +82,8 @@ public class AppStart {
 
     private static void walk(View view, int depth, StringBuilder text, StringBuilder tree) {
         boolean shown = view.isShown();
-        tree.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
+        Class<?> type = view.getClass().isAnonymousClass() ? view.getClass().getSuperclass() : view.getClass();
+        tree.append("  ".repeat(depth)).append(type.getSimpleName());
         if (view.getId() != View.NO_ID && view.getResources() != null) {
             try {
                 tree.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
