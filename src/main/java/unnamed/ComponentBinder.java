@@ -9,7 +9,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import kotlin.Unit;
 
 import com.yandex.div.core.dagger.Yatagan$DivKitComponent;
 
@@ -102,6 +106,7 @@ public final class ComponentBinder {
         }
         view.setTag(element.getProperties().getId());
         bind(view, element.getProperties(), divView);
+        observe(view, element.getProperties(), divView);
         return view;
     }
 
@@ -112,15 +117,17 @@ public final class ComponentBinder {
      */
     private void bind(View view, ElementProperties props, DivViewFacade divView) {
         if (view instanceof TextView) {
-            ((TextView) view).setText(props.text);
-            if (props.fontSize != null) {
-                ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_SP, props.fontSize);
+            ((TextView) view).setText((CharSequence) value(props.text, divView, null));
+            Integer fontSize = (Integer) value(props.fontSize, divView, null);
+            if (fontSize != null) {
+                ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
             }
         }
         ImageLoader loader = componentState.imageBinder.imageLoader;
-        if (view instanceof ImageView && props.imageUrl != null && loader != null) {
+        String imageUrl = (String) value(props.imageUrl, divView, null);
+        if (view instanceof ImageView && imageUrl != null && loader != null) {
             ImageView image = (ImageView) view;
-            loader.loadBitmap(props.imageUrl, new ParcelUtils() {
+            loader.loadBitmap(imageUrl, new ParcelUtils() {
                 @Override
                 public void onSuccess(CachedBitmap bitmap) {
                     image.setImageBitmap(bitmap.bitmap);
@@ -129,17 +136,44 @@ public final class ComponentBinder {
         }
         if (props.paddings != null) {
             float density = view.getResources().getDisplayMetrics().density;
-            view.setPadding(Math.round(props.paddings[0] * density), Math.round(props.paddings[1] * density),
-                    Math.round(props.paddings[2] * density), Math.round(props.paddings[3] * density));
+            view.setPadding(Math.round((Integer) value(props.paddings[0], divView, 0) * density),
+                    Math.round((Integer) value(props.paddings[1], divView, 0) * density),
+                    Math.round((Integer) value(props.paddings[2], divView, 0) * density),
+                    Math.round((Integer) value(props.paddings[3], divView, 0) * density));
         }
-        if (props.background != null) {
-            view.setBackgroundColor(props.background);
+        Integer background = (Integer) value(props.background, divView, null);
+        if (background != null) {
+            view.setBackgroundColor(background);
         }
-        view.setVisibility(props.visibility);
-        view.setAlpha(props.alpha);
+        view.setVisibility((Integer) value(props.visibility, divView, View.VISIBLE));
+        view.setAlpha((Float) value(props.alpha, divView, 1f));
         new DivBindLambda(componentState.imageBinder.environment, view, divView, props, null, 0).invoke(null);
         if (props.accessibility != null && props.accessibility.description != null) {
             view.setContentDescription((CharSequence) divView.resolver.get(props.accessibility.description));
+        }
+    }
+
+    /** The field's value through the div view's resolver; fallback when it is absent or fails. */
+    private static Object value(Expression field, DivViewFacade divView, Object fallback) {
+        Object value = field == null ? null : field.evaluate(divView.resolver);
+        return value == null ? fallback : value;
+    }
+
+    /** Binds the view again whenever a variable that one of the div's expressions reads is set. */
+    private void observe(View view, ElementProperties props, DivViewFacade divView) {
+        Callback rebind = value -> {
+            bind(view, props, divView);
+            return Unit.INSTANCE;
+        };
+        List fields = new ArrayList(Arrays.asList(props.text, props.fontSize, props.imageUrl, props.background, props.visibility, props.alpha,
+                props.accessibility != null ? props.accessibility.description : null));
+        if (props.paddings != null) {
+            fields.addAll(Arrays.asList(props.paddings));
+        }
+        for (Object field : fields) {
+            if (field != null) {
+                ((Expression) field).observe(divView.resolver, rebind);
+            }
         }
     }
 

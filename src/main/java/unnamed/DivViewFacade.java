@@ -1,32 +1,65 @@
 package unnamed;
 
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
 import com.yandex.div.core.dagger.Div2ViewComponent;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+
 /**
- * The div view: it shows one card's data in a div context. Its view component is built from the
- * context's Div2Component when the view is created.
+ * The div view: it shows one card's data in a div context, and is the DivView that holds the card's
+ * variables. Its view component is built from the context's Div2Component when the view is
+ * created. Its resolver evaluates the card's expressions over those variables; an expression that
+ * fails goes to the card's error log.
  */
-public class DivViewFacade extends FrameLayout implements DivHostView {
+public class DivViewFacade extends DivView implements DivHostView {
     public final DivContextWrapper divContext;
     public final Div2ViewComponent viewComponent;
     public final ExpressionResolver resolver = new ExpressionResolver() {
-        // The tree has no expression evaluator yet: a field reads as its raw value, which for a
-        // constant is the value itself, and nothing changes after binding.
+        /**
+         * A constant's value, or the expression's value converted and validated; null when it
+         * fails.
+         */
         @Override
         public Object get(Expression expression) {
-            return expression.getRawValue();
+            if (expression.kind == 0) {
+                return expression.getRawValue();
+            }
+            try {
+                Object value = expression.converter.invoke(new Evaluator(new Environment((VariableSource) variables::get)).evaluate(parse(expression)));
+                if (!expression.validator.isValid(value)) {
+                    EvaluationErrors.raise((String) expression.rawValue, "Value '" + value + "' is not valid for " + expression.key + ".", null);
+                }
+                return value;
+            } catch (EvaluationException | ClassCastException | IllegalArgumentException e) {
+                errors.logError(e);
+                return null;
+            }
         }
 
+        /** Calls back with the new value whenever a variable the expression reads is set. */
         @Override
         public SubscriptionHandle subscribe(Expression expression, Callback callback) {
-            return SubscriptionHandle.NONE;
+            Runnable observer = () -> callback.invoke(get(expression));
+            try {
+                for (Object name : new HashSet(parse(expression).getDependencies())) {
+                    ((ArrayList) observers.computeIfAbsent(name, key -> new ArrayList())).add(observer);
+                }
+            } catch (EvaluationException e) {
+                return SubscriptionHandle.NONE;
+            }
+            return () -> {
+                for (Object list : observers.values()) {
+                    ((ArrayList) list).remove(observer);
+                }
+            };
         }
     };
     public DivData data;
     public DataTag dataTag;
+    /** The card's error log. */
+    public ErrorCollector errors;
 
     /**
      * flags is the defaults mask of the view constructor: bit 2 drops attrs, bit 4 the default
@@ -45,10 +78,20 @@ public class DivViewFacade extends FrameLayout implements DivHostView {
     public void setData(DivData data, DataTag tag) {
         this.data = data;
         this.dataTag = tag;
+        this.divData = data;
+        this.errors = new ErrorCollector(data, null);
+        variables.putAll(data.variables);
+        observers.clear();
         removeAllViews();
         if (data.root != null) {
             addView(divContext.div2Component.getComponentBinder().createView(data.root, this));
         }
+    }
+
+    /** The expression's tree, parsed once into the app's expression cache. */
+    private CallContext parse(Expression expression) {
+        return (CallContext) DivKitProvider.INSTANCE.forContext(getContext()).component.getExpressionCache().entries
+                .computeIfAbsent((String) expression.rawValue, ExpressionParser::parse);
     }
 
     public String getLogId() {

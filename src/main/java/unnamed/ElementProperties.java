@@ -5,23 +5,24 @@ package unnamed;
  * disappears or changes, and the style the card gives (set by the parser): text and font size (sp),
  * sizes (dp, or a LayoutParams MATCH_PARENT/WRAP_CONTENT; null takes the default), paddings (dp:
  * left, top, right, bottom), background colour, visibility (a View constant), alpha, accessibility
- * and image url.
+ * and image url. Text, font size, paddings, background, visibility, alpha and image url are
+ * Expressions, read through the card's resolver.
  */
 public class ElementProperties implements DivElement {
     public final String id;
     public final Object transitionIn;
     public final Object transitionOut;
     public final Object transitionChange;
-    public String text;
-    public Integer fontSize;
+    public Expression text;
+    public Expression fontSize;
     public Integer width;
     public Integer height;
-    public int[] paddings;
-    public Integer background;
-    public int visibility;
-    public float alpha = 1f;
+    public Expression[] paddings;
+    public Expression background;
+    public Expression visibility;
+    public Expression alpha;
     public AccessibilityData accessibility;
-    public String imageUrl;
+    public Expression imageUrl;
 
     public ElementProperties(String id, Object transitionIn, Object transitionOut, Object transitionChange) {
         this.id = id;

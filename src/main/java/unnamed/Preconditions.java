@@ -12,6 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Argument and state assertions that throw at once when a condition fails.
  */
@@ -44,12 +46,25 @@ public abstract class Preconditions {
     }
 
     /**
-     * The data of a card: its log_id and the div of its first state, parsed with the templates
-     * of env.
+     * The data of a card: its log_id, the div of its first state, parsed with the templates
+     * of env, and its variables.
      */
     public static DivData parseDiv(TemplateMap env, JSONObject card) throws JSONException {
         JSONObject state = card.getJSONArray("states").getJSONObject(0);
-        return new DivData(card.getString("log_id"), parseElement(env, state.getJSONObject("div")));
+        DivData data = new DivData(card.getString("log_id"), parseElement(env, state.getJSONObject("div")));
+        parseVariables(card.optJSONArray("variables"), data);
+        return data;
+    }
+
+    /** Each variable's value under its name: an integer as Long, a number as Double, others as JSON gives them. */
+    private static void parseVariables(JSONArray variables, DivData data) throws JSONException {
+        for (int i = 0; variables != null && i < variables.length(); i++) {
+            JSONObject variable = variables.getJSONObject(i);
+            Object value = variable.get("value");
+            String type = variable.optString("type");
+            data.variables.put(variable.getString("name"), "integer".equals(type) ? (Object) ((Number) value).longValue()
+                    : "number".equals(type) ? ((Number) value).doubleValue() : value);
+        }
     }
 
     /** A div whose type names a template takes the template's fields under its own. */
@@ -166,39 +181,55 @@ public abstract class Preconditions {
         return items;
     }
 
+    private static final Function1 TO_INT = value -> ((Number) value).intValue();
+
     /** The style fields of a div (see ElementProperties); a malformed colour throws IllegalArgumentException. */
     private static void parseStyle(JSONObject json, ElementProperties props) throws JSONException {
-        props.text = json.optString("text", null);
-        props.fontSize = json.has("font_size") ? json.getInt("font_size") : null;
+        props.text = expression(json, "text", String::valueOf, null);
+        props.fontSize = expression(json, "font_size", TO_INT, null);
         props.width = parseSize(json.optJSONObject("width"));
         props.height = parseSize(json.optJSONObject("height"));
         JSONObject paddings = json.optJSONObject("paddings");
         if (paddings != null) {
-            props.paddings = new int[] {paddings.optInt("left"), paddings.optInt("top"), paddings.optInt("right"), paddings.optInt("bottom")};
+            props.paddings = new Expression[] {expression(paddings, "left", TO_INT, 0), expression(paddings, "top", TO_INT, 0),
+                    expression(paddings, "right", TO_INT, 0), expression(paddings, "bottom", TO_INT, 0)};
         }
         JSONArray backgrounds = json.optJSONArray("background");
         for (int i = 0; backgrounds != null && i < backgrounds.length(); i++) {
             JSONObject background = backgrounds.getJSONObject(i);
             if ("solid".equals(background.optString("type"))) {
-                props.background = Color.parseColor(background.getString("color"));
+                props.background = expression(background, "color", value -> Color.parseColor((String) value), null);
             }
         }
-        String visibility = json.optString("visibility", "visible");
-        props.visibility = "gone".equals(visibility) ? View.GONE : "invisible".equals(visibility) ? View.INVISIBLE : View.VISIBLE;
-        props.alpha = (float) json.optDouble("alpha", 1.0);
+        props.visibility = expression(json, "visibility", visibility -> "gone".equals(visibility) ? View.GONE
+                : "invisible".equals(visibility) ? View.INVISIBLE : View.VISIBLE, "visible");
+        props.alpha = expression(json, "alpha", value -> ((Number) value).floatValue(), 1.0);
         JSONObject accessibility = json.optJSONObject("accessibility");
         if (accessibility != null) {
-            String description = accessibility.optString("description", null);
             AccessibilityType type = AccessibilityData.DEFAULT_TYPE;
             for (AccessibilityType value : AccessibilityType.values()) {
                 if (value.value.equals(accessibility.optString("type"))) {
                     type = value;
                 }
             }
-            props.accessibility = new AccessibilityData(description == null ? null : ExpressionFactory.constant(description), null,
+            props.accessibility = new AccessibilityData(expression(accessibility, "description", String::valueOf, null), null,
                     AccessibilityData.DEFAULT_MODE, AccessibilityData.DEFAULT_MUTE, null, type);
         }
-        props.imageUrl = json.optString("image_url", null);
+        props.imageUrl = expression(json, "image_url", String::valueOf, null);
+    }
+
+    /**
+     * A field as an Expression: an "@{...}" string is kept to be evaluated, its value converted
+     * then; any other value (fallback when the field is absent) is converted now. Null when there
+     * is neither.
+     */
+    private static Expression expression(JSONObject json, String key, Function1 converter, Object fallback) {
+        Object raw = json.opt(key);
+        if (ExpressionFactory.isExpressionValue(raw)) {
+            return new Expression(key, (String) raw, converter, Validators.ALWAYS_VALID, null, null);
+        }
+        raw = raw != null ? raw : fallback;
+        return raw == null ? null : ExpressionFactory.constant(converter.invoke(raw));
     }
 
     /** fixed: its value in dp; match_parent and wrap_content: the LayoutParams constants. */
