@@ -18,8 +18,8 @@ public class DivViewFacade extends DivView implements DivHostView {
     public final Div2ViewComponent viewComponent;
     public final ExpressionResolver resolver = new ExpressionResolver() {
         /**
-         * A constant's value, or the expression's value converted and validated; null when it
-         * fails.
+         * A constant's value, or the expression's value converted and validated (by the converter
+         * and validator it has); when that fails, its type's default (null without a type helper).
          */
         @Override
         public Object get(Expression expression) {
@@ -27,14 +27,15 @@ public class DivViewFacade extends DivView implements DivHostView {
                 return expression.getRawValue();
             }
             try {
-                Object value = expression.converter.invoke(new Evaluator(new Environment((VariableSource) variables::get)).evaluate(parse(expression)));
-                if (!expression.validator.isValid(value)) {
+                Object value = new Evaluator(new Environment((VariableSource) variables::get)).evaluate(parse(expression));
+                value = expression.converter != null ? expression.converter.invoke(value) : value;
+                if (expression.validator != null && !expression.validator.isValid(value)) {
                     EvaluationErrors.raise((String) expression.rawValue, "Value '" + value + "' is not valid for " + expression.key + ".", null);
                 }
                 return value;
             } catch (EvaluationException | ClassCastException | IllegalArgumentException e) {
                 errors.logError(e);
-                return null;
+                return expression.typeHelper != null ? expression.typeHelper.getValue() : null;
             }
         }
 
