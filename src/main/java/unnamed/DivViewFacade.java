@@ -2,37 +2,71 @@ package unnamed;
 
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import com.yandex.div.core.dagger.Div2ViewComponent;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+
 /**
- * The div view: it shows one card's data in a div context. Its view component is built from the
- * context's Div2Component when the view is created.
+ * The div view: it shows one card's data in a div context, and is the DivView that holds the card's
+ * variables. Its view component is built from the context's Div2Component when the view is
+ * created. Its resolver evaluates the card's expressions over those variables; an expression that
+ * fails goes to the card's error log.
  */
-public class DivViewFacade extends FrameLayout implements DivHostView {
+public class DivViewFacade extends DivView implements DivHostView {
     public final DivContextWrapper divContext;
     public final Div2ViewComponent viewComponent;
     public final ExpressionResolver resolver = new ExpressionResolver() {
-        // The tree has no expression evaluator yet: a field reads as its raw value, which for a
-        // constant is the value itself, and nothing changes after binding.
+        /**
+         * A constant's value, or the expression's value converted and validated (by the converter
+         * and validator it has); when that fails, its type's default (null without a type helper).
+         */
         @Override
         public Object get(Expression expression) {
-            return expression.getRawValue();
+            if (expression.kind == 0) {
+                return expression.getRawValue();
+            }
+            try {
+                Object value = new Evaluator(new Environment((VariableSource) variables::get)).evaluate(parse(expression));
+                value = expression.converter != null ? expression.converter.invoke(value) : value;
+                if (expression.validator != null && !expression.validator.isValid(value)) {
+                    EvaluationErrors.raise((String) expression.rawValue, "Value '" + value + "' is not valid for " + expression.key + ".", null);
+                }
+                return value;
+            } catch (EvaluationException | ClassCastException | IllegalArgumentException e) {
+                errors.logError(e);
+                return expression.typeHelper != null ? expression.typeHelper.getValue() : null;
+            }
         }
 
+        /** Calls back with the new value whenever a variable the expression reads is set. */
         @Override
         public SubscriptionHandle subscribe(Expression expression, Callback callback) {
-            return SubscriptionHandle.NONE;
+            Runnable observer = () -> callback.invoke(get(expression));
+            try {
+                for (Object name : new HashSet(parse(expression).getDependencies())) {
+                    ((ArrayList) observers.computeIfAbsent(name, key -> new ArrayList())).add(observer);
+                }
+            } catch (EvaluationException e) {
+                return SubscriptionHandle.NONE;
+            }
+            return () -> {
+                for (Object list : observers.values()) {
+                    ((ArrayList) list).remove(observer);
+                }
+            };
         }
     };
     public DivData data;
     public DataTag dataTag;
     /** The custom divs of the shown card by their views, unbound when the views are released. */
     public final Map<View, CustomDiv> customDivs = new HashMap<>();
+    /** The card's error log. */
+    public ErrorCollector errors;
 
     /**
      * flags is the defaults mask of the view constructor: bit 2 drops attrs, bit 4 the default
@@ -52,10 +86,20 @@ public class DivViewFacade extends FrameLayout implements DivHostView {
         this.data = data;
         this.dataTag = tag;
         divContext.div2Component.getComponentBinder().releaseCustomViews(this);
+        this.divData = data;
+        this.errors = new ErrorCollector(data, null);
+        variables.putAll(data.variables);
+        observers.clear();
         removeAllViews();
         if (data.root != null) {
             addView(divContext.div2Component.getComponentBinder().createView(data.root, this));
         }
+    }
+
+    /** The expression's tree, parsed once into the app's expression cache. */
+    private CallContext parse(Expression expression) {
+        return (CallContext) DivKitProvider.INSTANCE.forContext(getContext()).component.getExpressionCache().entries
+                .computeIfAbsent((String) expression.rawValue, ExpressionParser::parse);
     }
 
     public String getLogId() {
