@@ -24,7 +24,8 @@ public final class AnalyticsCollector {
     }
 
     /**
-     * Sends the beacon of every logged action of the list, in order; a null list does nothing.
+     * Sends the beacon of every logged action of the list, in order; a div's action (a
+     * DivDownloadAction) sends its log_url with its referer and payload. A null list does nothing.
      */
     public void handleActions(DivViewFacade view, Context2 resolver, List actions, String reason, Object onEach) {
         if (actions == null) {
@@ -33,7 +34,15 @@ public final class AnalyticsCollector {
         for (Object action : actions) {
             if (action instanceof LoggedAction) {
                 beaconSender.send((LoggedAction) action, resolver);
+            } else if (action instanceof DivDownloadAction) {
+                DivDownloadAction divAction = (DivDownloadAction) action;
+                beaconSender.send(new LoggedAction(valueOf(divAction.logUrl, resolver), valueOf(divAction.referer, resolver), divAction.payload), resolver);
             }
         }
+    }
+
+    /** The expression's value now, as a constant; no expression gives null. */
+    private static ValueExpression valueOf(po1 expression, Context2 resolver) {
+        return expression == null ? null : new ValueExpression(((Expression) expression).evaluate(resolver));
     }
 }

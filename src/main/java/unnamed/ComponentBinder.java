@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +96,9 @@ public final class ComponentBinder {
             view = frame;
         } else if (element instanceof TextElement) {
             view = new TextView(context);
-        } else if (element instanceof ImageElement || element instanceof BlankElement) {
+        } else if (element instanceof BlankElement) {
+            view = new DivTextView(context);
+        } else if (element instanceof ImageElement) {
             view = new ImageView(context);
         } else if (element instanceof VideoElement) {
             view = new FrameLayout(context);
@@ -102,6 +107,7 @@ public final class ComponentBinder {
         }
         view.setTag(element.getProperties().getId());
         bind(view, element.getProperties(), divView);
+        bindInteraction(view, element, divView);
         return view;
     }
 
@@ -140,6 +146,80 @@ public final class ComponentBinder {
         new DivBindLambda(componentState.imageBinder.environment, view, divView, props, null, 0).invoke(null);
         if (props.accessibility != null && props.accessibility.description != null) {
             view.setContentDescription((CharSequence) divView.resolver.get(props.accessibility.description));
+        }
+    }
+
+    /**
+     * Gives a div with an id its view id (so an input and its label find each other), hands a
+     * tapped div's actions to the analytics collector, binds its visibility actions to the graph's
+     * visibility tracker once the view is laid out, and binds an input.
+     */
+    private void bindInteraction(View view, Element element, DivViewFacade divView) {
+        ElementProperties props = element.getProperties();
+        if (props.id != null) {
+            view.setId(divView.getViewComponent$div_release().getViewIdProvider().getViewId(props.id));
+        }
+        if (props.actions != null) {
+            AnalyticsCollector collector = divView.divContext.div2Component.getAnalyticsCollector();
+            view.setOnClickListener(v -> collector.handleActions(divView, divView.resolver, props.actions, "click", null));
+        }
+        if (props.visibilityActions != null) {
+            VisibilityTracker tracker = divView.divContext.div2Component.getVisibilityTracker();
+            DivStorageHelper triggers = new DivStorageHelper(new TriggerAction(tracker, 0), new TriggerAction(tracker, 1));
+            view.addOnLayoutChangeListener((v, l, t, r, b, oldL, oldT, oldR, oldB) -> triggers.bindViewActions(divView, element, divView.resolver, v, props.visibilityActions));
+        }
+        if (view instanceof DivTextView) {
+            bindInput((DivTextView) view, props, divView);
+        }
+    }
+
+    /**
+     * Binds an input with the graph's input binder: hint and alignment; after each change the
+     * currency mask formats the text and each regex validator sets its variable and label; typing
+     * sets the text_variable, and the variable's changes set the text.
+     */
+    private void bindInput(DivTextView input, ElementProperties props, DivViewFacade divView) {
+        DivStorageHelper binder = componentState.storageBinder;
+        input.setHint(props.hint);
+        DivStorageHelper.applyTextAlignment(input, props.alignment, null);
+        CurrencyTextWatcher mask = props.maskLocale == null ? null : new CurrencyTextWatcher(props.maskLocale, e -> Log.w("DivInput", (Throwable) e));
+        input.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                if (mask != null) {
+                    mask.onTextChanged(text.toString(), input.getSelectionStart());
+                    if (!mask.currentText().equals(text.toString())) {
+                        input.setText(mask.currentText());
+                        input.setSelection(mask.cursorPosition);
+                        return;
+                    }
+                }
+                for (int i = 0; props.labels != null && i < props.labels.size(); i++) {
+                    DivStorageHelper.applyLabelFor(binder, (LabelBinding) props.labels.get(i), text.toString(), input, divView, divView.resolver);
+                }
+            }
+        });
+        String name = props.textVariable;
+        if (name != null) {
+            Object stored = divView.variables.get(name);
+            String value = stored != null ? stored.toString() : null;
+            input.setText(value);
+            DivStorageHelper binding = new DivStorageHelper(value, new ValueUpdate(name, null), new VariableDeclaration(name, null), divView, input, 30);
+            binding.setValueUpdater2(binding::onValueChanged);
+            divView.resolver.subscribe(new Expression(name, "@{" + name + "}", ConvertFunction.IDENTITY, Validators.DEFAULT, TemplateKeys.DEFAULT, TypeHelpers.STRING), changed -> {
+                if (!String.valueOf(changed).equals(input.getText().toString())) {
+                    input.setText(String.valueOf(changed));
+                }
+                return null;
+            });
         }
     }
 

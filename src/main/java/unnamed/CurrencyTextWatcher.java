@@ -117,6 +117,14 @@ public final class CurrencyTextWatcher extends FormattingTextWatcher {
 
          // New digits are limited only when a separator is present or is being typed.
          boolean canAddDecimals = StringUtils.containsChar(newText, decimalSeparator2) || commaDeletingPosition != -1;
+         // Inserted fraction digits past the limit, dropped from the end so that a pasted run
+         // keeps its first digits: "567" pasted after "1,234." gives "1,234.56".
+         int excess = -remainingAfterDecimals;
+         for (int index = newSeparatorIndex + 1; newSeparatorIndex != -1 && index < newText.length(); ++index) {
+            if (Character.isDigit(newText.charAt(index)) && isInReplacementRange(change, index)) {
+               ++excess;
+            }
+         }
          // collect the kept characters from the end, limiting fraction digits
          StringBuilder result = new StringBuilder();
          boolean decimalAdded = false;
@@ -129,7 +137,9 @@ public final class CurrencyTextWatcher extends FormattingTextWatcher {
             boolean fitsFraction = result.length() <= maximumFractionDigits;
             if (Character.isDigit(numb)) {
                if (isInReplacementRange(change, index) && !decimalAdded && canAddDecimals) {
-                  if (remainingAfterDecimals > 0) {
+                  if (excess > 0) {
+                     --excess;
+                  } else if (remainingAfterDecimals > 0) {
                      result.append(numb);
                      --remainingAfterDecimals;
                   }
@@ -217,7 +227,8 @@ public final class CurrencyTextWatcher extends FormattingTextWatcher {
    @Override
    public final void setText(String src) {
       try {
-         Number parsed = this.formatter.parse(src);
+         // Blank text is zero, as onTextChanged reads it.
+         Number parsed = TextChecks.isBlank(src) ? null : this.formatter.parse(src);
          // The mask must match the value before the text is set.
          this.formatNumber(parsed == null ? Integer.valueOf(0) : parsed);
          super.setText(src);

@@ -39,8 +39,20 @@ public final class DivConfigBuilder {
         this.extensions.add(extension);
     }
 
+    /**
+     * The screen's switches reach the fields the component graph reads: enabled sends the beacons
+     * of taps and visibility actions (beaconConfig); the flag mask's bits 2, 4 and 8 turn on
+     * visibility tracking, click tracking and pooling, in the order the graph hands them to the
+     * analytics collector.
+     */
     public DivConfig build() {
         DivConfig config = new DivConfig();
+        config.beaconConfig = this.enabled;
+        if (this.configFlag != null) {
+            config.visibilityTrackingEnabled = (this.configFlag.flags & 2) != 0;
+            config.clickTrackingEnabled = (this.configFlag.flags & 4) != 0;
+            config.poolingEnabled = (this.configFlag.flags & 8) != 0;
+        }
         config.handler = this.handler;
         config.fontProvider = this.fontProvider;
         config.extraFontProviders = this.extraFontProviders;

@@ -363,7 +363,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         IllegalArgumentException exception = new IllegalArgumentException(StringBuilderUtils.appendAndClose(new StringBuilder("Can't find label with id '"), labelId, '\''));
         DivDataTag tag = context.getDataTag();
         DivData data = context.getDivData();
-        ErrorCollector errorCollector = ((DivDiagnostics) helper.fifth).getErrorCollector(data, tag);
+        ErrorCollector errorCollector = ((DivDiagnostics) ((ValueWrapper) helper.fifth).value).getErrorCollector(data, tag);
         ViewIdProvider views = context.getViewComponent$div_release().getViewIdProvider();
         WeakHashMap weakHashMap = ViewTags.tagMap;
         if (!ViewLayoutState.isLaidOut(divLabel) || divLabel.isLayoutRequested()) {

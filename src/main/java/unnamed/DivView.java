@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import java.util.LinkedHashMap;
@@ -18,6 +19,10 @@ public class DivView extends FrameLayout {
 
     public DivView(Context context) {
         super(context);
+    }
+
+    public DivView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     public DivDataTag getDataTag() {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
 import com.yandex.div.core.dagger.Div2ViewComponent;
 
@@ -9,15 +8,20 @@ import com.yandex.div.core.dagger.Div2ViewComponent;
  * The div view: it shows one card's data in a div context. Its view component is built from the
  * context's Div2Component when the view is created.
  */
-public class DivViewFacade extends FrameLayout implements DivHostView {
+public class DivViewFacade extends DivView implements DivHostView {
     public final DivContextWrapper divContext;
     public final Div2ViewComponent viewComponent;
-    public final ExpressionResolver resolver = new ExpressionResolver() {
+    public final Context2 resolver = new Context2() {
         // The tree has no expression evaluator yet: a field reads as its raw value, which for a
         // constant is the value itself, and nothing changes after binding.
         @Override
         public Object get(Expression expression) {
             return expression.getRawValue();
+        }
+
+        @Override
+        public Object evaluate(String rawExpression) {
+            return rawExpression;
         }
 
         @Override

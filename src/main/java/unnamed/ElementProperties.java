@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.List;
+import java.util.Locale;
+
 /**
  * Properties common to all layout nodes: the id and the transitions used when the node appears,
  * disappears or changes, and the style the card gives (set by the parser): text and font size (sp),
@@ -22,6 +25,18 @@ public class ElementProperties implements DivElement {
     public float alpha = 1f;
     public AccessibilityData accessibility;
     public String imageUrl;
+    /**
+     * An input's hint, text_variable, currency mask locale (null: no mask), horizontal text
+     * alignment and regex validators (LabelBinding list).
+     */
+    public String hint;
+    public String textVariable;
+    public Locale maskLocale;
+    public HorizontalAlignment alignment;
+    public List labels;
+    /** The tap actions (DivDownloadAction) and the visibility actions (VisibilityAction). */
+    public List actions;
+    public List visibilityActions;
 
     public ElementProperties(String id, Object transitionIn, Object transitionOut, Object transitionChange) {
         this.id = id;

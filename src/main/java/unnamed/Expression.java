@@ -45,10 +45,14 @@ public final class Expression extends po1 {
     }
 
     /**
-     * A constant never changes, so observing it subscribes nothing.
+     * A constant never changes: the callback gets its value once and nothing is subscribed.
      */
     public SubscriptionHandle observe(ExpressionResolver resolver, Callback callback) {
-        return kind == 0 ? SubscriptionHandle.NONE : resolver.subscribe(this, callback);
+        if (kind == 0) {
+            callback.invoke(rawValue);
+            return SubscriptionHandle.NONE;
+        }
+        return resolver.subscribe(this, callback);
     }
 
     public final Object getRawValue() {

@@ -297,7 +297,7 @@ public class MediaHelper implements ValueReader, MetadataFactory, LoaderFactory,
         LoadLogger logger = new LoadLogger(metricLogger, callback2);
         SessionLoader loader = new SessionLoader(scopedContext, keys2, logger, lazyValue, callback2);
         SessionCache cache = new SessionCache(null, loader, keys2);
-        return new Session(new SessionController(scopedContext, loader, logger, callback2, lazyValue, cache), new SessionStore(scopedContext));
+        return new Session(new SessionController(scopedContext, loader, logger, callback2, lazyValue, cache), new ValueStore(scopedContext));
     }
 
     /**

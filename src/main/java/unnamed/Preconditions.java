@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
+
+import kotlin.text.Regex;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,6 +60,7 @@ public abstract class Preconditions {
         json = resolveTemplate(env, json);
         Element element = parseType(env, json);
         parseStyle(json, element.getProperties());
+        parseInteraction(env, json, element.getProperties());
         return element;
     }
 
@@ -209,6 +213,45 @@ public abstract class Preconditions {
         String type = size.getString("type");
         return "fixed".equals(type) ? size.getInt("value") : "wrap_content".equals(type) ? ViewGroup.LayoutParams.WRAP_CONTENT
                 : ViewGroup.LayoutParams.MATCH_PARENT;
+    }
+
+    /**
+     * The div's tap actions ("action" first, then "actions", read by DivDownloadAction.CREATOR),
+     * its visibility actions and an input's fields: hint_text, text_variable, a currency mask's
+     * locale, text_alignment_horizontal and the regex validators with their label and variable.
+     */
+    private static void parseInteraction(TemplateMap env, JSONObject json, ElementProperties props) throws JSONException {
+        List actions = JsonFieldReader.readOptionalList(json, "actions", DivDownloadAction.CREATOR, env.getTemplateKeys(), env);
+        Object action = JsonFieldReader.readOptionalObject(json, "action", DivDownloadAction.CREATOR, env.getTemplateKeys(), env);
+        if (action != null) {
+            actions = actions == null ? new ArrayList() : actions;
+            actions.add(0, action);
+        }
+        props.actions = actions;
+        JSONArray visibility = json.optJSONArray("visibility_actions");
+        for (int i = 0; visibility != null && i < visibility.length(); i++) {
+            props.visibilityActions = props.visibilityActions == null ? new ArrayList() : props.visibilityActions;
+            props.visibilityActions.add(new VisibilityAction(visibility.getJSONObject(i)));
+        }
+        props.hint = json.optString("hint_text", null);
+        props.textVariable = json.optString("text_variable", null);
+        JSONObject mask = json.optJSONObject("mask");
+        if (mask != null && "currency".equals(mask.optString("type"))) {
+            props.maskLocale = Locale.forLanguageTag(mask.optString("locale"));
+        }
+        for (HorizontalAlignment value : HorizontalAlignment.values()) {
+            if (value.value.equals(json.optString("text_alignment_horizontal"))) {
+                props.alignment = value;
+            }
+        }
+        JSONArray validators = json.optJSONArray("validators");
+        for (int i = 0; validators != null && i < validators.length(); i++) {
+            JSONObject validator = validators.getJSONObject(i);
+            if ("regex".equals(validator.optString("type"))) {
+                props.labels = props.labels == null ? new ArrayList() : props.labels;
+                props.labels.add(new LabelBinding(new Regex(validator.getString("pattern")), validator.getString("label_id"), validator.getString("variable")));
+            }
+        }
     }
 
     private static boolean isWrap(JSONObject json, String size) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Gets the provider's ResultHolder and returns the value it holds.
+ * Gets the provider's storage Session and returns its raw store (the ValueStore).
  */
 public final class ResultValueSupplier implements Invokable {
     public final ExtendedCallback provider;
@@ -12,6 +12,6 @@ public final class ResultValueSupplier implements Invokable {
 
     @Override
     public Object invoke() {
-        return ((ResultHolder) provider.get()).value;
+        return ((Session) provider.get()).store;
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The mode selects one of two tracking calls on the handler. Both return VoidResult.INSTANCE.
  */
-public final class TriggerAction extends ArityLambda implements FiveArgFunction {
+public final class TriggerAction extends ArityLambda implements ComponentProvider {
     public final VisibilityTracker handler;
     public final int mode;
 

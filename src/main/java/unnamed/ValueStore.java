@@ -25,6 +25,11 @@ public final class ValueStore {
         this.storage = new Storage(bridge);
     }
 
+    /** The raw store of a storage scope, written to its database "stored_values.db". */
+    public ValueStore(ScopedContext scope) {
+        this(new ContentBridge(new StoreDatabase(scope.context, scope.fileName("stored_values.db"))));
+    }
+
     /** The storage exceptions as StoreErrors, in order. */
     public static List<StoreError> toStoreErrors(ArrayList errors) {
         ArrayList<StoreError> out = new ArrayList<>();

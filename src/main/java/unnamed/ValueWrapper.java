@@ -17,8 +17,8 @@ public final class ValueWrapper extends ReplacementBase {
 	}
 
 	/**
-	 * The component graph's wrappers, by kind: 25 the component's shared one, 22 over the
-	 * analytics collector, 9 over the blur RenderScript.
+	 * The component graph's wrappers, by kind: 25 the component's shared one, over its error
+	 * collectors (a DivDiagnostics), 22 over the analytics collector, 9 over the blur RenderScript.
 	 */
 	public ValueWrapper(int kind) {
 		this(kind, null);

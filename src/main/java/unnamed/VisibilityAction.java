@@ -5,7 +5,7 @@ import android.net.Uri;
 import org.json.JSONObject;
 
 /** Model of an action run when a div becomes visible (or disappears), kept as its JSON. */
-public class VisibilityAction extends DivPart implements VisibleAction {
+public class VisibilityAction extends DivTrigger implements VisibleAction {
     public VisibilityAction(JSONObject json) {
         super(json);
     }

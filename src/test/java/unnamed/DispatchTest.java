@@ -144,7 +144,7 @@ public class DispatchTest {
         assertNull(controller.callback);
         assertSame(TemplateKeys.DEFAULT, controller.cache.keys);
         assertSame(controller.loader, controller.cache.loader);
-        assertSame(controller.scopedContext, ((SessionStore) session.store).scopedContext);
+        assertTrue(session.store instanceof ValueStore);
         assertEquals("histogram", controller.parsingHistogram.getValue());
 
         Session kept = MediaHelper.createSession$default(context, null, callback, new TemplateKeysImpl("t"), () -> null, 0);

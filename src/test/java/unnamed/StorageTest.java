@@ -154,7 +154,7 @@ public class StorageTest {
     public void inputLabelAndAlignment() {
         DivView dv = new DivView(app);
         DivDiagnostics diag = new DivDiagnostics();
-        DivStorageHelper b = new DivStorageHelper(null, null, null, null, diag, 8);
+        DivStorageHelper b = new DivStorageHelper(null, null, null, null, new ValueWrapper(25, diag), 8);
         android.widget.FrameLayout root = new android.widget.FrameLayout(app);
         DivTextView input = new DivTextView(app);
         input.setId(7);

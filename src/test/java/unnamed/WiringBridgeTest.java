@@ -95,7 +95,7 @@ public class WiringBridgeTest {
 
         StoreDatabase db = new StoreDatabase(ctx, "values.db");
         ValueStore store = new ValueStore(new ContentBridge(db));
-        ContentBridge values = new ContentBridge((ExtendedCallback) () -> new ResultHolder(store));
+        ContentBridge values = new ContentBridge((ExtendedCallback) () -> new Session(null, store));
         List<Throwable> errors = new ArrayList<>();
         long before = System.currentTimeMillis();
         assertTrue(values.storeValue(new StoredColorValue("c", 0xFF112233), 60, errors::add));

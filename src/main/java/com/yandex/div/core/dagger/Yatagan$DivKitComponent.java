@@ -35,6 +35,7 @@ import unnamed.DataSource;
 import unnamed.DetailBinder;
 import unnamed.Dispatcher;
 import unnamed.DivConfig;
+import unnamed.DivDiagnostics;
 import unnamed.DivModule;
 import unnamed.DivValidator;
 import unnamed.DivStorageHelper;
@@ -797,7 +798,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
         public final ValueWrapper provideValueWrapper() {
             ValueWrapper local = this.valueWrapper;
             if (local == null) {
-                local = new ValueWrapper(25);
+                local = new ValueWrapper(25, new DivDiagnostics());
                 this.valueWrapper = local;
             }
             return local;
