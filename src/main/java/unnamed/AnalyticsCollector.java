@@ -24,9 +24,9 @@ public final class AnalyticsCollector {
     }
 
     /**
-     * Sends the beacon of every logged action of the list, in order: a LoggedAction's, or a div
-     * action's log_url with its referer and payload, read through the div view's resolver. A null
-     * list does nothing.
+     * Sends the beacon of every logged action of the list, in order; a div's action (a
+     * DivDownloadAction) sends its log_url with its referer and payload, read through the div
+     * view's resolver. A null list does nothing.
      */
     public void handleActions(DivViewFacade view, Context2 resolver, List actions, String reason, Object onEach) {
         if (actions == null) {
@@ -36,10 +36,14 @@ public final class AnalyticsCollector {
             if (action instanceof LoggedAction) {
                 beaconSender.send((LoggedAction) action, resolver);
             } else if (action instanceof DivDownloadAction) {
-                DivDownloadAction div = (DivDownloadAction) action;
-                beaconSender.send(new LoggedAction(div.logUrl == null ? null : new ValueExpression(((Expression) div.logUrl).evaluate(view.resolver)),
-                        div.referer == null ? null : new ValueExpression(((Expression) div.referer).evaluate(view.resolver)), div.payload), resolver);
+                DivDownloadAction divAction = (DivDownloadAction) action;
+                beaconSender.send(new LoggedAction(valueOf(divAction.logUrl, view.resolver), valueOf(divAction.referer, view.resolver), divAction.payload), resolver);
             }
         }
+    }
+
+    /** The expression's value now, as a constant; no expression gives null. */
+    private static ValueExpression valueOf(po1 expression, ExpressionResolver resolver) {
+        return expression == null ? null : new ValueExpression(((Expression) expression).evaluate(resolver));
     }
 }

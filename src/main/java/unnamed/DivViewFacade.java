@@ -20,7 +20,7 @@ import java.util.HashSet;
 public class DivViewFacade extends DivView implements DivHostView {
     public final DivContextWrapper divContext;
     public final Div2ViewComponent viewComponent;
-    public final ExpressionResolver resolver = new ExpressionResolver() {
+    public final Context2 resolver = new Context2() {
         /**
          * A constant's value, or the expression's value converted and validated (by the converter
          * and validator it has); when that fails, its type's default (null without a type helper).
@@ -41,6 +41,12 @@ public class DivViewFacade extends DivView implements DivHostView {
                 errors.logError(e);
                 return expression.typeHelper != null ? expression.typeHelper.getValue() : null;
             }
+        }
+
+        /** The value of an expression's raw text, read with no converter or validator. */
+        @Override
+        public Object evaluate(String rawExpression) {
+            return get(new Expression(null, rawExpression, null, null, null, null));
         }
 
         /** Calls back with the new value whenever a variable the expression reads is set. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Properties common to all layout nodes: the id and the transitions used when the node appears,
@@ -43,6 +44,18 @@ public class ElementProperties implements DivElement {
     public List longtapActions;
     /** A state div: the id of the state shown first. */
     public Expression defaultStateId;
+    /**
+     * An input's hint, text_variable, currency mask locale (null: no mask), horizontal text
+     * alignment and regex validators (LabelBinding list).
+     */
+    public String hint;
+    public String textVariable;
+    public Locale maskLocale;
+    public HorizontalAlignment alignment;
+    public List labels;
+    /** The tap actions (DivDownloadAction) and the visibility actions (VisibilityAction). */
+    public List actions;
+    public List visibilityActions;
 
     public ElementProperties(String id, Object transitionIn, Object transitionOut, Object transitionChange) {
         this.id = id;

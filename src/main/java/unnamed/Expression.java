@@ -45,9 +45,11 @@ public final class Expression extends po1 {
     }
 
     /**
-     * A constant never changes, so observing it subscribes nothing.
+     * The callback gets the value now and, for an expression, again on each change; a constant
+     * never changes, so nothing is subscribed for it.
      */
     public SubscriptionHandle observe(ExpressionResolver resolver, Callback callback) {
+        callback.invoke(evaluate(resolver));
         return kind == 0 ? SubscriptionHandle.NONE : resolver.subscribe(this, callback);
     }
 

@@ -136,7 +136,8 @@ public class StorageTest {
             public void onContinueLoadingRequested(Object source) { }
             public void onFinished(boolean hadErrors) { log.add(hadErrors); }
         });
-        assertEquals(asList("on", "off", "x1", "x2", false), log);
+        // Each trigger first gets its value now (null: off), then its changes.
+        assertEquals(asList("off", "off", "on", "off", "x1", "x2", false), log);
 
         // Parse errors carry the template id, unless the environment's filter takes them.
         ComponentPack parser = new ComponentPack(app, "p", null, null);
@@ -154,7 +155,7 @@ public class StorageTest {
     public void inputLabelAndAlignment() {
         DivView dv = new DivView(app);
         DivDiagnostics diag = new DivDiagnostics();
-        DivStorageHelper b = new DivStorageHelper(null, null, null, null, diag, 8);
+        DivStorageHelper b = new DivStorageHelper(null, null, null, null, new ValueWrapper(25, diag), 8);
         android.widget.FrameLayout root = new android.widget.FrameLayout(app);
         DivTextView input = new DivTextView(app);
         input.setId(7);
