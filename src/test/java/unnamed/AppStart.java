@@ -101,7 +101,8 @@ public class AppStart {
         tree.append("  ".repeat(depth)).append(type.getSimpleName());
         if (view.getId() != View.NO_ID && view.getResources() != null) {
             try {
-                tree.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+                String name = view.getResources().getResourceEntryName(view.getId());
+                tree.append(" #").append(name);
             } catch (RuntimeException ignored) {
                 // An id made at run time has no name.
             }
