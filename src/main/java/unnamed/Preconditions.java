@@ -130,8 +130,8 @@ public abstract class Preconditions {
             props.tabWeights = new FontWeight[] {FontWeight.valueOf(titles.optString("inactive_font_weight", weight).toUpperCase()),
                     FontWeight.valueOf(titles.optString("active_font_weight", weight).toUpperCase())};
         }
-        props.doubletapActions = JsonFieldReader.readOptionalList(json, "doubletap_actions", DivDownloadAction.CREATOR, logger, env);
-        props.longtapActions = JsonFieldReader.readOptionalList(json, "longtap_actions", DivDownloadAction.CREATOR, logger, env);
+        props.doubletapActions = parseActions(env, json, "doubletap_actions");
+        props.longtapActions = parseActions(env, json, "longtap_actions");
     }
 
     /** Where a separator goes: between items unless told otherwise; null without a separator. */
@@ -343,7 +343,7 @@ public abstract class Preconditions {
      * locale, text_alignment_horizontal and the regex validators with their label and variable.
      */
     private static void parseInteraction(TemplateMap env, JSONObject json, ElementProperties props) throws JSONException {
-        List actions = JsonFieldReader.readOptionalList(json, "actions", DivDownloadAction.CREATOR, env.getTemplateKeys(), env);
+        List actions = parseActions(env, json, "actions");
         Object action = JsonFieldReader.readOptionalObject(json, "action", DivDownloadAction.CREATOR, env.getTemplateKeys(), env);
         if (action != null) {
             actions = actions == null ? new ArrayList() : actions;
