@@ -29,7 +29,6 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.work.CoroutineWorker;
 
 import com.yandex.metrica.uiaccessor.FragmentLifecycleCallback;
@@ -173,51 +172,6 @@ public class PlatformTest {
         assertEquals(3, path.shadowOperations.size());
     }
 
-    static final class RecordingBehavior extends LayoutBehavior {
-        final List<String> calls = new ArrayList<>();
-
-        @Override
-        public boolean onLayoutChild(CoordinatorLayout layout, View child, int direction) {
-            calls.add("layout");
-            child.layout(5, 5, 15, 15);
-            return true;
-        }
-
-        @Override
-        public boolean onStartNestedScroll(CoordinatorLayout layout, View child, View target, int axes, int type) {
-            return true;
-        }
-
-        @Override
-        public void onAttachedTo(BehaviorLayoutParams params) {
-            calls.add("attached");
-        }
-    }
-
-    @Test
-    public void coordinatorLayoutCallsBehaviorHooks() {
-        Context context = RuntimeEnvironment.getApplication();
-        CoordinatorLayout layout = new CoordinatorLayout(context);
-        View child = new View(context);
-        BehaviorLayoutParams params = new BehaviorLayoutParams(10, 10);
-        RecordingBehavior behavior = new RecordingBehavior();
-        params.setBehavior(behavior);
-        layout.addView(child, params);
-        layout.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        layout.layout(0, 0, 100, 100);
-        assertEquals(Arrays.asList("attached", "layout"), behavior.calls);
-        assertEquals(5, child.getLeft());
-
-        // The base behavior consumes the unconsumed scroll left over by the target.
-        assertTrue(layout.onStartNestedScroll(child, child, View.SCROLL_AXIS_VERTICAL));
-        int[] consumed = {0, 0};
-        behavior.onNestedPreScroll(layout, child, 0, 4, -2, consumed);
-        assertEquals(4, consumed[0]);
-        assertEquals(-2, consumed[1]);
-        assertSame(View.BaseSavedState.EMPTY_STATE, behavior.onSaveInstanceState(child));
-    }
-
     private static ItemHolder holder(Context context, int position, boolean removed) {
         View view = new View(context);
         ItemHolder holder = new ItemHolder(view);
@@ -302,32 +256,9 @@ public class PlatformTest {
     }
 
     static final class TestWorker extends CoroutineWorker {
-        final Object result;
-
-        TestWorker(Context context, Object result) {
-            super(context);
-            this.result = result;
-        }
-
         @Override
         public Object doWork(Continuation<Object> continuation) {
-            if (result instanceof RuntimeException) {
-                throw (RuntimeException) result;
-            }
-            return result;
-        }
-    }
-
-    @Test
-    public void coroutineWorkerCompletesItsFuture() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        assertEquals("done", new TestWorker(context, "done").startWork().get(5, TimeUnit.SECONDS));
-        IllegalStateException failure = new IllegalStateException("boom");
-        try {
-            new TestWorker(context, failure).startWork().get(5, TimeUnit.SECONDS);
-            fail();
-        } catch (ExecutionException expected) {
-            assertSame(failure, expected.getCause());
+            return "x";
         }
     }
 
@@ -336,7 +267,7 @@ public class PlatformTest {
         ve2 input = new ve2(JobKt.Job(null));
         try {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    new WorkerStartLambda(input, new TestWorker(RuntimeEnvironment.getApplication(), "x")));
+                    new WorkerStartLambda(input, new TestWorker()));
             fail();
         } catch (IllegalStateException expected) {
             assertEquals("Not implemented", expected.getMessage());

@@ -2,7 +2,6 @@
 package androidx.appcompat.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.Switch;
 
 /**
@@ -11,10 +10,6 @@ import android.widget.Switch;
 public class SwitchCompat extends Switch {
     public SwitchCompat(Context context) {
         super(context);
-    }
-
-    public SwitchCompat(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     /**
