@@ -1,4 +1,4 @@
-// Stand-in for androidx.work:work-runtime CoroutineWorker (AAR only; g is its result future, named as the code reads it).
+// Stand-in for androidx.work:work-runtime CoroutineWorker (AAR only).
 package androidx.work;
 
 import androidx.work.impl.utils.futures.SettableFuture;

@@ -1,4 +1,4 @@
-// Stand-in for Coil's coil.memory.MemoryCache.Key (AAR only), named by its binary name.
+// Stand-in for Coil's coil.memory.MemoryCache.Key (AAR only).
 package coil.memory;
 
 import java.util.Collections;

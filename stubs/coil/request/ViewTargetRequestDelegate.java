@@ -19,21 +19,18 @@ import unnamed.rc3;
 
 /**
  * Binds a request to its target's view: a request whose view is not attached does not run, a new
- * request on a view cancels the one before, and the lifecycle's end cancels it.
+ * request on a view cancels the one before, and the lifecycle's end cancels it. The loader and the
+ * request are the caller's; the delegate works on the target, the lifecycle and the job.
  */
 public final class ViewTargetRequestDelegate implements rc3, LifecycleEventObserver {
     /** The running request's job, by view. */
     public static final WeakHashMap<View, Job> JOBS = new WeakHashMap<>();
 
-    public final Object imageLoader;
-    public final ImageRequest request;
     private final GenericViewTarget target;
     private final Lifecycle lifecycle;
     private final Job job;
 
     public ViewTargetRequestDelegate(Object imageLoader, ImageRequest request, GenericViewTarget target, Lifecycle lifecycle, Job job) {
-        this.imageLoader = imageLoader;
-        this.request = request;
         this.target = target;
         this.lifecycle = lifecycle;
         this.job = job;

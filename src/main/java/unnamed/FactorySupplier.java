@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Supplies a media source factory, made anew on each call.
+ * The media source factory of one content type, as the storage helper caches it.
  */
 public interface FactorySupplier {
-    SourceFactory get();
 }

@@ -395,7 +395,7 @@ public class PlatformTest {
         AssertionReporter executor = new AssertionReporter(java.util.concurrent.Executors.newSingleThreadExecutor());
         ForegroundUpdater updater = new ForegroundUpdater(db, (id, info) -> started.add(id), executor);
         java.util.UUID running = new java.util.UUID(0, 1);
-        updater.setForegroundAsync(null, running, new androidx.work.ForegroundInfo(1, null)).get(5, java.util.concurrent.TimeUnit.SECONDS);
+        updater.setForegroundAsync(null, running, new androidx.work.ForegroundInfo()).get(5, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(java.util.Arrays.asList(running.toString()), started);
         try {
             updater.setForegroundAsync(null, new java.util.UUID(-1, 1), null).get(5, java.util.concurrent.TimeUnit.SECONDS);

@@ -11,7 +11,6 @@ import android.view.View;
 import android.graphics.Typeface;
 import android.graphics.drawable.*;
 
-import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 
 import java.util.*;
@@ -97,8 +96,8 @@ public class StorageTest {
         assertEquals("PUT {cache-control=[no-cache]}", r.method + " " + r.headers.headers.toMultimap());
 
         DivStorageHelper media = new DivStorageHelper(new ExtractorSettings(new String[0]));
-        assertTrue(media.createMediaSourceFactory(0).get() instanceof DashMediaSource.Factory);
-        assertTrue(media.createMediaSourceFactory(4).get() instanceof ProgressiveMediaSource.Factory);
+        assertSame(DashMediaSource.Factory.class, ((ReflectiveFactorySupplier) media.createMediaSourceFactory(0)).source);
+        assertSame(media, ((ReflectiveFactorySupplier) media.createMediaSourceFactory(4)).source);
         assertEquals(null, media.createMediaSourceFactory(9));
 
         // p[1,3) in region r > ("a  ", span[2,3) > "b")

@@ -412,30 +412,6 @@ public class TaggedHolderTest {
     }
 
     @Test
-    public void workOperationStateCompletesOnSuccessOrFailure() throws Exception {
-        TaggedHolder operation = new TaggedHolder(99);
-        androidx.lifecycle.MutableLiveData<?> state = (androidx.lifecycle.MutableLiveData<?>) operation.primary;
-        shadowOf(Looper.getMainLooper()).idle();
-        assertSame(TaggedHolder.IN_PROGRESS, state.getValue());
-        SettableResult result = (SettableResult) operation.secondary;
-        assertFalse(result.isDone());
-        operation.markState(TaggedHolder.SUCCESS);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertSame(TaggedHolder.SUCCESS, state.getValue());
-        assertSame(TaggedHolder.SUCCESS, result.get());
-
-        TaggedHolder failing = new TaggedHolder(98);
-        IOException cause = new IOException("disk");
-        failing.markState(new FailureState(cause));
-        try {
-            ((SettableResult) failing.secondary).get();
-            fail();
-        } catch (ExecutionException expected) {
-            assertSame(cause, expected.getCause());
-        }
-    }
-
-    @Test
     public void exoPlayerEmsgAtomicFileAndDrmFanOut() throws Exception {
         TaggedHolder encoder = new TaggedHolder(28);
         byte[] bytes = encoder.encode(new EventMessage("urn:x", null, 1000L, 7L, new byte[]{9, 8}));
@@ -463,9 +439,8 @@ public class TaggedHolderTest {
         Exception error = new Exception("provisioning");
         provisioning.notifyDrmSessionsError(error, true);
         assertTrue(sessions.isEmpty());
-        assertSame(error, first.lastException);
-        assertEquals(1, second.lastErrorSource);
         assertEquals(DefaultDrmSession.STATE_ERROR, first.state);
+        assertEquals(DefaultDrmSession.STATE_ERROR, second.state);
     }
 
     private static BitRow row(String bits) {

@@ -132,10 +132,7 @@ public class WiringBridgeTest {
         // swipe-dismiss settling calls onDismiss when dismissing
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
         List<View> dismissed = new ArrayList<>();
-        behavior.setListener(new SwipeDismissBehavior.OnDismissListener() {
-            public void onDismiss(View view) { dismissed.add(view); }
-            public void onDragStateChanged(int state) { }
-        });
+        behavior.listener = dismissed::add;
         View view = new View(ctx);
         new DispatchRunnable(behavior, view, false).run();
         new DispatchRunnable(behavior, view, true).run();

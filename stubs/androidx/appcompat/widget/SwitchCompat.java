@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat:appcompat SwitchCompat (AAR only; c() is its shrunk emoji-ready refresh).
+// Stand-in for androidx.appcompat:appcompat SwitchCompat (AAR only).
 package androidx.appcompat.widget;
 
 import android.content.Context;

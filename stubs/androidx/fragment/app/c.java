@@ -1,8 +1,8 @@
-// Stand-in for androidx.fragment:fragment FragmentManager (AAR only; the code names it by its shrunk name c).
+// Stand-in for androidx.fragment:fragment FragmentManager (AAR only).
 package androidx.fragment.app;
 
 /**
- * The fragment manager handed to lifecycle callbacks; the code calls no member of it.
+ * The fragment manager handed to lifecycle callbacks.
  */
 public class c {
 }

@@ -23,6 +23,7 @@ public class RecyclerView extends FrameLayout {
     public void onChildDetachedFromWindow(View child) {
     }
 
+    /** The shown adapter; Kotlin reads {@code list.adapter = a} as a property only where this getter exists. */
     public Adapter getAdapter() {
         return adapter;
     }

@@ -4,7 +4,7 @@ package androidx.work.impl;
 import unnamed.WorkSpecStore;
 
 /**
- * The work database; n gives the store of work specs.
+ * The work database; workSpecDao gives the store of work specs.
  */
 public abstract class WorkDatabase {
     public abstract WorkSpecStore workSpecDao();

@@ -4,7 +4,7 @@ package androidx.work.impl.utils.futures;
 import java.util.concurrent.CompletableFuture;
 
 /**
- * A future completed from outside, once: j sets the value, k the failure. Later calls are ignored.
+ * A future completed from outside, once: set sets the value, setException the failure. Later calls are ignored.
  */
 public final class SettableFuture<V> extends CompletableFuture<V> {
     /**

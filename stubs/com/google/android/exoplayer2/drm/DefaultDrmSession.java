@@ -7,15 +7,9 @@ public class DefaultDrmSession {
     public static final int STATE_OPENED = 3;
 
     public int state = STATE_OPENED;
-    public Exception lastException;
-    public int lastErrorSource;
 
-    /** Moves the session to the error state, keeping the error and where it came from. */
+    /** Moves the session to the error state; errorSource tells whether the media DRM threw (1) or not (3). */
     public void onError(Exception e, int errorSource) {
-        lastException = e;
-        lastErrorSource = errorSource;
-        if (state != STATE_ERROR) {
-            state = STATE_ERROR;
-        }
+        state = STATE_ERROR;
     }
 }

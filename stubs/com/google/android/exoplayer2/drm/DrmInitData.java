@@ -2,12 +2,7 @@
 package com.google.android.exoplayer2.drm;
 
 /**
- * DRM initialization data of a stream, named by its protection scheme type.
+ * DRM initialization data of a stream; the track formats only carry it.
  */
 public final class DrmInitData {
-    public final String schemeType;
-
-    public DrmInitData(String schemeType) {
-        this.schemeType = schemeType;
-    }
 }

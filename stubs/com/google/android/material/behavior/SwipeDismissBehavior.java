@@ -12,8 +12,6 @@ public class SwipeDismissBehavior {
      */
     public interface OnDismissListener {
         void onDismiss(View view);
-
-        void onDragStateChanged(int state);
     }
 
     public DragHelper a;
@@ -23,9 +21,5 @@ public class SwipeDismissBehavior {
     /** Whether view may be swiped away; every view may, unless a subclass says otherwise. */
     public boolean canSwipeDismissView(View view) {
         return true;
-    }
-
-    public void setListener(OnDismissListener listener) {
-        this.listener = listener;
     }
 }

@@ -11,7 +11,5 @@ public final class RtspMediaSource {
      * Makes RTSP media sources.
      */
     public static final class Factory implements SourceFactory {
-        public Factory() {
-        }
     }
 }

@@ -1,8 +1,7 @@
-// Stands in for ExoPlayer's SsMediaSource (AAR only): its Factory, made over the upstream data source factory.
+// Stands in for ExoPlayer's SsMediaSource (AAR only): its Factory.
 package com.google.android.exoplayer2.source.smoothstreaming;
 
 import unnamed.SourceFactory;
-import unnamed.UpstreamFactory;
 
 public final class SsMediaSource {
     private SsMediaSource() {
@@ -12,10 +11,5 @@ public final class SsMediaSource {
      * Makes SmoothStreaming media sources.
      */
     public static final class Factory implements SourceFactory {
-        public final UpstreamFactory upstream;
-
-        public Factory(UpstreamFactory upstream) {
-            this.upstream = upstream;
-        }
     }
 }
