@@ -95,7 +95,7 @@ public final class AccessibilityData implements JsonSerializable {
     DEFAULT_MODE = ExpressionFactory.constant(AccessibilityMode.DEFAULT);
     DEFAULT_MUTE = ExpressionFactory.constant(Boolean.FALSE);
     DEFAULT_TYPE = AccessibilityType.AUTO;
-    Object defaultMode = ArrayUtils.first(AccessibilityMode.values());
+    Object defaultMode = ArrayUtils.firstElement(AccessibilityMode.values());
     EnumChecks modeCheck = EnumChecks.MODE;
     // The validator is seeded with the first declared AccessibilityMode.
     MODE_VALIDATOR = new TypedHolder(defaultMode, 24, modeCheck);

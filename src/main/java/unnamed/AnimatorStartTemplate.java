@@ -88,8 +88,8 @@ public final class AnimatorStartTemplate implements TemplateResolvable, JsonConv
    }
 
    static {
-      DIRECTION_CONVERTER = new TypedHolder(ArrayUtils.first(AnimationDirection.values()), 24, EnumFunctions.IS_DIRECTION);
-      INTERPOLATOR_CONVERTER = new TypedHolder(ArrayUtils.first(AnimationInterpolator.values()), 24, EnumFunctions.IS_INTERPOLATOR);
+      DIRECTION_CONVERTER = new TypedHolder(ArrayUtils.firstElement(AnimationDirection.values()), 24, EnumFunctions.IS_DIRECTION);
+      INTERPOLATOR_CONVERTER = new TypedHolder(ArrayUtils.firstElement(AnimationInterpolator.values()), 24, EnumFunctions.IS_INTERPOLATOR);
       DURATION_VALIDATOR = new ReflectiveExtractorFactory(25);
       REPEAT_VALIDATOR = new ReflectiveExtractorFactory(26);
       REPEAT_COUNT_VALIDATOR = new ReflectiveExtractorFactory(27);

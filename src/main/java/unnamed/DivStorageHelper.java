@@ -981,7 +981,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
     @Override
     public int findIndexOf(long timestamp) {
         long[] times = (long[]) this.second;
-        int i = ArrayUtils.binarySearchCeil(times, timestamp, false);
+        int i = TimeUtil.searchCeil(times, timestamp, false);
         int count = times.length;
         if (i >= count) {
             i = -1;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 /**
  * A card's text input. It keeps the background it was made with (the native one), reports its
- * text to the value updater, and runs its release actions on release.
+ * text to the value updater, and collects the actions to run when it is released.
  */
 public class DivTextView extends EditText implements ReleasableView, BoundInputView {
     public final Drawable nativeBackground;
@@ -27,13 +27,6 @@ public class DivTextView extends EditText implements ReleasableView, BoundInputV
     @Override
     public void addReleaseAction(Runnable action) {
         this.releaseActions.add(action);
-    }
-
-    public void release() {
-        for (Object action : this.releaseActions) {
-            ((Runnable) action).run();
-        }
-        this.releaseActions.clear();
     }
 
     @Override

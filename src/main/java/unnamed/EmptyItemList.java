@@ -27,8 +27,4 @@ public final class EmptyItemList extends AbstractList implements RandomAccess, S
     public String toString() {
         return "[]";
     }
-
-    private Object readResolve() {
-        return INSTANCE;
-    }
 }

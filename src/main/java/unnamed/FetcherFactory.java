@@ -4,5 +4,4 @@ package unnamed;
  * Makes the fetcher that loads one kind of image data.
  */
 public interface FetcherFactory {
-    Object create(Object data);
 }

@@ -33,10 +33,6 @@ public final class GaloisField {
         this.zero = new TypedHolder(this, new int[]{0});
     }
 
-    public int add(int a, int b) {
-        return a ^ b;
-    }
-
     public int multiply(int a, int b) {
         if (a == 0 || b == 0) {
             return 0;

@@ -4,5 +4,4 @@ package unnamed;
  * Turns an image or code destination into the drawable or text to show.
  */
 public interface ImageHandler {
-    Object handle(String destination);
 }

@@ -14,6 +14,7 @@ public final class JobReference implements LoadReference {
         this.target = target;
     }
 
+    /** LoadReference's one member (startLoad's callers hold it to stop the preload; none does yet). */
     @Override
     public void cancel() {
         ((Job) target).cancel(null);

@@ -9,12 +9,4 @@ public final class MessageParams {
     public int size;
     public long presentationTimeUs;
     public int flags;
-
-    public void setQueueParams(int index, int offset, int size, long presentationTimeUs, int flags) {
-        this.index = index;
-        this.offset = offset;
-        this.size = size;
-        this.presentationTimeUs = presentationTimeUs;
-        this.flags = flags;
-    }
 }

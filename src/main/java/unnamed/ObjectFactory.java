@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Makes new instances of one type (for deserialization). */
+/** The maker of new instances of one type (for deserialization), as the type lookup picks it. */
 public interface ObjectFactory {
-    Object construct();
 }

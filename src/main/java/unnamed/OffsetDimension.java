@@ -8,7 +8,7 @@ import org.json.JSONObject;
  */
 public final class OffsetDimension implements JsonSerializable {
     public static final Expression DEFAULT_UNIT = ExpressionFactory.constant(DimensionUnit.DP);
-    public static final TypedHolder UNIT_TYPE_HELPER = new TypedHolder(ArrayUtils.first(DimensionUnit.values()), 24, EnumChecks.SIZE_UNIT);
+    public static final TypedHolder UNIT_TYPE_HELPER = new TypedHolder(ArrayUtils.firstElement(DimensionUnit.values()), 24, EnumChecks.SIZE_UNIT);
 
     public final Expression unit;
     public final Expression value;

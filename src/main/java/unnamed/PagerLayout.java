@@ -4,12 +4,10 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
- * A paged container. Window insets reach every page in full; the container keeps, per side, what
- * all pages leave unconsumed.
+ * A paged container; TypedHolder(PagerLayout) gives window insets to every page in full.
  */
 public class PagerLayout extends FrameLayout {
     public PagerLayout(Context context) {
         super(context);
-        ViewInsets.setOnApplyWindowInsetsListener(this, new TypedHolder(this));
     }
 }

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /**
  * Merged base. As an image-load callback it receives the outcome of a load: a bitmap, a drawable
- * (an animated image), an error or a cancellation; each method does nothing unless overridden. It
+ * (an animated image) or an error; each method does nothing unless overridden. It
  * is also the base of an indicator shape's item size (RoundedItemSize), and writes template fields
  * back to JSON.
  */
@@ -18,9 +18,6 @@ public class ParcelUtils {
     }
 
     public void onError() {
-    }
-
-    public void onCancel() {
     }
 
     /** A value field as its JSON (a nested template as its object), a reference as "$key". */

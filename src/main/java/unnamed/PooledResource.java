@@ -3,6 +3,4 @@ package unnamed;
 /** A loaded resource that can be returned to its pool. */
 public interface PooledResource {
     Object get();
-
-    void recycle();
 }

@@ -9,8 +9,8 @@ import org.json.JSONObject;
  * Defines the style for a text component
  */
 public final class TextStyle implements JsonSerializable {
-    public static final TypedHolder fontSizeUnitConverter = new TypedHolder(ArrayUtils.first(DimensionUnit.values()), 24, EnumChecks.SIZE_UNIT);
-    public static final TypedHolder fontWeightConverter = new TypedHolder(ArrayUtils.first(FontWeight.values()), 24, EnumChecks.WEIGHT);
+    public static final TypedHolder fontSizeUnitConverter = new TypedHolder(ArrayUtils.firstElement(DimensionUnit.values()), 24, EnumChecks.SIZE_UNIT);
+    public static final TypedHolder fontWeightConverter = new TypedHolder(ArrayUtils.firstElement(FontWeight.values()), 24, EnumChecks.WEIGHT);
     public static final ReflectiveExtractorFactory fontSizeValidator = new ReflectiveExtractorFactory(20);
     public static final ReflectiveExtractorFactory fontWeightValidator = new ReflectiveExtractorFactory(21);
 

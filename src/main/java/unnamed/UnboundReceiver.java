@@ -10,8 +10,4 @@ public final class UnboundReceiver implements Serializable {
 
     private UnboundReceiver() {
     }
-
-    private Object readResolve() {
-        return INSTANCE;
-    }
 }

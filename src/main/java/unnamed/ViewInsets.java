@@ -21,14 +21,4 @@ public final class ViewInsets {
         WindowInsets result = view.dispatchApplyWindowInsets(insets.impl);
         return result.equals(insets.impl) ? insets : new WindowInsetsWrapper(result);
     }
-
-    /** Routes the view's insets through listener. */
-    public static void setOnApplyWindowInsetsListener(View view, final InsetsListener listener) {
-        view.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
-            @Override
-            public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-                return listener.onApplyWindowInsets(v, new WindowInsetsWrapper(insets)).impl;
-            }
-        });
-    }
 }

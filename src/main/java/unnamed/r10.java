@@ -4,5 +4,4 @@ package unnamed;
  * Makes the RTP channel a track's packets arrive on.
  */
 public interface r10 {
-    RtpChannel createAndOpenDataChannel(int trackId);
 }

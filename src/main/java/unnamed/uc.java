@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Shrunk array helper: H0 is the first element.
+ * Array helper: H0 is the first element.
  */
 public final class uc {
     private uc() {
     }
 
     public static Object H0(Object[] array) {
-        return ArrayUtils.first(array);
+        return ArrayUtils.firstElement(array);
     }
 }

@@ -2,13 +2,10 @@ package unnamed;
 
 import androidx.work.impl.utils.futures.SettableFuture;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Job;
 
 /**
- * A future tied to a job: when the job fails or is cancelled before the future is set, the future
- * fails with the job's cause.
+ * The input of a worker's start: its job and the future of its result.
  */
 public final class ve2 {
     public final Job job;
@@ -16,14 +13,5 @@ public final class ve2 {
 
     public ve2(Job job) {
         this.job = job;
-        job.invokeOnCompletion(new Function1<Throwable, Unit>() {
-            @Override
-            public Unit invoke(Throwable cause) {
-                if (cause != null) {
-                    future.setException(cause);
-                }
-                return Unit.INSTANCE;
-            }
-        });
     }
 }

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -27,6 +26,7 @@ import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.sync.SemaphoreKt;
 import kotlinx.coroutines.sync.Semaphore;
 import okhttp3.OkHttpClient;
@@ -95,21 +95,18 @@ public class CoilLoaderTest {
     }
 
     @Test
-    public void enqueueLoadsOverHttpAndDisposes() throws Exception {
+    public void enqueueLoadsOverHttp() throws Exception {
         byte[] bytes = Files.readAllBytes(png().toPath());
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", x -> { x.sendResponseHeaders(200, bytes.length); x.getResponseBody().write(bytes); x.close(); });
         server.start();
         try {
-            ed0 d = loader.enqueue(request("http://127.0.0.1:" + server.getAddress().getPort() + "/a.png", null));
-            for (int i = 0; i < 500 && !d.isDisposed(); i++) {
+            Deferred d = ((fy2) loader.enqueue(request("http://127.0.0.1:" + server.getAddress().getPort() + "/a.png", null))).job;
+            for (int i = 0; i < 500 && d.isActive(); i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(10);
             }
-            assertEquals(2, ((BitmapDrawable) ((ImageResult) d.getJob().getCompleted()).a).getBitmap().getHeight());
-            ed0 second = loader.enqueue(request(Uri.parse("http://127.0.0.1:1/b.png"), null));
-            second.dispose();
-            assertTrue(second.isDisposed());
+            assertEquals(2, ((BitmapDrawable) ((ImageResult) d.getCompleted()).a).getBitmap().getHeight());
         } finally {
             server.stop(0);
         }

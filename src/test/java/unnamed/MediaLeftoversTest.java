@@ -121,7 +121,7 @@ public class MediaLeftoversTest {
     @Test
     public void rtspTrackHolderAndCueList() {
         Uri uri = Uri.parse("rtsp://127.0.0.1/track1");
-        var holder = new MediaSourceHolder(new sg3(null), new ug3(null, uri), 3, id -> null);
+        var holder = new MediaSourceHolder(new sg3(null), new ug3(null, uri), 3, null);
         assertEquals(uri, holder.getUri());
         assertSame(holder, holder.loader.c.loader);
         List<Object> cues = new ArrayList<>(List.of("a"));

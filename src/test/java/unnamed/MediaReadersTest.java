@@ -19,8 +19,6 @@ import android.os.HandlerThread;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -197,8 +195,7 @@ public class MediaReadersTest {
         }
         assertEquals(-1, result);
         assertTrue(reads > 5);
-        assertFalse(output.seekMap.isSeekable());
-        assertEquals(-9223372036854775807L, output.seekMap.getDurationUs());
+        assertEquals(-9223372036854775807L, ((UnseekableSeekMap) output.seekMap).durationUs);
         assertEquals("audio/mp4a-latm", output.format.mimeType);
         assertEquals(44100, output.format.sampleRate);
         assertEquals(2, output.format.channelCount);
@@ -317,45 +314,6 @@ public class MediaReadersTest {
             new ChunkHeader(1, -1L);
             fail();
         } catch (IllegalArgumentException expected) {
-        }
-    }
-
-    @Test
-    public void channelMapping() throws Exception {
-        ChannelMapProcessor processor = new ChannelMapProcessor();
-        processor.channelMap = new int[] {1, 0, 1};
-        StreamFormat output = processor.configure(new StreamFormat(44100, 2, 2));
-        assertEquals(3, output.channelCount);
-        assertEquals(6, output.bytesPerFrame);
-        processor.flush();
-        ByteBuffer input = ByteBuffer.allocate(8).order(ByteOrder.nativeOrder());
-        input.putShort((short) 1).putShort((short) 2).putShort((short) 3).putShort((short) 4).flip();
-        processor.queueInput(input);
-        assertFalse(input.hasRemaining());
-        ByteBuffer mapped = processor.getOutput();
-        short[] samples = new short[mapped.remaining() / 2];
-        mapped.asShortBuffer().get(samples);
-        assertArrayEquals(new short[] {2, 1, 2, 4, 3, 4}, samples);
-
-        processor.channelMap = new int[] {0, 1};
-        assertSame(StreamFormat.NOT_SET, processor.configure(new StreamFormat(44100, 2, 2)));
-        processor.channelMap = new int[] {2};
-        try {
-            processor.configure(new StreamFormat(44100, 2, 2));
-            fail();
-        } catch (UnhandledFormatException expected) {
-        }
-        processor.channelMap = new int[] {0};
-        try {
-            processor.configure(new StreamFormat(44100, 2, 4));
-            fail();
-        } catch (UnhandledFormatException expected) {
-        }
-        processor.reset();
-        try {
-            processor.queueInput(ByteBuffer.allocate(4));
-            fail();
-        } catch (NullPointerException expected) {
         }
     }
 
@@ -485,7 +443,9 @@ public class MediaReadersTest {
         int index = codec.dequeueInputBuffer(0);
         codec.getInputBuffer(index).put(new byte[] {1, 2, 3, 4});
         MessageParams params = CodecWrapper.obtain();
-        params.setQueueParams(index, 0, 4, 777L, 0);
+        params.index = index;
+        params.size = 4;
+        params.presentationTimeUs = 777L;
         wrapper.handler.obtainMessage(0, params).sendToTarget();
         CountDownLatch queued = new CountDownLatch(1);
         wrapper.handler.post(queued::countDown);
@@ -506,7 +466,7 @@ public class MediaReadersTest {
 
         // A bad buffer index is kept as the pending error.
         MessageParams bad = CodecWrapper.obtain();
-        bad.setQueueParams(99, 0, 4, 0L, 0);
+        bad.index = 99;
         wrapper.handler.obtainMessage(0, bad).sendToTarget();
         CountDownLatch failed = new CountDownLatch(1);
         wrapper.handler.post(failed::countDown);

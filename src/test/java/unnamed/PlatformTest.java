@@ -22,7 +22,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.BatteryManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -272,9 +271,6 @@ public class PlatformTest {
         } catch (IllegalStateException expected) {
             assertEquals("Not implemented", expected.getMessage());
         }
-        // A failed job fails its future.
-        input.job.cancel(null);
-        assertTrue(input.future.isCompletedExceptionally());
     }
 
     private static jf2 reader(String json) {

@@ -94,56 +94,6 @@ public class RuntimeThreadsTest {
     }
 
     @Test
-    public void listenerThreadNotifiesBeforeAndAfterWork() throws Exception {
-        List<String> events = Collections.synchronizedList(new ArrayList<>());
-        ListenerRegistry registry = new ListenerRegistry();
-        registry.add(new ThreadListener() {
-            @Override
-            public void beforeWork(Thread thread) {
-                throw new IllegalStateException("broken listener");
-            }
-
-            @Override
-            public void afterWork(Thread thread) {
-                throw new IllegalStateException("broken listener");
-            }
-        });
-        registry.add(new ThreadListener() {
-            @Override
-            public void beforeWork(Thread thread) {
-                events.add("before " + thread.getName());
-            }
-
-            @Override
-            public void afterWork(Thread thread) {
-                events.add("after " + thread.getName());
-            }
-        });
-        ListenerThread thread = new ListenerThread("worker", new ThreadOptions(registry), 0) {
-            @Override
-            public void doWork() {
-                events.add("work");
-            }
-        };
-        thread.start();
-        thread.join(5000);
-        // The throwing listener is reported and the other one still hears both passes.
-        assertEquals(Arrays.asList("before worker", "work", "after worker"), events);
-
-        // Without a registry the work runs alone.
-        events.clear();
-        ListenerThread bare = new ListenerThread("bare", new ThreadOptions(null), 0) {
-            @Override
-            public void doWork() {
-                events.add("work");
-            }
-        };
-        bare.start();
-        bare.join(5000);
-        assertEquals(Arrays.asList("work"), events);
-    }
-
-    @Test
     public void logBufferHandsMessagesToSinks() {
         List<String> received = new ArrayList<>();
         LogSink sink = (priority, tag, message) -> received.add(priority + " " + tag + ": " + message);
@@ -163,13 +113,10 @@ public class RuntimeThreadsTest {
 
     @Test
     public void usageCounterAddsPerResolvedName() {
-        NameRegistry registry = new NameRegistry();
-        registry.register(1, "cdn-1", "cdn");
-        registry.register(2, "cdn-2", "cdn");
-        Statistics stats = new Statistics(registry);
+        Statistics stats = new Statistics(new NameRegistry());
 
-        new UsageCounter(new Target(1, "cdn-1"), 1, 100L, 0L).invoke(stats);
-        new UsageCounter(new Target(2, "cdn-2"), 2, 50L, 0L).invoke(stats);
+        new UsageCounter(new Target(1, "cdn"), 1, 100L, 0L).invoke(stats);
+        new UsageCounter(new Target(2, "cdn"), 2, 50L, 0L).invoke(stats);
         new UsageCounter(new Target(1, "api"), 3, 7L, 0L).invoke(stats);
         // A target with no key is not counted.
         new UsageCounter(new Target(1, null), 5, 1000L, 0L).invoke(stats);

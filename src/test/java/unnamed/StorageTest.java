@@ -231,7 +231,7 @@ public class StorageTest {
     public void registryFontRequestAndLazyModel() {
         ComponentRegistryBuilder rb = new ComponentRegistryBuilder();
         DivStorageHelper reg = new DivStorageHelper(rb);
-        FetcherFactory f = d -> d;
+        FetcherFactory f = new FetcherFactory() { };
         reg.registerHandler(f, String.class);
         reg.registerFactory(null, Long.class);
         assertEquals(asList(new ValuePair(f, String.class)), reg.fourth);

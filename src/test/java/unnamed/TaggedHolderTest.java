@@ -49,17 +49,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.SortedSet;
-import java.util.TreeSet;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -331,7 +324,6 @@ public class TaggedHolderTest {
 
     @Test
     public void glideEncoderAndKeyLockRelease() throws Exception {
-        List<Bitmap> pooled = new ArrayList<>();
         List<Object> written = new ArrayList<>();
         ResourceWriter bitmapWriter = new ResourceWriter() {
             public int encodeStrategy(EncodeOptions options) {
@@ -343,23 +335,16 @@ public class TaggedHolderTest {
                 return true;
             }
         };
-        TaggedHolder encoder = new TaggedHolder((BitmapRecycler) pooled::add, 5, bitmapWriter);
+        BitmapRecycler pool = new BitmapRecycler() { };
+        TaggedHolder encoder = new TaggedHolder(pool, 5, bitmapWriter);
         Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-        PooledResource resource = new PooledResource() {
-            public Object get() {
-                return drawable;
-            }
-
-            public void recycle() {
-            }
-        };
+        PooledResource resource = () -> drawable;
         assertEquals(2, encoder.encodeStrategy(new EncodeOptions()));
         assertTrue(encoder.write(resource, new File("x"), new EncodeOptions()));
         PooledBitmap wrapped = (PooledBitmap) written.get(0);
         assertSame(bitmap, wrapped.get());
-        wrapped.recycle();
-        assertSame(bitmap, pooled.get(0));
+        assertSame(pool, wrapped.pool);
 
         TaggedHolder locker = new TaggedHolder(22);
         KeyLock lock = new KeyLock();
@@ -561,25 +546,6 @@ public class TaggedHolderTest {
         } catch (Exception expected) {
             assertTrue(expected instanceof NoConnectionError);
         }
-    }
-
-    static final class Shapes {
-        Map<Integer, String> intKeys;
-        EnumSet<TimeUnit> units;
-    }
-
-    @Test
-    public void collectionConstructorsByType() throws Exception {
-        TaggedHolder constructors = new TaggedHolder(new HashMap<>(Map.of(Set.class, (ObjectFactory) () -> "made")));
-        assertEquals("made", constructors.createCollectionConstructor(new TypeDescriptor(Set.class)).construct());
-        assertTrue(constructors.createCollectionConstructor(new TypeDescriptor(ArrayList.class)).construct() instanceof ArrayList);
-        assertTrue(constructors.createCollectionConstructor(new TypeDescriptor(List.class)).construct() instanceof ArrayList);
-        assertTrue(constructors.createCollectionConstructor(new TypeDescriptor(SortedSet.class)).construct() instanceof TreeSet);
-        assertTrue(constructors.createCollectionConstructor(new TypeDescriptor(Shapes.class.getDeclaredField("intKeys").getGenericType())).construct() instanceof LinkedHashMap);
-        Object units = constructors.createCollectionConstructor(new TypeDescriptor(Shapes.class.getDeclaredField("units").getGenericType())).construct();
-        assertTrue(units instanceof EnumSet && ((EnumSet<?>) units).isEmpty());
-        Object integer = constructors.createCollectionConstructor(new TypeDescriptor(Integer.class)).construct();
-        assertTrue(integer instanceof Integer);
     }
 
     @Test

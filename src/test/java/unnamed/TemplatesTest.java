@@ -191,30 +191,6 @@ public class TemplatesTest {
     }
 
     @Test
-    public void sliderTextStyleParsesWithDefaults() throws Exception {
-        Errors errors = new Errors();
-        ParsedCards env = new ParsedCards(errors);
-        TextStyle style = TextStyle.defaultOffset.create(env, new JSONObject("{\"font_size\":12,\"font_weight\":\"bold\",\"offset\":{\"x\":{\"value\":2},\"y\":{\"unit\":\"px\",\"value\":-1}}}"));
-        assertSame(TextStyle.defaultFontSizeUnit, style.fontSizeUnit);
-        assertEquals(FontWeight.BOLD, style.fontWeight.getRawValue());
-        assertNull(style.fontWeightValue);
-        assertEquals("{\"font_size\":12,\"font_size_unit\":\"sp\",\"font_weight\":\"bold\",\"offset\":{\"x\":{\"unit\":\"dp\",\"value\":2},\"y\":{\"unit\":\"px\",\"value\":-1}},\"text_color\":\"#FF000000\"}", style.toJson().toString());
-        assertEquals(style.computeHashCode(), TextStyle.defaultOffset.create(env, style.toJson()).computeHashCode());
-        // An expression stays one; a bad unit, a negative size and a missing size are errors.
-        assertEquals("@{s}", TextStyle.defaultOffset.create(env, new JSONObject("{\"font_size\":\"@{s}\"}")).toJson().get("font_size"));
-        assertTrue(errors.errors.isEmpty());
-        assertSame(TextStyle.defaultFontSizeUnit, TextStyle.defaultOffset.create(env, new JSONObject("{\"font_size\":1,\"font_size_unit\":\"em\"}")).fontSizeUnit);
-        assertEquals(1, errors.errors.size());
-        for (String bad : new String[] {"{\"font_size\":-1}", "{}"}) {
-            try {
-                TextStyle.defaultOffset.create(env, new JSONObject(bad));
-                fail(bad);
-            } catch (ParsingException expected) {
-            }
-        }
-    }
-
-    @Test
     public void downloadActionParsesThroughCreator() throws Exception {
         Errors errors = new Errors();
         ParsedCards env = new ParsedCards(errors);

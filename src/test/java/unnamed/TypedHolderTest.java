@@ -323,8 +323,8 @@ public class TypedHolderTest {
         top.setOnApplyWindowInsetsListener((v, insets) -> insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), 5, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom()));
         pager.addView(left);
         pager.addView(top);
-        WindowInsets result = pager.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(10, 20, 30, 40)).build());
-        assertEquals(Insets.of(0, 5, 30, 40), result.getSystemWindowInsets());
+        WindowInsetsWrapper result = new TypedHolder(pager).onApplyWindowInsets(pager, new WindowInsetsWrapper(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(10, 20, 30, 40)).build()));
+        assertEquals(Insets.of(0, 5, 30, 40), result.impl.getSystemWindowInsets());
     }
 
     @Test
