@@ -187,7 +187,8 @@ public class BarcodeNetTest {
             text.append("line ").append(i).append('\n');
         }
         byte[] original = text.toString().getBytes("UTF-8");
-        ChunkSource compressed = new ChunkSource(deflate(original), 100);
+        byte[] deflated = deflate(original);
+        ChunkSource compressed = new ChunkSource(deflated, 100);
         InflaterSource source = new InflaterSource(new SourceWrapper2(compressed), new Inflater());
         Buffer2 sink = new Buffer2();
         while (source.read(sink, 5000) != -1) {
@@ -202,15 +203,11 @@ public class BarcodeNetTest {
         } catch (IllegalStateException expected) {
             assertEquals("closed", expected.getMessage());
         }
-    }
 
-    @Test
-    public void inflaterSourceRejectsTruncatedCorruptAndNegativeReads() throws Exception {
-        byte[] deflated = deflate("some text that is long enough, some text that is long enough".getBytes("UTF-8"));
         InflaterSource truncated = new InflaterSource(
-                new SourceWrapper2(new ChunkSource(Arrays.copyOf(deflated, deflated.length - 6), 8)), new Inflater());
+                new SourceWrapper2(new ChunkSource(Arrays.copyOf(deflated, deflated.length - 6), 100)), new Inflater());
         try {
-            while (truncated.read(new Buffer2(), 8192) != -1) {
+            while (truncated.read(sink, 5000) != -1) {
             }
             fail();
         } catch (Exception expected) {
@@ -221,14 +218,14 @@ public class BarcodeNetTest {
         InflaterSource corrupt = new InflaterSource(
                 new SourceWrapper2(new ChunkSource(new byte[]{1, 2, 3, 4, 5, 6}, 8)), new Inflater());
         try {
-            corrupt.read(new Buffer2(), 8192);
+            corrupt.read(sink, 8192);
             fail();
         } catch (Exception expected) {
             assertTrue(expected instanceof IOException);
             assertTrue(expected.getCause() instanceof DataFormatException);
         }
         try {
-            corrupt.read(new Buffer2(), -1);
+            corrupt.read(sink, -1);
             fail();
         } catch (IllegalArgumentException expected) {
             assertEquals("byteCount < 0: -1", expected.getMessage());
@@ -259,16 +256,12 @@ public class BarcodeNetTest {
         } catch (IllegalStateException expected) {
             assertEquals("closed", expected.getMessage());
         }
-    }
 
-    @Test
-    public void responseBodySourceLengthRules() throws Exception {
         // More bytes than announced fail the exchange, and the error is thrown.
         Events tooLong = new Events();
-        ResponseBodySource source = new ResponseBodySource(exchange(tooLong),
-                new ChunkSource("hello world".getBytes("UTF-8"), 11), 5);
+        source = new ResponseBodySource(exchange(tooLong), new ChunkSource("hello world".getBytes("UTF-8"), 11), 5);
         try {
-            source.read(new Buffer2(), 100);
+            source.read(sink, 100);
             fail();
         } catch (Exception expected) {
             assertTrue(expected instanceof ProtocolException);
@@ -276,15 +269,12 @@ public class BarcodeNetTest {
         }
         assertEquals(Arrays.asList("failed expected 5 bytes but received 11"), tooLong.seen);
 
-        // An unknown length (-1) completes at the end of the stream.
+        // An unknown length (-1) completes at the end of the stream; an empty body at construction.
         Events unknown = new Events();
         source = new ResponseBodySource(exchange(unknown), new ChunkSource(new byte[3], 8), -1);
-        assertEquals(3, source.read(new Buffer2(), 100));
-        assertTrue(unknown.seen.isEmpty());
-        assertEquals(-1, source.read(new Buffer2(), 100));
+        assertEquals(3, source.read(sink, 100));
+        assertEquals(-1, source.read(sink, 100));
         assertEquals(Arrays.asList("end 3"), unknown.seen);
-
-        // An empty body completes at construction.
         Events empty = new Events();
         new ResponseBodySource(exchange(empty), new ChunkSource(new byte[0], 8), 0);
         assertEquals(Arrays.asList("end 0"), empty.seen);

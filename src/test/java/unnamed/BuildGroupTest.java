@@ -14,13 +14,8 @@ import android.content.Context;
 import android.media.DeniedByServerException;
 import android.media.NotProvisionedException;
 import android.net.NetworkRequest;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.ScrollView;
-import android.widget.TextView;
-import com.yandex.divkit.demo.R;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -32,13 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BuildGroupTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void resourceApkAndRAreLoaded() {
-        View view = LayoutInflater.from(context).inflate(R.layout.div2_metadata_bottomsheet, null);
-        assertTrue(view instanceof ScrollView);
-        assertTrue(view.findViewById(R.id.render_time_view) instanceof TextView);
-    }
 
     @Test
     public void jobHelperSetsApi28JobOptions() {

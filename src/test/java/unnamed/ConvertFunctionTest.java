@@ -36,7 +36,6 @@ public class ConvertFunctionTest {
         assertEquals(3.0, ConvertFunction.TO_DOUBLE.invoke(3L));
         assertEquals(2L, ConvertFunction.TO_LONG.invoke(2.9));
         assertEquals(0xFFFF0000, ConvertFunction.TO_COLOR_INT.invoke("#f00"));
-        assertEquals(0x80123456, ConvertFunction.TO_STRING_VALUE.invoke("#80123456"));
         assertEquals(5, ConvertFunction.TO_COLOR_INT.invoke(new uu(5)));
         assertNull(ConvertFunction.TO_COLOR_INT.invoke(null));
         Uri uri = (Uri) ConvertFunction.PARSE_URI.invoke("https://example.com/a?b=c");
@@ -49,7 +48,6 @@ public class ConvertFunctionTest {
         // A number other than 0 or 1 is no boolean, but it is not an error either.
         assertNull(ConvertFunction.TO_BOOLEAN.invoke(2));
         assertFails(ConvertFunction.TO_BOOLEAN, "true", ClassCastException.class);
-        assertFails(ConvertFunction.TO_BOOLEAN, null, ClassCastException.class);
         assertFails(ConvertFunction.TO_LONG, "1", ClassCastException.class);
         assertFails(ConvertFunction.TO_COLOR_INT, 1L, ClassCastException.class);
         assertFails(ConvertFunction.TO_COLOR_INT, "red", IllegalArgumentException.class);

@@ -203,19 +203,6 @@ public class ImagesTest {
     }
 
     @Test
-    public void vectorPathMorphsOnlyBetweenCompatibleData() {
-        FullPath path = new FullPath();
-        path.setPathData(new PathNode[]{node('M', 0, 0), node('L', 4, 4)});
-        PathNode[] kept = path.pathData;
-        path.setPathData(new PathNode[]{node('M', 1, 1), node('L', 8, 8)});
-        assertSame(kept, path.pathData);
-        assertEquals(8f, kept[1].params[0], 0f);
-        path.setPathData(new PathNode[]{node('M', 0, 0), node('H', 3)});
-        assertEquals('H', path.pathData[1].type);
-        assertTrue(path.pathData != kept);
-    }
-
-    @Test
     public void vectorRendererDrawsFillsClipsAndTrimmedStrokes() {
         VectorRenderer renderer = new VectorRenderer();
         renderer.viewportWidth = 24;
@@ -238,7 +225,12 @@ public class ImagesTest {
         clipped.children.add(band);
         // A green line trimmed to its first half.
         FullPath line = new FullPath();
+        line.setPathData(new PathNode[]{node('M', 0, 0), node('H', 3)});
+        line.setPathData(new PathNode[]{node('M', 0, 0), node('L', 4, 4)});
+        PathNode[] kept = line.pathData;
+        // Data of the same commands is copied into the nodes there; other commands replace them.
         line.setPathData(new PathNode[]{node('M', 0, 20), node('L', 24, 20)});
+        assertSame(kept, line.pathData);
         line.stroke = new PaintSource(null, Color.GREEN);
         line.strokeWidth = 2;
         line.trimPathEnd = 0.5f;

@@ -107,14 +107,4 @@ public class InputActionsTest {
         assertTrue(json.getLong("expiration_time") >= now + 60000);
         assertEquals("Ann", ContentBridge.parseValue(json, 1, "who").getValue());
     }
-
-    @Test
-    public void currencyMaskPasteAndEmptyText() {
-        CurrencyTextWatcher mask = new CurrencyTextWatcher(Locale.US, e -> null);
-        mask.setText("1,234.");
-        mask.onTextChanged("1,234.567", 9);
-        assertEquals("1,234.56", mask.currentText());
-        mask.setText("");
-        assertEquals("", mask.currentText());
-    }
 }

@@ -291,10 +291,6 @@ public class PlatformTest {
         assertEquals(8.0f, ((PointF) points.get(1)).y, 0.0f);
         assertTrue(ShapeJsonParser.parsePoints(reader("[]"), 1.0f).isEmpty());
         assertEquals(7.5f, ShapeJsonParser.parseFloat(reader("7.5")), 0.0f);
-    }
-
-    @Test
-    public void shapeJsonParserRejectsOtherTokens() {
         try {
             ShapeJsonParser.parsePoint(reader("\"a\""), 1.0f);
             fail();

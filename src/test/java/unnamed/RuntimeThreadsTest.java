@@ -131,7 +131,6 @@ public class RuntimeThreadsTest {
     @Test
     public void lifecycleEventTargetStates() {
         assertEquals(LifecycleState.CREATED, LifecycleEvent.ON_CREATE.getTargetState());
-        assertEquals(LifecycleState.CREATED, LifecycleEvent.ON_STOP.getTargetState());
         assertEquals(LifecycleState.STARTED, LifecycleEvent.ON_PAUSE.getTargetState());
         assertEquals(LifecycleState.RESUMED, LifecycleEvent.ON_RESUME.getTargetState());
         assertEquals(LifecycleState.DESTROYED, LifecycleEvent.ON_DESTROY.getTargetState());

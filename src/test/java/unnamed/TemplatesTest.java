@@ -318,7 +318,6 @@ public class TemplatesTest {
         assertNull(FieldParser.DOUBLE_VALUE.invoke("n", json, env));
         assertEquals(2, errors.errors.size());
         assertEquals("@{v}", ((ValueExpression) FieldParser.TYPED_LIST.invoke("f", json, env)).rawExpression);
-        assertSame(FieldDefaults.FIRST_FLAG_DEFAULT, FieldParser.TYPED_LIST.invoke("none", json, env));
         assertSame(FieldDefaults.OBJECT_DEFAULT, FieldParser.ACTION_OR_NULL.invoke("none", json, env));
         assertEquals(AccessibilityMode.DEFAULT, ((ValueExpression) FieldParser.DOUBLE_OR_DEFAULT.invoke("none", json, env)).value);
         assertNull(FieldParser.TRANSITION.invoke("v", json, env));

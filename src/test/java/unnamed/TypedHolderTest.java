@@ -256,8 +256,9 @@ public class TypedHolderTest {
         HashMap extras = new HashMap();
         extras.put("e", "x");
         cache.set(k1, small, extras);
-        assertSame(small, cache.get(k1).bitmap);
-        assertEquals(extras, cache.get(k1).extras);
+        CachedValue cached = cache.get(k1);
+        assertSame(small, cached.bitmap);
+        assertEquals(extras, cached.extras);
         cache.set(k2, Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888), extras);
         assertNull(cache.get(k2));
         assertTrue(weak.entries.containsKey(k2));

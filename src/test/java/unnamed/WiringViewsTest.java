@@ -141,8 +141,7 @@ public class WiringViewsTest {
         assertEquals(5, w.cursorPosition);
         w.onTextChanged("1,234,", 6);
         assertEquals("1,234.", w.currentText());
-        w.onTextChanged("1,234.5", 7);
-        w.onTextChanged("1,234.56", 8);
+        // A pasted run of fraction digits keeps its first ones.
         w.onTextChanged("1,234.567", 9);
         assertEquals("1,234.56", w.currentText());
         w.onTextChanged("1,234.5.6", 7);
@@ -153,6 +152,8 @@ public class WiringViewsTest {
         assertEquals(2, w.cursorPosition);
         w.onTextChanged("007", 3);
         assertEquals("7", w.currentText());
+        w.setText("");
+        assertEquals("", w.currentText());
         assertTrue(errors.isEmpty());
     }
 
