@@ -12,7 +12,6 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
     /** Lock for index changes, shared by every cache database. */
     public static final Object sharedInstance = new Object();
 
-    /** The last argument is the shrunk code's default-argument mask and carries nothing. */
     public CacheDatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, int defaults) {
         super(context.getApplicationContext(), name, factory, version);
     }

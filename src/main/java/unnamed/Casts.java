@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Casts left by the shrinker.
+ * Unchecked casts.
  */
 public final class Casts {
     private Casts() {

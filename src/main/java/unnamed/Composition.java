@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A parsed animation, the owner of its keyframes; the code reads nothing from it yet.
+ * A parsed animation, the owner of its keyframes.
  */
 public class Composition {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A fragment, as passed to FragmentCallbacks; the code calls no member of it.
+ * A fragment, as passed to FragmentCallbacks.
  */
 public class FragmentRef {
 }

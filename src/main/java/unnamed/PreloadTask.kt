@@ -5,7 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Preloads a custom video div's config and hands the result (true when it loaded) to the callback.
- * completion is the continuation slot of the lambda shape callers build it with; it is not used.
  */
 class PreloadTask(
     val preloader: VideoPreloader,

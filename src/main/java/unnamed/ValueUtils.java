@@ -31,8 +31,7 @@ public final class ValueUtils {
     }
 
     /**
-     * A feed: a scrolling column of card views (a row when horizontal), one per card asset. Its
-     * defaults mask is kept as the code passes it.
+     * A feed: a scrolling column of card views (a row when horizontal), one per card asset.
      */
     public static ScrollView createFeed(Context context, boolean horizontal, int defaults) {
         ScrollView feed = new ScrollView(context);

@@ -1,6 +1,6 @@
 package unnamed
 
-// The barcode code names ZXing core's own classes (a plain-jar dependency) under these names.
+// ZXing core's classes under the names the barcode reader uses.
 typealias ScanPoint = com.google.zxing.ResultPoint
 typealias PointCallback = com.google.zxing.ResultPointCallback
 typealias DecodeResult = com.google.zxing.Result

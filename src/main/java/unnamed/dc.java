@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shrunk enum functions over action targets (pg0): r tells whether a value is one, FROM_STRING
+ * Enum functions over action targets (pg0): r tells whether a value is one, FROM_STRING
  * gives the target for its JSON string.
  */
 public final class dc {

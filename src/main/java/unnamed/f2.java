@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shrunk string validator: p accepts non-empty strings (an action's log_id).
+ * String validator: p accepts non-empty strings (an action's log_id).
  */
 public final class f2 implements ValueValidator {
     public static final f2 p = new f2();

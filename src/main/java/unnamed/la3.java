@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shrunk reflection entry: a.b(class) gives the Kotlin class of a Java class.
+ * Reflection entry: a.b(class) gives the Kotlin class of a Java class.
  */
 public final class la3 {
     public static final la3 a = new la3();

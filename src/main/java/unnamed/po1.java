@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The shrunk name of the expression type that action models hold; Expression is its one form.
+ * The expression type that action models hold; Expression is its one form.
  * a is the cache of shared constants (Expression.CACHE).
  * b() gives the raw value (a constant, or the expression string).
  */

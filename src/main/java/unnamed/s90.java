@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shrunk JSON writers of model fields; each leaves a null field out.
+ * JSON writers of model fields; each leaves a null field out.
  */
 public final class s90 {
     private s90() {

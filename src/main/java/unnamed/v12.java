@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shrunk expression helpers: k makes a constant expression, K tells an expression string apart.
+ * Expression helpers: k makes a constant expression, K tells an expression string apart.
  */
 public final class v12 {
     private v12() {
