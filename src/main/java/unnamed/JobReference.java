@@ -14,7 +14,7 @@ public final class JobReference implements LoadReference {
         this.target = target;
     }
 
-    /** LoadReference's one member (startLoad's callers hold it to stop the preload; none does yet). */
+    /** Cancels the preload's job: LoadReference's one member, what startLoad hands its caller for. */
     @Override
     public void cancel() {
         ((Job) target).cancel(null);

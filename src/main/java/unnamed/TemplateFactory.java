@@ -1,9 +1,8 @@
 package unnamed;
 
-import org.json.JSONObject;
-
 /**
- * Builds top-level templates from their JSON; kind 0 builds rotation (transform) templates.
+ * The maker of top-level templates by kind; kind 0 is the rotation (transform) template, which
+ * RotationTemplate names as its default.
  */
 public final class TemplateFactory {
     public static final TemplateFactory ROTATION_TEMPLATE = new TemplateFactory(0);
@@ -12,9 +11,5 @@ public final class TemplateFactory {
 
     public TemplateFactory(int kind) {
         this.kind = kind;
-    }
-
-    public JsonTemplate create(ParsedCards env, JSONObject json) {
-        return new RotationTemplate(env, json);
     }
 }
