@@ -14,6 +14,7 @@ public final class JobReference implements LoadReference {
         this.target = target;
     }
 
+    /** Cancels the preload's job: LoadReference's one member, what startLoad hands its caller for. */
     @Override
     public void cancel() {
         ((Job) target).cancel(null);

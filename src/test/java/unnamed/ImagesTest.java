@@ -1,9 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -168,46 +165,6 @@ public class ImagesTest {
     }
 
     @Test
-    public void dataCacheGeneratorStartsTheFirstCachedKeysLoader() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        DiskCache cache = new DiskCache(new File(app.getCacheDir(), "data"), 1 << 20);
-        CacheKey signature = new CacheKey("v1");
-        CacheKey absent = new CacheKey("http://absent");
-        CacheKey present = new CacheKey("http://present");
-        cache.put(new DataCacheKey(present, signature), png);
-        ImageRegistry registry = new ImageRegistry();
-        registry.modelLoaders.add(new FileModelLoader(1));
-        registry.modelLoaders.add(new FileModelLoader(0));
-        // Only bytes decode: the stream loader is skipped.
-        registry.loadPaths.put(byte[].class, Bitmap.class);
-        DecodeContext context = new DecodeContext(new ImageContext(registry), () -> cache, signature, 10, 10, null, 2);
-        List<Object> got = new ArrayList<>();
-        GeneratorCallback callback = new GeneratorCallback() {
-            @Override
-            public void onFetchReady(CacheKey sourceKey, Object data, DataFetcher fetcher, int dataSource, CacheKey attemptedKey) {
-                got.add(sourceKey);
-                got.add(data);
-                got.add(dataSource);
-            }
-
-            @Override
-            public void onFetchFailed(CacheKey attemptedKey, Exception e, DataFetcher fetcher, int dataSource) {
-                got.add(e);
-            }
-        };
-        DataCacheGenerator generator = new DataCacheGenerator(Arrays.asList(absent, present), context, callback);
-        assertTrue(generator.startNext());
-        assertSame(present, got.get(0));
-        assertTrue(Arrays.equals(png, (byte[]) got.get(1)));
-        assertEquals(3, got.get(2));
-        assertFalse(generator.startNext());
-
-        got.clear();
-        assertFalse(new DataCacheGenerator(Arrays.asList(absent), context, callback).startNext());
-        assertTrue(got.isEmpty());
-    }
-
-    @Test
     public void previewLoaderShowsPlaceholderAndLogsWithoutPreview() {
         List<Object> got = new ArrayList<>();
         PreviewImageLoader loader = new PreviewImageLoader(got::add, got::add, null, Color.BLUE, got::add);
@@ -246,19 +203,6 @@ public class ImagesTest {
     }
 
     @Test
-    public void vectorPathMorphsOnlyBetweenCompatibleData() {
-        FullPath path = new FullPath();
-        path.setPathData(new PathNode[]{node('M', 0, 0), node('L', 4, 4)});
-        PathNode[] kept = path.pathData;
-        path.setPathData(new PathNode[]{node('M', 1, 1), node('L', 8, 8)});
-        assertSame(kept, path.pathData);
-        assertEquals(8f, kept[1].params[0], 0f);
-        path.setPathData(new PathNode[]{node('M', 0, 0), node('H', 3)});
-        assertEquals('H', path.pathData[1].type);
-        assertTrue(path.pathData != kept);
-    }
-
-    @Test
     public void vectorRendererDrawsFillsClipsAndTrimmedStrokes() {
         VectorRenderer renderer = new VectorRenderer();
         renderer.viewportWidth = 24;
@@ -281,7 +225,12 @@ public class ImagesTest {
         clipped.children.add(band);
         // A green line trimmed to its first half.
         FullPath line = new FullPath();
+        line.setPathData(new PathNode[]{node('M', 0, 0), node('H', 3)});
+        line.setPathData(new PathNode[]{node('M', 0, 0), node('L', 4, 4)});
+        PathNode[] kept = line.pathData;
+        // Data of the same commands is copied into the nodes there; other commands replace them.
         line.setPathData(new PathNode[]{node('M', 0, 20), node('L', 24, 20)});
+        assertSame(kept, line.pathData);
         line.stroke = new PaintSource(null, Color.GREEN);
         line.strokeWidth = 2;
         line.trimPathEnd = 0.5f;

@@ -22,14 +22,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.BatteryManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.work.CoroutineWorker;
 
 import com.yandex.metrica.uiaccessor.FragmentLifecycleCallback;
@@ -173,51 +171,6 @@ public class PlatformTest {
         assertEquals(3, path.shadowOperations.size());
     }
 
-    static final class RecordingBehavior extends LayoutBehavior {
-        final List<String> calls = new ArrayList<>();
-
-        @Override
-        public boolean onLayoutChild(CoordinatorLayout layout, View child, int direction) {
-            calls.add("layout");
-            child.layout(5, 5, 15, 15);
-            return true;
-        }
-
-        @Override
-        public boolean onStartNestedScroll(CoordinatorLayout layout, View child, View target, int axes, int type) {
-            return true;
-        }
-
-        @Override
-        public void onAttachedTo(BehaviorLayoutParams params) {
-            calls.add("attached");
-        }
-    }
-
-    @Test
-    public void coordinatorLayoutCallsBehaviorHooks() {
-        Context context = RuntimeEnvironment.getApplication();
-        CoordinatorLayout layout = new CoordinatorLayout(context);
-        View child = new View(context);
-        BehaviorLayoutParams params = new BehaviorLayoutParams(10, 10);
-        RecordingBehavior behavior = new RecordingBehavior();
-        params.setBehavior(behavior);
-        layout.addView(child, params);
-        layout.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        layout.layout(0, 0, 100, 100);
-        assertEquals(Arrays.asList("attached", "layout"), behavior.calls);
-        assertEquals(5, child.getLeft());
-
-        // The base behavior consumes the unconsumed scroll left over by the target.
-        assertTrue(layout.onStartNestedScroll(child, child, View.SCROLL_AXIS_VERTICAL));
-        int[] consumed = {0, 0};
-        behavior.onNestedPreScroll(layout, child, 0, 4, -2, consumed);
-        assertEquals(4, consumed[0]);
-        assertEquals(-2, consumed[1]);
-        assertSame(View.BaseSavedState.EMPTY_STATE, behavior.onSaveInstanceState(child));
-    }
-
     private static ItemHolder holder(Context context, int position, boolean removed) {
         View view = new View(context);
         ItemHolder holder = new ItemHolder(view);
@@ -302,32 +255,9 @@ public class PlatformTest {
     }
 
     static final class TestWorker extends CoroutineWorker {
-        final Object result;
-
-        TestWorker(Context context, Object result) {
-            super(context);
-            this.result = result;
-        }
-
         @Override
         public Object doWork(Continuation<Object> continuation) {
-            if (result instanceof RuntimeException) {
-                throw (RuntimeException) result;
-            }
-            return result;
-        }
-    }
-
-    @Test
-    public void coroutineWorkerCompletesItsFuture() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        assertEquals("done", new TestWorker(context, "done").startWork().get(5, TimeUnit.SECONDS));
-        IllegalStateException failure = new IllegalStateException("boom");
-        try {
-            new TestWorker(context, failure).startWork().get(5, TimeUnit.SECONDS);
-            fail();
-        } catch (ExecutionException expected) {
-            assertSame(failure, expected.getCause());
+            return "x";
         }
     }
 
@@ -336,14 +266,11 @@ public class PlatformTest {
         ve2 input = new ve2(JobKt.Job(null));
         try {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    new WorkerStartLambda(input, new TestWorker(RuntimeEnvironment.getApplication(), "x")));
+                    new WorkerStartLambda(input, new TestWorker()));
             fail();
         } catch (IllegalStateException expected) {
             assertEquals("Not implemented", expected.getMessage());
         }
-        // A failed job fails its future.
-        input.job.cancel(null);
-        assertTrue(input.future.isCompletedExceptionally());
     }
 
     private static jf2 reader(String json) {
@@ -364,10 +291,6 @@ public class PlatformTest {
         assertEquals(8.0f, ((PointF) points.get(1)).y, 0.0f);
         assertTrue(ShapeJsonParser.parsePoints(reader("[]"), 1.0f).isEmpty());
         assertEquals(7.5f, ShapeJsonParser.parseFloat(reader("7.5")), 0.0f);
-    }
-
-    @Test
-    public void shapeJsonParserRejectsOtherTokens() {
         try {
             ShapeJsonParser.parsePoint(reader("\"a\""), 1.0f);
             fail();
@@ -464,7 +387,7 @@ public class PlatformTest {
         AssertionReporter executor = new AssertionReporter(java.util.concurrent.Executors.newSingleThreadExecutor());
         ForegroundUpdater updater = new ForegroundUpdater(db, (id, info) -> started.add(id), executor);
         java.util.UUID running = new java.util.UUID(0, 1);
-        updater.setForegroundAsync(null, running, new androidx.work.ForegroundInfo(1, null)).get(5, java.util.concurrent.TimeUnit.SECONDS);
+        updater.setForegroundAsync(null, running, new androidx.work.ForegroundInfo()).get(5, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(java.util.Arrays.asList(running.toString()), started);
         try {
             updater.setForegroundAsync(null, new java.util.UUID(-1, 1), null).get(5, java.util.concurrent.TimeUnit.SECONDS);

@@ -256,8 +256,9 @@ public class TypedHolderTest {
         HashMap extras = new HashMap();
         extras.put("e", "x");
         cache.set(k1, small, extras);
-        assertSame(small, cache.get(k1).bitmap);
-        assertEquals(extras, cache.get(k1).extras);
+        CachedValue cached = cache.get(k1);
+        assertSame(small, cached.bitmap);
+        assertEquals(extras, cached.extras);
         cache.set(k2, Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888), extras);
         assertNull(cache.get(k2));
         assertTrue(weak.entries.containsKey(k2));
@@ -323,8 +324,8 @@ public class TypedHolderTest {
         top.setOnApplyWindowInsetsListener((v, insets) -> insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), 5, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom()));
         pager.addView(left);
         pager.addView(top);
-        WindowInsets result = pager.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(10, 20, 30, 40)).build());
-        assertEquals(Insets.of(0, 5, 30, 40), result.getSystemWindowInsets());
+        WindowInsetsWrapper result = new TypedHolder(pager).onApplyWindowInsets(pager, new WindowInsetsWrapper(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(10, 20, 30, 40)).build()));
+        assertEquals(Insets.of(0, 5, 30, 40), result.impl.getSystemWindowInsets());
     }
 
     @Test

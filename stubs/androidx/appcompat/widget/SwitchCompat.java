@@ -1,8 +1,7 @@
-// Stand-in for androidx.appcompat:appcompat SwitchCompat (AAR only; c() is its shrunk emoji-ready refresh).
+// Stand-in for androidx.appcompat:appcompat SwitchCompat (AAR only).
 package androidx.appcompat.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.Switch;
 
 /**
@@ -11,10 +10,6 @@ import android.widget.Switch;
 public class SwitchCompat extends Switch {
     public SwitchCompat(Context context) {
         super(context);
-    }
-
-    public SwitchCompat(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     /**
