@@ -549,6 +549,13 @@ public class TaggedHolderTest {
     }
 
     @Test
+    public void registeredCreatorIsTheCollectionConstructor() {
+        ObjectFactory made = new ObjectFactory() { };
+        TaggedHolder constructors = new TaggedHolder(new HashMap<>(Map.of(java.util.Set.class, made)));
+        assertSame(made, constructors.createCollectionConstructor(new TypeDescriptor(java.util.Set.class)));
+    }
+
+    @Test
     public void settingsMergeAndStageWrapping() {
         TaggedHolder merge = new TaggedHolder(19);
         SettingStore store = new SettingStore();
