@@ -42,4 +42,10 @@ public class MutableLiveData<T> {
     public void setValue(T value) {
         data = value;
     }
+
+    @SuppressWarnings("unchecked")
+    public T getValue() {
+        Object value = data;
+        return value != NOT_SET ? (T) value : null;
+    }
 }

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * The iterator of a sequence builder. It is also the builder's scope and the completion of the
- * builder coroutine: hasNext runs the coroutine until it hands a value (READY) or completes
+ * The iterator of a sequence builder. It is also the builder's scope (yield) and the completion of
+ * the builder coroutine: hasNext runs the coroutine until it yields a value (READY) or completes
  * (DONE). While the coroutine runs the state is FAILED, so an exception it throws leaves the
  * iterator failed.
  */
@@ -69,6 +70,16 @@ public final class BuilderIterator implements Iterator, SuspendContinuation {
             default:
                 return new IllegalStateException("Unexpected state of the iterator: " + this.state);
         }
+    }
+
+    /**
+     * Hands value to the iterator and suspends the builder until the next hasNext.
+     */
+    public Object yield(Object value, Continuation continuation) {
+        this.nextValue = value;
+        this.state = READY;
+        this.nextStep = continuation;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A seek map for a constant bitrate stream of equal-sized frames: its data size and its duration,
- * found by proportion from the input length (both unknown when the length is).
+ * A seek map for a constant bitrate stream of equal-sized frames: the position of a time is
+ * found by proportion, rounded down to a frame start.
  */
 public final class ConstantBitrateSeekMap implements SeekMap {
     public final long inputLength;
@@ -27,6 +27,29 @@ public final class ConstantBitrateSeekMap implements SeekMap {
             dataSize = inputLength - firstFrameBytePosition;
             durationUs = getTimeUsAtPosition(inputLength);
         }
+    }
+
+    @Override
+    public boolean isSeekable() {
+        return dataSize != -1L || allowSeeksIfLengthUnknown;
+    }
+
+    @Override
+    public long getDurationUs() {
+        return durationUs;
+    }
+
+    @Override
+    public long getPosition(long timeUs) {
+        if (dataSize == -1L && !allowSeeksIfLengthUnknown) {
+            return firstFrameBytePosition;
+        }
+        long offset = (Math.max(0L, timeUs) * bitrate) / 8000000L;
+        offset = (offset / frameSize) * frameSize;
+        if (dataSize != -1L) {
+            offset = Math.min(offset, dataSize - frameSize);
+        }
+        return firstFrameBytePosition + Math.max(offset, 0L);
     }
 
     public long getTimeUsAtPosition(long position) {

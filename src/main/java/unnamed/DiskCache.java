@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -26,6 +28,14 @@ public final class DiskCache {
     public final File get(CacheKey key) {
         File file = new File(this.directory, fileName(key));
         return file.isFile() ? file : null;
+    }
+
+    public final void put(CacheKey key, byte[] data) throws IOException {
+        this.directory.mkdirs();
+        File file = new File(this.directory, fileName(key));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        }
     }
 
     public final synchronized Cache httpCache() {

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The media source factory of one content type, as the storage helper caches it.
+ * Supplies a media source factory, made anew on each call.
  */
 public interface FactorySupplier {
+    SourceFactory get();
 }

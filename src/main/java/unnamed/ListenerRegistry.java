@@ -5,10 +5,23 @@ import android.util.Log;
 import java.util.ArrayList;
 
 /**
- * The thread listeners of a ThreadOptions; snapshot gives a copy to iterate.
+ * The thread listeners registered with a ThreadOptions. snapshot gives a copy to iterate, so
+ * listeners may be added or removed while a pass runs.
  */
 public final class ListenerRegistry {
     private final ArrayList<ThreadListener> listeners = new ArrayList<>();
+
+    public final void add(ThreadListener listener) {
+        synchronized (listeners) {
+            listeners.add(listener);
+        }
+    }
+
+    public final void remove(ThreadListener listener) {
+        synchronized (listeners) {
+            listeners.remove(listener);
+        }
+    }
 
     public final ArrayList<ThreadListener> snapshot() {
         synchronized (listeners) {

@@ -5,9 +5,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
 
 /**
- * Two roles. Kind 13: the object factory of a type with a no-arg constructor (first). Other kinds: the
+ * Two roles. Kind 13: an object factory calling a no-arg constructor (first). Other kinds: the
  * animation download cache in directory first, where downloads are written to temp files.
  */
 public final class NetworkCacheHolder implements ObjectFactory {
@@ -17,6 +19,20 @@ public final class NetworkCacheHolder implements ObjectFactory {
     public NetworkCacheHolder(int kind, Object first) {
         this.kind = kind;
         this.first = first;
+    }
+
+    @Override
+    public Object construct() {
+        Constructor<?> constructor = (Constructor<?>) first;
+        try {
+            return constructor.newInstance();
+        } catch (InstantiationException e) {
+            throw new RuntimeException("Failed to invoke " + constructor + " with no args", e);
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException("Failed to invoke " + constructor + " with no args", e.getTargetException());
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The cache directory, created when missing. */

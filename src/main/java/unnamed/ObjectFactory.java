@@ -1,5 +1,6 @@
 package unnamed;
 
-/** The maker of new instances of one type (for deserialization), as the type lookup picks it. */
+/** Makes new instances of one type (for deserialization). */
 public interface ObjectFactory {
+    Object construct();
 }

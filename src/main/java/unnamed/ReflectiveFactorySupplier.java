@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+
 /**
- * The media source factory of a content type: kinds 0 to 2 name the factory class (source) made
- * over the upstream; kind 3 a progressive factory over the helper's (source) extractor settings.
+ * Kinds 0 to 2 build the given factory class through its (UpstreamFactory) constructor; kind 3
+ * builds a progressive factory with the helper's extractor settings.
  */
 public final class ReflectiveFactorySupplier implements FactorySupplier {
     public final Object source;
@@ -13,5 +15,17 @@ public final class ReflectiveFactorySupplier implements FactorySupplier {
         this.source = source;
         this.upstream = upstream;
         this.kind = kind;
+    }
+
+    @Override
+    public SourceFactory get() {
+        if (this.kind == 3) {
+            return new ProgressiveMediaSource.Factory(this.upstream, (ExtractorSettings) ((DivStorageHelper) this.source).first);
+        }
+        try {
+            return (SourceFactory) ((Class) this.source).getConstructor(UpstreamFactory.class).newInstance(this.upstream);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

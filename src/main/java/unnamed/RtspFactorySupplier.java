@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The RTSP media source factory: its class, made with no upstream.
+ * Builds the given factory class through its no-argument constructor (RTSP needs no upstream).
  */
 public final class RtspFactorySupplier implements FactorySupplier {
     public final int kind;
@@ -10,5 +10,14 @@ public final class RtspFactorySupplier implements FactorySupplier {
     public RtspFactorySupplier(int kind, Class factoryClass) {
         this.kind = kind;
         this.factoryClass = factoryClass;
+    }
+
+    @Override
+    public SourceFactory get() {
+        try {
+            return (SourceFactory) this.factoryClass.getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
 
 /** A future completed once, by set (a value) or setException; later completions are ignored. */
 public final class SettableResult {
@@ -24,5 +25,17 @@ public final class SettableResult {
         this.failure = failure;
         done.countDown();
         return true;
+    }
+
+    public boolean isDone() {
+        return done.getCount() == 0;
+    }
+
+    public Object get() throws InterruptedException, ExecutionException {
+        done.await();
+        if (failure != null) {
+            throw new ExecutionException(failure);
+        }
+        return value;
     }
 }

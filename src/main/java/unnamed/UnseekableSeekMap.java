@@ -11,4 +11,19 @@ public final class UnseekableSeekMap implements SeekMap {
         this.durationUs = durationUs;
         this.startPosition = 0L;
     }
+
+    @Override
+    public boolean isSeekable() {
+        return false;
+    }
+
+    @Override
+    public long getDurationUs() {
+        return durationUs;
+    }
+
+    @Override
+    public long getPosition(long timeUs) {
+        return startPosition;
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -162,6 +163,42 @@ public class ImagesTest {
         loader.loadAnimatedImage(base + "gone.gif", animatedMissing);
         await(() -> !animatedMissing.events.isEmpty());
         assertEquals(Arrays.asList("error"), animatedMissing.events);
+    }
+
+    @Test
+    public void dataCacheGeneratorStartsTheFirstCachedKeysLoader() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DiskCache cache = new DiskCache(new File(app.getCacheDir(), "data"), 1 << 20);
+        CacheKey signature = new CacheKey("v1");
+        CacheKey absent = new CacheKey("http://absent");
+        CacheKey present = new CacheKey("http://present");
+        cache.put(new DataCacheKey(present, signature), png);
+        ImageRegistry registry = new ImageRegistry();
+        registry.modelLoaders.add(new FileModelLoader(1));
+        registry.modelLoaders.add(new FileModelLoader(0));
+        // Only bytes decode: the stream loader is skipped.
+        registry.loadPaths.put(byte[].class, Bitmap.class);
+        DecodeContext context = new DecodeContext(new ImageContext(registry), () -> cache, signature, 10, 10, null, 2);
+        List<Object> got = new ArrayList<>();
+        GeneratorCallback callback = new GeneratorCallback() {
+            @Override
+            public void onFetchReady(CacheKey sourceKey, Object data, DataFetcher fetcher, int dataSource, CacheKey attemptedKey) {
+                got.add(sourceKey);
+                got.add(data);
+                got.add(dataSource);
+            }
+
+            @Override
+            public void onFetchFailed(CacheKey attemptedKey, Exception e, DataFetcher fetcher, int dataSource) {
+                got.add(e);
+            }
+        };
+        DataCacheGenerator generator = new DataCacheGenerator(Arrays.asList(absent, present), context, callback);
+        assertTrue(generator.startNext());
+        assertSame(present, got.get(0));
+        assertTrue(Arrays.equals(png, (byte[]) got.get(1)));
+        assertEquals(3, got.get(2));
+        assertFalse(generator.startNext());
     }
 
     @Test

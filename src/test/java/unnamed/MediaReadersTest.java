@@ -19,6 +19,8 @@ import android.os.HandlerThread;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -195,7 +197,10 @@ public class MediaReadersTest {
         }
         assertEquals(-1, result);
         assertTrue(reads > 5);
-        assertEquals(-9223372036854775807L, ((UnseekableSeekMap) output.seekMap).durationUs);
+        // Without constant-bitrate seeking the stream cannot seek: every time maps to its start.
+        assertFalse(output.seekMap.isSeekable());
+        assertEquals(-9223372036854775807L, output.seekMap.getDurationUs());
+        assertEquals(0L, output.seekMap.getPosition(1000000L));
         assertEquals("audio/mp4a-latm", output.format.mimeType);
         assertEquals(44100, output.format.sampleRate);
         assertEquals(2, output.format.channelCount);
@@ -314,6 +319,46 @@ public class MediaReadersTest {
             new ChunkHeader(1, -1L);
             fail();
         } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void channelMapping() throws Exception {
+        ChannelMapProcessor processor = new ChannelMapProcessor();
+        processor.channelMap = new int[] {1, 0, 1};
+        StreamFormat output = processor.configure(new StreamFormat(44100, 2, 2));
+        assertEquals(3, output.channelCount);
+        assertEquals(6, output.bytesPerFrame);
+        processor.flush();
+        ByteBuffer input = ByteBuffer.allocate(8).order(ByteOrder.nativeOrder());
+        input.putShort((short) 1).putShort((short) 2).putShort((short) 3).putShort((short) 4).flip();
+        processor.queueInput(input);
+        assertFalse(input.hasRemaining());
+        ByteBuffer mapped = processor.getOutput();
+        short[] samples = new short[mapped.remaining() / 2];
+        mapped.asShortBuffer().get(samples);
+        assertArrayEquals(new short[] {2, 1, 2, 4, 3, 4}, samples);
+
+        processor.channelMap = new int[] {0, 1};
+        assertSame(StreamFormat.NOT_SET, processor.configure(new StreamFormat(44100, 2, 2)));
+        // An index past the input channels, and an encoding other than 16-bit, are refused.
+        processor.channelMap = new int[] {2};
+        try {
+            processor.configure(new StreamFormat(44100, 2, 2));
+            fail();
+        } catch (UnhandledFormatException expected) {
+        }
+        processor.channelMap = new int[] {0};
+        try {
+            processor.configure(new StreamFormat(44100, 2, 4));
+            fail();
+        } catch (UnhandledFormatException expected) {
+        }
+        processor.reset();
+        try {
+            processor.queueInput(ByteBuffer.allocate(4));
+            fail();
+        } catch (NullPointerException expected) {
         }
     }
 

@@ -108,15 +108,29 @@ public class RuntimeCoroutineTest {
         }
     }
 
-    /** A restricted suspend lambda that completes at once. */
-    static final class RestrictedBlock extends ArityFunction {
-        RestrictedBlock(SuspendContinuation completion) {
+    /** sequence { for (i in 1..3) yield(i * 10) }, a restricted suspend lambda on the builder. */
+    static final class TensBlock extends ArityFunction implements BuilderBlock {
+        BuilderIterator scope;
+        int i;
+
+        TensBlock(SuspendContinuation completion) {
             super(2, completion);
         }
 
         @Override
+        public Object invoke(Object scope, Object completion) {
+            TensBlock block = new TensBlock((SuspendContinuation) completion);
+            block.scope = (BuilderIterator) scope;
+            return block.resume(Unit.INSTANCE);
+        }
+
+        @Override
         public Object resume(Object result) {
-            return Unit.INSTANCE;
+            ResultKt.throwOnFailure(result);
+            if (++i > 3) {
+                return Unit.INSTANCE;
+            }
+            return scope.yield(i * 10, this);
         }
     }
 
@@ -163,10 +177,10 @@ public class RuntimeCoroutineTest {
 
     @Test
     public void restrictedCoroutinesTakeOnlyTheEmptyContext() {
-        RestrictedBlock block = new RestrictedBlock(new Recorder(EmptyContext.INSTANCE));
+        TensBlock block = new TensBlock(new Recorder(EmptyContext.INSTANCE));
         assertSame(EmptyContext.INSTANCE, block.getCoroutineContext());
         try {
-            new RestrictedBlock(new Recorder(new NamedContext()));
+            new TensBlock(new Recorder(new NamedContext()));
             fail();
         } catch (IllegalArgumentException e) {
             assertEquals("Coroutines with restricted suspension must have EmptyCoroutineContext", e.getMessage());
@@ -177,6 +191,7 @@ public class RuntimeCoroutineTest {
     public void sequencesOfArrayIterableBuilderAndIterator() {
         assertEquals(Arrays.asList("a", "b"), SequencesKt.toList(new IterableWrapper(0, new Object[] {"a", "b"})));
         assertEquals(Arrays.asList(1, 2), SequencesKt.toList(new IterableWrapper(1, Arrays.asList(1, 2))));
+        assertEquals(Arrays.asList(10, 20, 30), SequencesKt.toList(new IterableWrapper(2, new TensBlock(null))));
         Iterator source = Arrays.asList("x").iterator();
         assertSame(source, new IterableWrapper(3, source).iterator());
 

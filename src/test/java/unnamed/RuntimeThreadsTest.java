@@ -94,6 +94,33 @@ public class RuntimeThreadsTest {
     }
 
     @Test
+    public void listenerThreadNotifiesBeforeAndAfterWork() throws Exception {
+        List<String> events = Collections.synchronizedList(new ArrayList<>());
+        ListenerRegistry registry = new ListenerRegistry();
+        registry.add(new ThreadListener() {
+            public void beforeWork(Thread thread) { throw new IllegalStateException("broken listener"); }
+            public void afterWork(Thread thread) { throw new IllegalStateException("broken listener"); }
+        });
+        registry.add(new ThreadListener() {
+            public void beforeWork(Thread thread) { events.add("before " + thread.getName()); }
+            public void afterWork(Thread thread) { events.add("after " + thread.getName()); }
+        });
+        for (ListenerRegistry listeners : Arrays.asList(registry, null)) {
+            ListenerThread thread = new ListenerThread("worker", new ThreadOptions(listeners), 0) {
+                @Override
+                public void doWork() {
+                    events.add("work");
+                }
+            };
+            thread.start();
+            thread.join(5000);
+        }
+        // The throwing listener is reported and the other one still hears both passes; without a
+        // registry the work runs alone.
+        assertEquals(Arrays.asList("before worker", "work", "after worker", "work"), events);
+    }
+
+    @Test
     public void logBufferHandsMessagesToSinks() {
         List<String> received = new ArrayList<>();
         LogSink sink = (priority, tag, message) -> received.add(priority + " " + tag + ": " + message);
@@ -113,10 +140,13 @@ public class RuntimeThreadsTest {
 
     @Test
     public void usageCounterAddsPerResolvedName() {
-        Statistics stats = new Statistics(new NameRegistry());
+        NameRegistry registry = new NameRegistry();
+        registry.register(1, "cdn-1", "cdn");
+        registry.register(2, "cdn-2", "cdn");
+        Statistics stats = new Statistics(registry);
 
-        new UsageCounter(new Target(1, "cdn"), 1, 100L, 0L).invoke(stats);
-        new UsageCounter(new Target(2, "cdn"), 2, 50L, 0L).invoke(stats);
+        new UsageCounter(new Target(1, "cdn-1"), 1, 100L, 0L).invoke(stats);
+        new UsageCounter(new Target(2, "cdn-2"), 2, 50L, 0L).invoke(stats);
         new UsageCounter(new Target(1, "api"), 3, 7L, 0L).invoke(stats);
         // A target with no key is not counted.
         new UsageCounter(new Target(1, null), 5, 1000L, 0L).invoke(stats);

@@ -11,7 +11,9 @@ import android.view.View;
 import android.graphics.Typeface;
 import android.graphics.drawable.*;
 
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
 
 import java.util.*;
 import java.io.*;
@@ -96,8 +98,9 @@ public class StorageTest {
         assertEquals("PUT {cache-control=[no-cache]}", r.method + " " + r.headers.headers.toMultimap());
 
         DivStorageHelper media = new DivStorageHelper(new ExtractorSettings(new String[0]));
-        assertSame(DashMediaSource.Factory.class, ((ReflectiveFactorySupplier) media.createMediaSourceFactory(0)).source);
-        assertSame(media, ((ReflectiveFactorySupplier) media.createMediaSourceFactory(4)).source);
+        assertTrue(media.createMediaSourceFactory(0).get() instanceof DashMediaSource.Factory);
+        assertSame(media.first, ((ProgressiveMediaSource.Factory) media.createMediaSourceFactory(4).get()).extractors);
+        assertTrue(media.createMediaSourceFactory(3).get() instanceof RtspMediaSource.Factory);
         assertEquals(null, media.createMediaSourceFactory(9));
 
         // p[1,3) in region r > ("a  ", span[2,3) > "b")

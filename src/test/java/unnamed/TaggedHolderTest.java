@@ -49,10 +49,17 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.TreeSet;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -397,6 +404,30 @@ public class TaggedHolderTest {
     }
 
     @Test
+    public void workOperationStateCompletesOnSuccessOrFailure() throws Exception {
+        TaggedHolder operation = new TaggedHolder(99);
+        androidx.lifecycle.MutableLiveData<?> state = (androidx.lifecycle.MutableLiveData<?>) operation.primary;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(TaggedHolder.IN_PROGRESS, state.getValue());
+        SettableResult result = (SettableResult) operation.secondary;
+        assertFalse(result.isDone());
+        operation.markState(TaggedHolder.SUCCESS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(TaggedHolder.SUCCESS, state.getValue());
+        assertSame(TaggedHolder.SUCCESS, result.get());
+
+        TaggedHolder failing = new TaggedHolder(98);
+        IOException cause = new IOException("disk");
+        failing.markState(new FailureState(cause));
+        try {
+            ((SettableResult) failing.secondary).get();
+            fail();
+        } catch (ExecutionException expected) {
+            assertSame(cause, expected.getCause());
+        }
+    }
+
+    @Test
     public void exoPlayerEmsgAtomicFileAndDrmFanOut() throws Exception {
         TaggedHolder encoder = new TaggedHolder(28);
         byte[] bytes = encoder.encode(new EventMessage("urn:x", null, 1000L, 7L, new byte[]{9, 8}));
@@ -548,11 +579,22 @@ public class TaggedHolderTest {
         }
     }
 
+    static final class Shapes {
+        Map<Integer, String> intKeys;
+        EnumSet<TimeUnit> units;
+    }
+
     @Test
-    public void registeredCreatorIsTheCollectionConstructor() {
-        ObjectFactory made = new ObjectFactory() { };
-        TaggedHolder constructors = new TaggedHolder(new HashMap<>(Map.of(java.util.Set.class, made)));
-        assertSame(made, constructors.createCollectionConstructor(new TypeDescriptor(java.util.Set.class)));
+    public void collectionConstructorsByType() throws Exception {
+        TaggedHolder constructors = new TaggedHolder(new HashMap<>(Map.of(Set.class, (ObjectFactory) () -> "made")));
+        assertEquals("made", constructors.createCollectionConstructor(new TypeDescriptor(Set.class)).construct());
+        assertTrue(constructors.createCollectionConstructor(new TypeDescriptor(ArrayList.class)).construct() instanceof ArrayList);
+        assertTrue(constructors.createCollectionConstructor(new TypeDescriptor(List.class)).construct() instanceof ArrayList);
+        assertTrue(constructors.createCollectionConstructor(new TypeDescriptor(SortedSet.class)).construct() instanceof TreeSet);
+        assertTrue(constructors.createCollectionConstructor(new TypeDescriptor(Shapes.class.getDeclaredField("intKeys").getGenericType())).construct() instanceof LinkedHashMap);
+        Object units = constructors.createCollectionConstructor(new TypeDescriptor(Shapes.class.getDeclaredField("units").getGenericType())).construct();
+        assertTrue(units instanceof EnumSet && ((EnumSet<?>) units).isEmpty());
+        assertTrue(constructors.createCollectionConstructor(new TypeDescriptor(Integer.class)).construct() instanceof Integer);
     }
 
     @Test

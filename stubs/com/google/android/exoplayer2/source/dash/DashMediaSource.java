@@ -1,7 +1,8 @@
-// Stands in for ExoPlayer's DashMediaSource (AAR only): its Factory.
+// Stands in for ExoPlayer's DashMediaSource (AAR only): its Factory, made over the upstream data source factory.
 package com.google.android.exoplayer2.source.dash;
 
 import unnamed.SourceFactory;
+import unnamed.UpstreamFactory;
 
 public final class DashMediaSource {
     private DashMediaSource() {
@@ -11,5 +12,10 @@ public final class DashMediaSource {
      * Makes DASH media sources.
      */
     public static final class Factory implements SourceFactory {
+        public final UpstreamFactory upstream;
+
+        public Factory(UpstreamFactory upstream) {
+            this.upstream = upstream;
+        }
     }
 }
