@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-/** A bitmap resource and the pool its bitmap goes back to. */
+/** A bitmap resource whose bitmap goes back to its pool when recycled. */
 public final class PooledBitmap implements PooledResource {
     public final BitmapRecycler pool;
     public final Bitmap bitmap;
@@ -15,5 +15,10 @@ public final class PooledBitmap implements PooledResource {
     @Override
     public Object get() {
         return bitmap;
+    }
+
+    @Override
+    public void recycle() {
+        pool.put(bitmap);
     }
 }

@@ -1,7 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.Deferred;
+
 /**
  * A handle on an enqueued request.
  */
 public interface ed0 {
+    Deferred getJob();
+
+    boolean isDisposed();
+
+    /** Cancels the request if it is still running. */
+    void dispose();
 }

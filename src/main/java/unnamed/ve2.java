@@ -2,10 +2,12 @@ package unnamed;
 
 import androidx.work.impl.utils.futures.SettableFuture;
 
+import kotlin.Unit;
 import kotlinx.coroutines.Job;
 
 /**
- * The input of a worker's start: its job and the future of its result.
+ * A future tied to a job: when the job fails or is cancelled before the future is set, the future
+ * fails with the job's cause.
  */
 public final class ve2 {
     public final Job job;
@@ -13,5 +15,11 @@ public final class ve2 {
 
     public ve2(Job job) {
         this.job = job;
+        job.invokeOnCompletion(cause -> {
+            if (cause != null) {
+                future.setException(cause);
+            }
+            return Unit.INSTANCE;
+        });
     }
 }

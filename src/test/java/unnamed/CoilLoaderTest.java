@@ -26,7 +26,6 @@ import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.sync.SemaphoreKt;
 import kotlinx.coroutines.sync.Semaphore;
 import okhttp3.OkHttpClient;
@@ -95,18 +94,21 @@ public class CoilLoaderTest {
     }
 
     @Test
-    public void enqueueLoadsOverHttp() throws Exception {
+    public void enqueueLoadsOverHttpAndDisposes() throws Exception {
         byte[] bytes = Files.readAllBytes(png().toPath());
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", x -> { x.sendResponseHeaders(200, bytes.length); x.getResponseBody().write(bytes); x.close(); });
         server.start();
         try {
-            Deferred d = ((fy2) loader.enqueue(request("http://127.0.0.1:" + server.getAddress().getPort() + "/a.png", null))).job;
-            for (int i = 0; i < 500 && d.isActive(); i++) {
+            ed0 d = loader.enqueue(request("http://127.0.0.1:" + server.getAddress().getPort() + "/a.png", null));
+            for (int i = 0; i < 500 && !d.isDisposed(); i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(10);
             }
-            assertEquals(2, ((BitmapDrawable) ((ImageResult) d.getCompleted()).a).getBitmap().getHeight());
+            assertEquals(2, ((BitmapDrawable) ((ImageResult) d.getJob().getCompleted()).a).getBitmap().getHeight());
+            ed0 second = loader.enqueue(request("http://127.0.0.1:1/b.png", null));
+            second.dispose();
+            assertTrue(second.isDisposed() && second.getJob().isCancelled());
         } finally {
             server.stop(0);
         }

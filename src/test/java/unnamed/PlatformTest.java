@@ -43,6 +43,8 @@ import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.JobKt;
 
 import org.junit.Test;
@@ -262,14 +264,16 @@ public class PlatformTest {
     }
 
     @Test
-    public void defaultForegroundInfoThrows() throws Exception {
+    public void defaultForegroundInfoFailsTheFuture() throws Exception {
         ve2 input = new ve2(JobKt.Job(null));
+        // Run in the input's job, as the worker runs it: the lambda's failure fails the job, so the future.
+        BuildersKt.async(CoroutineScopeKt.CoroutineScope(input.job), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new WorkerStartLambda(input, new TestWorker()));
         try {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    new WorkerStartLambda(input, new TestWorker()));
+            input.future.get(5, TimeUnit.SECONDS);
             fail();
-        } catch (IllegalStateException expected) {
-            assertEquals("Not implemented", expected.getMessage());
+        } catch (ExecutionException expected) {
+            assertEquals("Not implemented", expected.getCause().getMessage());
         }
     }
 

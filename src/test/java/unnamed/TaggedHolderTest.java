@@ -324,6 +324,7 @@ public class TaggedHolderTest {
 
     @Test
     public void glideEncoderAndKeyLockRelease() throws Exception {
+        List<Bitmap> pooled = new ArrayList<>();
         List<Object> written = new ArrayList<>();
         ResourceWriter bitmapWriter = new ResourceWriter() {
             public int encodeStrategy(EncodeOptions options) {
@@ -335,16 +336,23 @@ public class TaggedHolderTest {
                 return true;
             }
         };
-        BitmapRecycler pool = new BitmapRecycler() { };
-        TaggedHolder encoder = new TaggedHolder(pool, 5, bitmapWriter);
+        TaggedHolder encoder = new TaggedHolder((BitmapRecycler) pooled::add, 5, bitmapWriter);
         Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-        PooledResource resource = () -> drawable;
+        PooledResource resource = new PooledResource() {
+            public Object get() {
+                return drawable;
+            }
+
+            public void recycle() {
+            }
+        };
         assertEquals(2, encoder.encodeStrategy(new EncodeOptions()));
         assertTrue(encoder.write(resource, new File("x"), new EncodeOptions()));
         PooledBitmap wrapped = (PooledBitmap) written.get(0);
         assertSame(bitmap, wrapped.get());
-        assertSame(pool, wrapped.pool);
+        wrapped.recycle();
+        assertSame(bitmap, pooled.get(0));
 
         TaggedHolder locker = new TaggedHolder(22);
         KeyLock lock = new KeyLock();
