@@ -282,6 +282,7 @@ public final class ComponentBinder {
             DivStorageHelper binding = new DivStorageHelper(value, new ValueUpdate(name, null), new VariableDeclaration(name, null), divView, input, 30);
             binding.setValueUpdater2(binding::onValueChanged);
             divView.resolver.subscribe(new Expression(name, "@{" + name + "}", ConvertFunction.IDENTITY, Validators.DEFAULT, TemplateKeys.DEFAULT, TypeHelpers.STRING), changed -> {
+                binding.first = String.valueOf(changed);
                 if (!String.valueOf(changed).equals(input.getText().toString())) {
                     input.setText(String.valueOf(changed));
                 }

@@ -14,7 +14,7 @@ public final class DivDiagnostics {
     /**
      * One collector per card tag, made on first use.
      */
-    public ErrorCollector getErrorCollector(DivData data, DivDataTag tag) {
+    public ErrorCollector getErrorCollector(DivData data, DataTag tag) {
         ErrorCollector collector = (ErrorCollector) this.errorCollectors.get(tag);
         if (collector == null) {
             collector = new ErrorCollector(data, tag);

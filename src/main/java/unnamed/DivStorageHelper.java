@@ -361,7 +361,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         BindingUtils.setVariable(context, label.variableName, String.valueOf(add), owner);
         String labelId = label.labelId;
         IllegalArgumentException exception = new IllegalArgumentException(StringBuilderUtils.appendAndClose(new StringBuilder("Can't find label with id '"), labelId, '\''));
-        DivDataTag tag = context.getDataTag();
+        DataTag tag = context.getDataTag();
         DivData data = context.getDivData();
         ErrorCollector errorCollector = ((DivDiagnostics) ((ValueWrapper) helper.fifth).value).getErrorCollector(data, tag);
         ViewIdProvider views = context.getViewComponent$div_release().getViewIdProvider();

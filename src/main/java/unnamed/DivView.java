@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.yandex.div.core.dagger.Div2ViewComponent;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -13,10 +15,10 @@ import java.util.LinkedHashMap;
  * and the card's variables, with the observers (Runnable) of each variable by name.
  */
 public class DivView extends FrameLayout {
-    public DivDataTag dataTag;
+    public DataTag dataTag;
     public DivData divData;
     public long currentStateId;
-    public final DivViewComponent viewComponent = new DivViewComponent();
+    public Div2ViewComponent viewComponent;
     public final LinkedHashMap variables = new LinkedHashMap();
     public final HashMap observers = new HashMap();
 
@@ -28,7 +30,7 @@ public class DivView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public DivDataTag getDataTag() {
+    public DataTag getDataTag() {
         return this.dataTag;
     }
 
@@ -40,7 +42,7 @@ public class DivView extends FrameLayout {
         return this.divData;
     }
 
-    public DivViewComponent getViewComponent$div_release() {
+    public Div2ViewComponent getViewComponent$div_release() {
         return this.viewComponent;
     }
 

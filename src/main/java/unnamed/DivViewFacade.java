@@ -6,8 +6,6 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.yandex.div.core.dagger.Div2ViewComponent;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -19,7 +17,6 @@ import java.util.HashSet;
  */
 public class DivViewFacade extends DivView implements DivHostView {
     public final DivContextWrapper divContext;
-    public final Div2ViewComponent viewComponent;
     public final Context2 resolver = new Context2() {
         /**
          * A constant's value, or the expression's value converted and validated (by the converter
@@ -67,11 +64,9 @@ public class DivViewFacade extends DivView implements DivHostView {
             };
         }
     };
-    public DivData data;
-    public DataTag dataTag;
     /** The custom divs of the shown card by their views, unbound when the views are released. */
     public final Map<View, CustomDiv> customDivs = new HashMap<>();
-    /** The card's error log. */
+    /** The card's error log, the graph's collector (DivDiagnostics) for its data and tag. */
     public ErrorCollector errors;
 
     /**
@@ -89,11 +84,11 @@ public class DivViewFacade extends DivView implements DivHostView {
      * a root shows nothing.
      */
     public void setData(DivData data, DataTag tag) {
-        this.data = data;
         this.dataTag = tag;
         divContext.div2Component.getComponentBinder().releaseCustomViews(this);
         this.divData = data;
-        this.errors = new ErrorCollector(data, null);
+        this.errors = ((DivDiagnostics) viewComponent.getValueWrapper().value).getErrorCollector(data, tag);
+        variables.clear();
         variables.putAll(data.variables);
         observers.clear();
         removeAllViews();
@@ -109,6 +104,16 @@ public class DivViewFacade extends DivView implements DivHostView {
     }
 
     public String getLogId() {
-        return data != null ? data.logId : null;
+        return divData != null ? divData.logId : null;
+    }
+
+    /** A value that doesn't convert to the variable's type goes to the card's error log; the variable stays. */
+    @Override
+    public void applyValue(ValueUpdate update, boolean notify) {
+        try {
+            super.applyValue(update, notify);
+        } catch (NumberFormatException e) {
+            errors.logError(e);
+        }
     }
 }

@@ -7,10 +7,10 @@ import java.util.ArrayList;
  */
 public final class ErrorCollector {
     public final DivData data;
-    public final DivDataTag tag;
+    public final DataTag tag;
     public final ArrayList errors = new ArrayList();
 
-    public ErrorCollector(DivData data, DivDataTag tag) {
+    public ErrorCollector(DivData data, DataTag tag) {
         this.data = data;
         this.tag = tag;
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,9 +28,7 @@ public class CardExpressionsTest {
                 + "states:[{state_id:0,div:{type:'container',items:[{type:'text',text:'Hi @{who}'},"
                 + "{type:'text',text:\"@{trim(' x ')}@{n * 3 - 1 >= 11}\"},{type:'text',text:'@{n * 3 - 1}'},"
                 + "{type:'text',text:'@{nope(n)}'},{type:'text',text:'@{gone}'}]}}]}";
-        Activity activity = Robolectric.buildActivity(Div2Activity.class, new Intent().putExtra("json", card)).setup().get();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        DivViewFacade view = (DivViewFacade) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        DivViewFacade view = show(card);
         ViewGroup texts = (ViewGroup) view.getChildAt(0);
         assertEquals("[Hi Ann, xtrue, 11, , ]", texts(texts));
         assertEquals("[Failed to evaluate [nope(Integer)]. Unknown function name: nope., Failed to evaluate [gone]. Variable 'gone' is missing.]",
@@ -36,6 +36,33 @@ public class CardExpressionsTest {
         BindingUtils.setVariable(view, "n", "3", view.resolver);
         BindingUtils.setVariable(view, "who", "Bo", view.resolver);
         assertEquals("[Hi Bo, xfalse, 8, , ]", texts(texts));
+    }
+
+    @Test
+    public void cardHasOneErrorLogUnderItsTagAndOnlyItsOwnVariables() {
+        DivViewFacade view = show("{log_id:'c',states:[{state_id:0,div:{type:'container',items:"
+                + "[{type:'text',text:'@{gone}'},{type:'input',validators:[{type:'regex',pattern:'x',label_id:'none',variable:'ok'}]}]}}]}");
+        ((TextView) ((ViewGroup) view.getChildAt(0)).getChildAt(1)).append("1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[Failed to evaluate [gone]. Variable 'gone' is missing., Can't find label with id 'none']",
+                messages(((DivDiagnostics) view.viewComponent.getValueWrapper().value).getErrorCollector(null, new DataTag("div2")).errors));
+        view.setData(new DivData("e", null), view.dataTag);
+        assertEquals("{}", view.variables.toString());
+    }
+
+    @Test
+    public void inputWritesItsVariableAfterTheVariableChanged() {
+        TextView input = (TextView) show("{log_id:'c',variables:[{type:'string',name:'who',value:'Ann'}],states:[{state_id:0,div:{type:'input',text_variable:'who'}}]}").getChildAt(0);
+        input.setText("Bob");
+        input.setText("Ann");
+        assertEquals("Ann", ((DivViewFacade) input.getParent()).variables.get("who"));
+    }
+
+    @Test
+    public void inputTextOfAnotherTypeIsLoggedAndLeavesTheVariable() {
+        DivViewFacade view = show("{log_id:'c',variables:[{type:'integer',name:'n',value:4}],states:[{state_id:0,div:{type:'input',text_variable:'n'}}]}");
+        ((TextView) view.getChildAt(0)).setText("abc");
+        assertEquals("4 [For input string: \"abc\"]", view.variables.get("n") + " " + messages(view.errors.errors));
     }
 
     @Test
@@ -50,6 +77,13 @@ public class CardExpressionsTest {
         }
         assertEquals("[Expected a value at 5., Expected ')' at 4., Expected ''' at 8., Expected '}' at 4., Expected a value at 6., "
                 + "Expected '}' at 5., Expected '}' at 4.]", messages.toString());
+    }
+
+    /** The card view Div2Activity shows for the card's JSON. */
+    private static DivViewFacade show(String card) {
+        Activity activity = Robolectric.buildActivity(Div2Activity.class, new Intent().putExtra("json", card)).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (DivViewFacade) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
     }
 
     private static String texts(ViewGroup group) {

@@ -68,7 +68,7 @@ public class RenderCardTest {
         ViewGroup state = (ViewGroup) root.getChildAt(7);
         assertEquals("S2", ((TextView) state.getChildAt(0)).getText().toString());
         // Switching the state runs the transition over the activity's container.
-        Element element = (Element) ((ContainerProperties) facade.data.root.getProperties()).items.get(7);
+        Element element = (Element) ((ContainerProperties) facade.divData.root.getProperties()).items.get(7);
         facade.divContext.div2Component.getComponentBinder().showState((android.widget.FrameLayout) state, (ContainerElement) element, "one", facade);
         assertEquals("S1", ((TextView) state.getChildAt(0)).getText().toString());
         Field pending = android.transition.TransitionManager.class.getDeclaredField("sPendingTransitions");

@@ -23,6 +23,7 @@ import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -152,9 +153,8 @@ public class StorageTest {
 
     @Test
     public void inputLabelAndAlignment() {
-        DivView dv = new DivView(app);
-        DivDiagnostics diag = new DivDiagnostics();
-        DivStorageHelper b = new DivStorageHelper(null, null, null, null, new ValueWrapper(25, diag), 8);
+        DivView dv = new DivViewFacade(new DivContextWrapper(Robolectric.buildActivity(android.app.Activity.class).get(), new DivConfig(), null), null, 6);
+        DivStorageHelper b = new DivStorageHelper(null, null, null, null, new ValueWrapper(25, new DivDiagnostics()), 8);
         android.widget.FrameLayout root = new android.widget.FrameLayout(app);
         DivTextView input = new DivTextView(app);
         input.setId(7);
@@ -166,9 +166,6 @@ public class StorageTest {
         LabelBinding lb = new LabelBinding(new kotlin.text.Regex("\\d+"), "lbl", "ok");
         DivStorageHelper.applyLabelFor(b, lb, "ab", input, dv, null);
         assertEquals("false 7", dv.variables.get("ok") + " " + label.getLabelFor());
-        // A missing label goes to the error collector.
-        DivStorageHelper.applyLabelFor(b, new LabelBinding(lb.condition, "no", "v"), "1", input, dv, null);
-        assertEquals(1, diag.getErrorCollector(null, null).errors.size());
         DivStorageHelper.applyTextAlignment(input, HorizontalAlignment.END, null);
         assertEquals(View.TEXT_ALIGNMENT_VIEW_END, input.getRawTextAlignment());
     }

@@ -253,7 +253,7 @@ public class TaggedHolderTest {
         LayoutData data = new LayoutData("log", Collections.singletonList(new StateEntry(root, 3)), null, null, null, null, null);
         DivNode a1 = new DivNode("a1", null);
         DivNode a2 = new DivNode("a2", null);
-        DataTag tag = new DivDataTag("card");
+        DataTag tag = new DataTag("card");
         PatchSpec patch = new PatchSpec(Collections.singletonList(new PatchSpec.Change("a", Arrays.asList(a1, a2))), c(PatchMode.PARTIAL));
         LayoutData patched = patches.applyPatch(data, tag, patch, NO_VARIABLES);
         StateEntry state = (StateEntry) patched.states.get(0);
@@ -262,7 +262,7 @@ public class TaggedHolderTest {
         assertSame(LayoutData.DEFAULT_TRANSITION_SELECTOR, patched.transitionSelector);
 
         DivView divView = new DivView(context);
-        divView.dataTag = (DivDataTag) tag;
+        divView.dataTag = tag;
         Map<Object, Object> views = patches.bindItems(new BindingContext(divView, null), "a");
         assertEquals(Arrays.asList(a1, a2), new ArrayList<>(views.keySet()));
         assertSame(bound.get(a1), views.get(a1));

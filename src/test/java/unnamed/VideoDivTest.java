@@ -45,7 +45,7 @@ public class VideoDivTest {
         assertEquals(1, beacons[0]);
         // Shown again with its file gone, the custom video is unbound and its new player reads the cache.
         clips[2].delete();
-        divView.setData(divView.data, divView.dataTag);
+        divView.setData(divView.divData, divView.dataTag);
         assertEquals(PlaybackPlayer.STATE_IDLE, custom.getPlayer().getPlaybackState());
         PlayerHolder again = preloader.findViewModelById("d1");
         idleUntil(() -> again.getPlayer().getPlaybackState() == PlaybackPlayer.STATE_READY);

@@ -185,7 +185,7 @@ public class WiringViewsTest {
         config.stateProviders = new ArrayList<>();
         DivViewFacade card = new DivViewFacade(new DivContextWrapper(activity, config, null), null, 6);
         activity.setContentView(card);
-        card.data = new DivData("card", null);
+        card.divData = new DivData("card", null);
         int[] beacons = {0};
         VisibilityTracker tracker = new VisibilityTracker(null, new DivStorageHelper(null, null, null,
                 new BeaconSender(() -> { beacons[0]++; return null; }, true, false)));
@@ -217,7 +217,7 @@ public class WiringViewsTest {
         view.setVisibility(View.VISIBLE);
         VisibilityAction unlimited = new VisibilityAction(new JSONObject("{\"log_id\":\"u\",\"log_url\":\"http://log/\",\"log_limit\":0}"));
         on.invoke(card, null, view, null, unlimited);
-        card.data = new DivData("other", null);
+        card.divData = new DivData("other", null);
         looper.idleFor(Duration.ofMillis(900));
         assertEquals(1, beacons[0]);
     }

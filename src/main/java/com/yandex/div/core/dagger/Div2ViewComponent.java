@@ -7,6 +7,7 @@ import unnamed.PoolFactory;
 import unnamed.ValueWrapper;
 import unnamed.ViewGroupHost;
 import unnamed.ViewHolderHost;
+import unnamed.ViewIdProvider;
 import unnamed.ViewLoaderFactory;
 import unnamed.ViewRegistry;
 import unnamed.ViewStateCache;
@@ -35,6 +36,8 @@ public interface Div2ViewComponent {
     ViewRegistry getViewRegistry();
 
     ViewHolderHost getViewHolderHost();
+
+    ViewIdProvider getViewIdProvider();
 
     interface Builder {
         Builder divView(DivViewFacade divView);

@@ -101,6 +101,7 @@ import unnamed.ValueResolver;
 import unnamed.ValueWrapper;
 import unnamed.ViewGroupHost;
 import unnamed.ViewHolderHost;
+import unnamed.ViewIdProvider;
 import unnamed.ViewLoader;
 import unnamed.ViewLoaderFactory;
 import unnamed.ViewDismisser;
@@ -1296,6 +1297,14 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                     this.viewHolderHost = local;
                 }
                 return local;
+            }
+
+            /** One per view, so each card's div ids get their own view ids. */
+            public final ViewIdProvider viewIdProvider = new ViewIdProvider();
+
+            @Override
+            public final ViewIdProvider getViewIdProvider() {
+                return viewIdProvider;
             }
 
             // Creates and keeps one view loader factory; id 0 is the plain one, id 1 the preloading one.
