@@ -9,6 +9,8 @@ import android.util.Log;
 public final class DebugLogger {
     public static final String TAG = "DivKit";
     public static volatile boolean enabled;
+    /** The flag the Kotlin callers (VideoPreloader) read, as the Java ones read enabled. */
+    public static volatile boolean isEnabled;
 
     private DebugLogger() {
     }
@@ -39,6 +41,11 @@ public final class DebugLogger {
         if (!condition) {
             Log.e(TAG, message);
         }
+    }
+
+    /** Logs a problem found, as an error. */
+    public static void report(String message) {
+        Log.e(TAG, message);
     }
 
     /**

@@ -246,8 +246,8 @@ public abstract class Preconditions {
 
     /**
      * A video div's fields: the urls of video_sources, muted / repeatable / autostart (false when
-     * absent), the base64 preview and the action lists of its player events (resume_actions when it
-     * is ready, fatal_actions, buffering_actions, end_actions).
+     * absent), the base64 preview and the action lists of its player events (preparing_actions,
+     * resume_actions when it is ready, fatal_actions, buffering_actions, end_actions).
      */
     private static VideoElement parseVideo(TemplateMap env, VideoElement video, JSONObject json) throws JSONException {
         JSONArray sources = json.getJSONArray("video_sources");
@@ -257,8 +257,8 @@ public abstract class Preconditions {
         }
         video.config = new PlayerConfig(json.optBoolean("muted"), json.optBoolean("repeatable"), json.optBoolean("autostart"));
         video.preview = TreeBuilder.previewOf(json.optString("preview", ""));
-        video.trackInfo = new TrackInfo(null, parseActions(env, json, "resume_actions"), parseActions(env, json, "fatal_actions"),
-                parseActions(env, json, "buffering_actions"), parseActions(env, json, "end_actions"));
+        video.trackInfo = new TrackInfo(parseActions(env, json, "preparing_actions"), parseActions(env, json, "resume_actions"),
+                parseActions(env, json, "fatal_actions"), parseActions(env, json, "buffering_actions"), parseActions(env, json, "end_actions"));
         return video;
     }
 

@@ -38,8 +38,8 @@ class VideoPreloader(
         // ahead.
         val valid = !(config.mode == 2 && config.id == null)
         if (config.url.length <= 0 || !valid) {
-            if (DebugLogger.enabled) {
-                DebugLogger.warn("Video config is not valid: $config")
+            if (DebugLogger.isEnabled) {
+                DebugLogger.report("Video config is not valid: $config")
             }
         }
         val holder = getOrCreateViewModel(config)
@@ -73,8 +73,8 @@ class VideoPreloader(
                 break
             }
         }
-        if (holder == null && DebugLogger.enabled) {
-            DebugLogger.warn("VideoViewModel was not found for video with id=$id")
+        if (holder == null && DebugLogger.isEnabled) {
+            DebugLogger.report("VideoViewModel was not found for video with id=$id")
         }
         return holder
     }

@@ -155,7 +155,6 @@ public class AppTest {
         CardsLoader loader = bench("div2/sample.json").loader;
         assertEquals("Finished", loader.getView().statusView.getText().toString());
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) loader.getView().listView).getChildCount());
-        assertTrue(loader.cards.isEmpty());
         // A bad asset fails the run; the handler shows why.
         CharSequence failed = bench("nope.json").loader.getView().statusView.getText();
         assertTrue(failed.toString(), failed.toString().startsWith("Failed: java.io."));

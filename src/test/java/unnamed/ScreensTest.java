@@ -78,17 +78,22 @@ public class ScreensTest {
         assertEquals("Error when showing the card :'(", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The benchmark's cards, drawn as the window draws its views, leave their timings in its map. */
+    /**
+     * The benchmark's cards, drawn as the window draws its views, leave their timings in its map;
+     * cards past the map's 16 slots are drawn untimed.
+     */
     @Test
     public void benchmarkTimesEachDrawnCard() throws Exception {
         BenchmarkActivity screen = Robolectric.buildActivity(BenchmarkActivity.class,
-                new Intent().putExtra("path", "div2/sample.json,div2/sample.json")).setup().get();
+                new Intent().putExtra("path", String.join(",", java.util.Collections.nCopies(17, "div2/sample.json")))).setup().get();
         RecyclerView list = (RecyclerView) screen.loader.getView().listView;
-        for (int t = 0; t < 300 && list.getChildCount() < 2; t++) {
+        for (int t = 0; t < 300 && list.getChildCount() < 17; t++) {
             frames(1);
         }
         View root = screen.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        root.draw(canvas);
+        list.getChildAt(16).draw(canvas);
         long[] draw = (long[]) screen.loader.cards.get("Div.View.Draw");
         assertTrue(draw[0] > 0 && draw[1] > 0);
     }

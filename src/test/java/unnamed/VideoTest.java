@@ -96,7 +96,11 @@ public class VideoTest {
         assertEquals(PlaybackPlayer.STATE_READY, holder.getPlayer().getPlaybackState());
         assertEquals(2000L, holder.getPlayer().getDuration());
         assertArrayEquals(clip, Files.readAllBytes(cache.getFile(config.url).toPath()));
+        // With debug logging on, a missing holder is reported.
+        DebugLogger.isEnabled = true;
         assertNull(preloader.findViewModelById("none"));
+        DebugLogger.isEnabled = false;
+        assertEquals("VideoViewModel was not found for video with id=none", org.robolectric.shadows.ShadowLog.getLogsForTag("DivKit").get(0).msg);
         // A missing source, local or http, fails the preload.
         assertFalse(preload(preloader, new VideoConfig("/no/such.mp4", "v2", 0, 3, null)));
         assertFalse(preload(preloader, new VideoConfig(base + "/gone.mp4", "v4", 0, 3, null)));
