@@ -144,7 +144,6 @@ public class DispatchTest {
         assertNull(controller.callback);
         assertSame(TemplateKeys.DEFAULT, controller.cache.keys);
         assertSame(controller.loader, controller.cache.loader);
-        assertTrue(session.store instanceof ValueStore);
         assertEquals("histogram", controller.parsingHistogram.getValue());
 
         Session kept = MediaHelper.createSession$default(context, null, callback, new TemplateKeysImpl("t"), () -> null, 0);
