@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
 
 /**
  * Two roles. Kind 13: an object factory calling a no-arg constructor (first). Other kinds: the
@@ -23,15 +22,10 @@ public final class NetworkCacheHolder implements ObjectFactory {
 
     @Override
     public Object construct() {
-        Constructor<?> constructor = (Constructor<?>) first;
         try {
-            return constructor.newInstance();
-        } catch (InstantiationException e) {
-            throw new RuntimeException("Failed to invoke " + constructor + " with no args", e);
-        } catch (InvocationTargetException e) {
-            throw new RuntimeException("Failed to invoke " + constructor + " with no args", e.getTargetException());
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
+            return ((Constructor<?>) first).newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Failed to invoke " + first + " with no args", e);
         }
     }
 

@@ -1,10 +1,13 @@
 package unnamed;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import com.google.gson.internal.UnsafeAllocator;
+
 import java.lang.reflect.Type;
 
-/** Allocates instances without running a constructor (for types with no no-arg constructor). */
+/**
+ * Allocates instances without running a constructor, through Gson's allocator (for types with no
+ * no-arg constructor).
+ */
 public final class UnsafeFactory implements ObjectFactory {
     public final Class<?> rawType;
     public final Type type;
@@ -17,12 +20,7 @@ public final class UnsafeFactory implements ObjectFactory {
     @Override
     public Object construct() {
         try {
-            Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
-            Field field = unsafeClass.getDeclaredField("theUnsafe");
-            field.setAccessible(true);
-            Object unsafe = field.get(null);
-            Method allocateInstance = unsafeClass.getMethod("allocateInstance", Class.class);
-            return allocateInstance.invoke(unsafe, rawType);
+            return UnsafeAllocator.INSTANCE.newInstance(rawType);
         } catch (Exception e) {
             throw new RuntimeException("Unable to invoke no-args constructor for " + type + ". Registering an InstanceCreator for this type may fix this problem.", e);
         }
