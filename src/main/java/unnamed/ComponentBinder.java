@@ -243,7 +243,7 @@ public final class ComponentBinder {
     /**
      * Binds an input with the graph's input binder: hint and alignment; after each change the
      * currency mask formats the text and each regex validator sets its variable and label; typing
-     * sets the text_variable, and the variable's changes set the text.
+     * sets the text_variable, and the variable's changes from elsewhere set the text.
      */
     private void bindInput(DivTextView input, ElementProperties props, DivViewFacade divView) {
         DivStorageHelper binder = componentState.storageBinder;
@@ -280,10 +280,16 @@ public final class ComponentBinder {
             String value = stored != null ? stored.toString() : null;
             input.setText(value);
             DivStorageHelper binding = new DivStorageHelper(value, new ValueUpdate(name, null), new VariableDeclaration(name, null), divView, input, 30);
-            binding.setValueUpdater2(binding::onValueChanged);
+            // A change typed into this input keeps its text; other changes of the variable show in it.
+            boolean[] typing = {false};
+            binding.setValueUpdater2(text -> {
+                typing[0] = true;
+                binding.onValueChanged(text);
+                typing[0] = false;
+            });
             divView.resolver.subscribe(new Expression(name, "@{" + name + "}", ConvertFunction.IDENTITY, Validators.DEFAULT, TemplateKeys.DEFAULT, TypeHelpers.STRING), changed -> {
                 binding.first = String.valueOf(changed);
-                if (!String.valueOf(changed).equals(input.getText().toString())) {
+                if (!typing[0] && !String.valueOf(changed).equals(input.getText().toString())) {
                     input.setText(String.valueOf(changed));
                 }
                 return null;

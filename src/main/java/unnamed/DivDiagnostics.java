@@ -2,7 +2,9 @@ package unnamed;
 
 import android.util.Log;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * The engine's error reporting for dev tools: errors are written to the log under a tag.
@@ -12,13 +14,14 @@ public final class DivDiagnostics {
     public final HashMap errorCollectors = new HashMap();
 
     /**
-     * One collector per card tag, made on first use.
+     * One collector per card, its data and tag, made on first use.
      */
     public ErrorCollector getErrorCollector(DivData data, DataTag tag) {
-        ErrorCollector collector = (ErrorCollector) this.errorCollectors.get(tag);
+        List key = Arrays.asList(data, tag);
+        ErrorCollector collector = (ErrorCollector) this.errorCollectors.get(key);
         if (collector == null) {
             collector = new ErrorCollector(data, tag);
-            this.errorCollectors.put(tag, collector);
+            this.errorCollectors.put(key, collector);
         }
         return collector;
     }

@@ -45,9 +45,9 @@ public class CardExpressionsTest {
         ((TextView) ((ViewGroup) view.getChildAt(0)).getChildAt(1)).append("1");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[Failed to evaluate [gone]. Variable 'gone' is missing., Can't find label with id 'none']",
-                messages(((DivDiagnostics) view.viewComponent.getValueWrapper().value).getErrorCollector(null, new DataTag("div2")).errors));
+                messages(view.errors.errors));
         view.setData(new DivData("e", null), view.dataTag);
-        assertEquals("{}", view.variables.toString());
+        assertEquals("{} []", view.variables + " " + view.errors.errors);
     }
 
     @Test
@@ -63,6 +63,19 @@ public class CardExpressionsTest {
         DivViewFacade view = show("{log_id:'c',variables:[{type:'integer',name:'n',value:4}],states:[{state_id:0,div:{type:'input',text_variable:'n'}}]}");
         ((TextView) view.getChildAt(0)).setText("abc");
         assertEquals("4 [For input string: \"abc\"]", view.variables.get("n") + " " + messages(view.errors.errors));
+    }
+
+    @Test
+    public void numberInputKeepsTheTextTypedKeyByKey() {
+        DivViewFacade view = show("{log_id:'c',variables:[{type:'number',name:'x',value:1.5}],states:[{state_id:0,div:{type:'input',text_variable:'x'}}]}");
+        TextView input = (TextView) view.getChildAt(0);
+        input.setText("");
+        for (char c : "2.5".toCharArray()) {
+            input.append(String.valueOf(c));
+        }
+        assertEquals("2.5 2.5", input.getText() + " " + view.variables.get("x"));
+        BindingUtils.setVariable(view, "x", "7", view.resolver);
+        assertEquals("7.0", input.getText().toString());
     }
 
     @Test

@@ -266,7 +266,7 @@ public class PlatformTest {
     @Test
     public void defaultForegroundInfoFailsTheFuture() throws Exception {
         ve2 input = new ve2(JobKt.Job(null));
-        // Run in the input's job, as the worker runs it: the lambda's failure fails the job, so the future.
+        // The test runs the lambda in the input's job (nothing in the app runs it): its failure fails the job, so the future.
         BuildersKt.async(CoroutineScopeKt.CoroutineScope(input.job), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new WorkerStartLambda(input, new TestWorker()));
         try {

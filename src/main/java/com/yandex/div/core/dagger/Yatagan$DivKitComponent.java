@@ -1159,6 +1159,8 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
 
             public AccessHolder accessHolder;
 
+            public ViewIdProvider viewIdProvider;
+
             public final Div2ComponentImpl parent;
 
             public final DivViewFacade divView;
@@ -1299,12 +1301,14 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                 return local;
             }
 
-            /** One per view, so each card's div ids get their own view ids. */
-            public final ViewIdProvider viewIdProvider = new ViewIdProvider();
-
             @Override
             public final ViewIdProvider getViewIdProvider() {
-                return viewIdProvider;
+                ViewIdProvider local = this.viewIdProvider;
+                if (local == null) {
+                    local = new ViewIdProvider();
+                    this.viewIdProvider = local;
+                }
+                return local;
             }
 
             // Creates and keeps one view loader factory; id 0 is the plain one, id 1 the preloading one.
