@@ -3,11 +3,10 @@ package unnamed;
 import android.util.AttributeSet;
 import android.view.View;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 
 /**
  * The div view: it shows one card's data in a div context, and is the DivView that holds the card's

@@ -10,13 +10,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.text.Regex;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import kotlin.jvm.functions.Function1;
 
 /**
  * Argument and state assertions that throw at once when a condition fails.

@@ -100,7 +100,8 @@ public class VideoTest {
         DebugLogger.isEnabled = true;
         assertNull(preloader.findViewModelById("none"));
         DebugLogger.isEnabled = false;
-        assertEquals("VideoViewModel was not found for video with id=none", org.robolectric.shadows.ShadowLog.getLogsForTag("DivKit").get(0).msg);
+        List<org.robolectric.shadows.ShadowLog.LogItem> logs = org.robolectric.shadows.ShadowLog.getLogsForTag("DivKit");
+        assertEquals("VideoViewModel was not found for video with id=none", logs.get(logs.size() - 1).msg);
         // A missing source, local or http, fails the preload.
         assertFalse(preload(preloader, new VideoConfig("/no/such.mp4", "v2", 0, 3, null)));
         assertFalse(preload(preloader, new VideoConfig(base + "/gone.mp4", "v4", 0, 3, null)));
