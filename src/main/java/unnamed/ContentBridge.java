@@ -150,7 +150,7 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
 
     @Override
     public int getChildCount() {
-        return ((LayoutController)target).getPaddingLeft();
+        return ((LayoutController)target).parent.getChildCount();
     }
 
     public void removeChildAt(int index) {

@@ -10,7 +10,7 @@ import com.yandex.div.core.dagger.Div2Component;
 public final class DivContextWrapper extends ContextWrapper {
     public final ContextCallbacks callbacks;
     public final Div2Component div2Component;
-    public LayoutInflater inflater;
+    public volatile LayoutInflater inflater;
     public final ContextThemeWrapper themedContext;
 
     /**

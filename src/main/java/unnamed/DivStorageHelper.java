@@ -1420,7 +1420,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
 
         ValuePair existingMapping = (ValuePair) this.third;
         // Reconnecting to the same socket URI is a no-op. A different URI opens a new client, and
-        // third is replaced only after connect() returns.
+        // the old client is disconnected and third replaced only after connect() returns.
         if (existingMapping != null) {
             boolean sameUri = ObjectUtils.areEqual(wsUri, existingMapping.first);
             if (sameUri) {
@@ -1600,6 +1600,9 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         }
 
         wsClient.connect();
+        if (existingMapping != null) {
+            ((EditorSocket) existingMapping.second).disconnect();
+        }
         ValuePair mapping = new ValuePair(wsUri, wsClient);
         this.third = mapping;
     }
@@ -1657,7 +1660,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
 
     public void addHeader(String name, String value) {
         HeadersBuilder headers = (HeadersBuilder) this.third;
-        headers.set(name, value);
+        headers.builder.add(name, value);
     }
 
     // Rethrows checked exceptions from close() without declaring them.

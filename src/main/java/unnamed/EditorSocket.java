@@ -84,6 +84,16 @@ public final class EditorSocket {
         }
     }
 
+    /** Closes the connection; the reader then ends without reporting an error. */
+    public void disconnect() {
+        this.closed = true;
+        try {
+            this.socket.close();
+        } catch (IOException ignored) {
+            // Already closed by the reader.
+        }
+    }
+
     public synchronized void sendFrame(SocketFrame frame) {
         if (this.output == null || this.closed) {
             throw new IllegalStateException("The socket is not open.");

@@ -40,7 +40,7 @@ public final class FixedLineHeightSpan implements LineHeightSpan {
 		int originalHeight = fontMetricsInt.descent - fontMetricsInt.ascent;
 		int paddingTop = fontMetricsInt.top - fontMetricsInt.ascent;
 		int paddingBottom = fontMetricsInt.bottom - fontMetricsInt.descent;
-		if (originalHeight >= 0) {
+		if (originalHeight > 0) {
 			// Scales descent by lineHeight over the original height, then sets ascent so descent
 			// minus ascent equals lineHeight. For example ascent -20 and descent 5 with lineHeight
 			// 50 give descent 10 and ascent -40.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
+import android.net.Network;
 import android.net.NetworkRequest;
 
 public abstract class JobHelper {
@@ -18,8 +19,8 @@ public abstract class JobHelper {
         builder.setRequiredNetwork(request);
     }
 
-    public static void fetchNetwork(JobParameters params) {
-        params.getNetwork();
+    public static Network fetchNetwork(JobParameters params) {
+        return params.getNetwork();
     }
 
 }

@@ -55,10 +55,6 @@ public abstract class LayoutBehavior {
     }
 
     public void onNestedPreScroll(CoordinatorLayout layout, View child, int i, int j, int k, int[] consumed) {
-        // Adds j to consumed[0] and k to consumed[1]; consumed needs at least two slots, e.g.
-        // {0,0} with j=4, k=-2 becomes {4,-2}.
-        consumed[0] += j;
-        consumed[1] += k;
     }
 
     public boolean onRequestRectOnScreen(View view, Rect rect) {

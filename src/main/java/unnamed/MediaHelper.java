@@ -544,6 +544,10 @@ public class MediaHelper implements ValueReader, MetadataFactory, LoaderFactory,
                     hashSet.add(matcher.group(1));
                 }
             }
+            try {
+                zipFile.close();
+            } catch (IOException unused) {
+            }
         }
         return hashSet.toArray(new String[hashSet.size()]);
     }

@@ -30,7 +30,12 @@ public final class MediaTimeRange {
             throw InvalidDataException.create(null, str);
         }
         int sdkInt = PlatformInfo.sdkInt;
-        long f = group.equals("now") ? 0L : (long) (Float.parseFloat(group) * 1000.0F);
+        long f;
+        try {
+            f = group.equals("now") ? 0L : (long) (Float.parseFloat(group) * 1000.0F);
+        } catch (NumberFormatException e) {
+            throw InvalidDataException.create(e, group);
+        }
         String group2 = matcher.group(2);
         if (group2 == null) {
             // With no end, the end is the same value DEFAULT uses.

@@ -51,9 +51,8 @@ public final class PicassoImageLoader implements ImageLoader {
       Ref result = new Ref();
       result.element = factory;
       AnimatedLoadJob job = new AnimatedLoadJob(errorListener, url, this, result, null);
-      // result is read right after launch. Unless the job has already stored its handle, the
-      // caller gets the shared no-op handle.
-      BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
+      // The job starts undispatched, so it stores its own handle in result before launch returns.
+      BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, job);
       return (LoadHandle)result.element;
    }
 

@@ -343,7 +343,7 @@ public final class QrDetector {
 
     public boolean isInside(int x, int y) {
         BitGrid image = (BitGrid) this.image;
-        return x >= 0 && x < image.width && y > 0 && y < image.height;
+        return x >= 0 && x < image.width && y >= 0 && y < image.height;
     }
 
     public boolean isPointInside(FloatPoint point) {

@@ -33,7 +33,7 @@ public final class UrlTemplate implements JsonSerializable {
         }
         int hash = ReflectionSupport.factory.getOrCreateKotlinClass(UrlTemplate.class).hashCode();
         hash += this.name.hashCode();
-        hash += this.uri.hashCode();
+        hash += this.uri != null ? this.uri.hashCode() : 0;
 
         this.cachedHash = Integer.valueOf(hash);
         return hash;

@@ -155,7 +155,7 @@ public class ImagesTest {
 
         Recorder animated = new Recorder();
         LoadHandle handle = loader.loadAnimatedImage(base + "red.png", animated);
-        assertSame(PicassoImageLoader.factory, handle);
+        assertTrue(handle instanceof LoadDisposable);
         await(() -> !animated.events.isEmpty());
         assertEquals(2, ((AnimatedImage) animated.events.get(0)).getBitmap().getHeight());
 

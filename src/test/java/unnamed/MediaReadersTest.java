@@ -463,7 +463,7 @@ public class MediaReadersTest {
         MediaTimeRange open = MediaTimeRange.parse("npt:now-");
         assertEquals(0L, open.startMs);
         assertEquals(-9223372036854775807L, open.endMs);
-        for (String bad : new String[] {"npt=5-3", "range=1-2", "npt=1-2.3.4"}) {
+        for (String bad : new String[] {"npt=5-3", "range=1-2", "npt=1-2.3.4", "npt=1.2.3-4"}) {
             try {
                 MediaTimeRange.parse(bad);
                 fail(bad);

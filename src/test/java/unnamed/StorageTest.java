@@ -179,6 +179,17 @@ public class StorageTest {
         return b.toString();
     }
 
+    static Socket upgrade(ServerSocket server, BlockingQueue<Object> got) throws Exception {
+        Socket s = server.accept();
+        InputStream in = s.getInputStream();
+        String key = null, req = "", l;
+        while (!(l = line(in)).isEmpty()) { req += l + "\n"; if (l.startsWith("Sec-WebSocket-Key:")) key = l.substring(18).trim(); }
+        got.add(req);
+        String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes()));
+        s.getOutputStream().write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes());
+        return s;
+    }
+
     @Test
     public void editorSocket() throws Exception {
         File ks = File.createTempFile("key", ".p12");
@@ -194,21 +205,18 @@ public class StorageTest {
         ctx.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
         ServerSocket server = ctx.getServerSocketFactory().createServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
         BlockingQueue<Object> got = new LinkedBlockingQueue<>();
-        new Thread(() -> { try (Socket s = server.accept()) {
+        new Thread(() -> { try (Socket s = upgrade(server, got)) {
             InputStream in = s.getInputStream();
-            String key = null, req = "", l;
-            while (!(l = line(in)).isEmpty()) { req += l + "\n"; if (l.startsWith("Sec-WebSocket-Key:")) key = l.substring(18).trim(); }
-            got.add(req);
-            String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes()));
-            OutputStream out = s.getOutputStream();
-            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes());
             int b0 = in.read(), len = in.read() & 0x7f;
             byte[] mask = in.readNBytes(4), p = in.readNBytes(len);
             for (int i = 0; i < len; i++) p[i] ^= mask[i % 4];
             got.add(b0 + " " + new String(p));
-            out.write(new byte[]{(byte) 0x81, 5}); // a frame cut short
-            out.flush();
-            Thread.sleep(2000);
+            try (Socket s2 = upgrade(server, got)) {
+                got.add(in.read()); // the first socket is closed once the second one is up
+                s2.getOutputStream().write(new byte[]{(byte) 0x81, 5}); // a frame cut short
+                s2.getOutputStream().flush();
+                Thread.sleep(2000);
+            }
         } catch (Exception e) { got.add(e); } }).start();
         SocketSettings settings = new SocketSettings();
         settings.socketFactories.sslContext = ctx;
@@ -222,6 +230,9 @@ public class StorageTest {
         String req = (String) got.poll(5, TimeUnit.SECONDS);
         assertTrue(req, req.startsWith("GET /x?uuid=u HTTP/1.1\n") && req.contains("Connection: Upgrade") && req.contains("Upgrade: websocket") && req.contains("Sec-WebSocket-Version: 13"));
         assertEquals("129 {\"type\":\"t\",\"message\":{\"a\":1}}", got.poll(5, TimeUnit.SECONDS));
+        ed.connectToEditor("https://127.0.0.1:" + server.getLocalPort() + "/y?uuid=u");
+        assertTrue(((String) got.poll(5, TimeUnit.SECONDS)).startsWith("GET /y?uuid=u"));
+        assertEquals(-1, got.poll(5, TimeUnit.SECONDS));
         assertTrue(got.poll(5, TimeUnit.SECONDS) instanceof EndOfStreamException);
     }
 

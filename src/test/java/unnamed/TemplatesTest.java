@@ -40,6 +40,7 @@ public class TemplatesTest {
         assertEquals("https://example.com/a", json.getString("value"));
         assertEquals(url.computeHash(), new UrlTemplate(Uri.parse("https://example.com/a"), "link").computeHash());
         assertFalse(new UrlTemplate(null, "empty").toJson().has("value"));
+        assertEquals(new UrlTemplate(null, "empty").computeHash(), new UrlTemplate(null, "empty").computeHash());
     }
 
     @Test

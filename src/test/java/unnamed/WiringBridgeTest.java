@@ -125,6 +125,10 @@ public class WiringBridgeTest {
         swiped.layout(0, 0, 100, 10);
         assertTrue(new ContentBridge(new SwipeDismissBehavior()).dismissView(swiped));
         assertEquals(100, swiped.getLeft());
+
+        android.widget.FrameLayout list = new android.widget.FrameLayout(ctx);
+        list.addView(new View(ctx));
+        assertEquals(1, new ContentBridge(new LayoutController(list)).getChildCount());
     }
 
     @Test
