@@ -90,7 +90,7 @@ public final class EditorSocket {
         try {
             this.socket.close();
         } catch (IOException ignored) {
-            // Already closed by the reader.
+            // Already closed by the peer.
         }
     }
 
