@@ -8,7 +8,7 @@ import java.io.IOException;
 public interface BufferedSource {
     boolean exhausted();
 
-    Buffer2 getBuffer();
+    SegmentBuffer getBuffer();
 
     void skip(long byteCount);
 

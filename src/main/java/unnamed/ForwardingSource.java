@@ -14,7 +14,7 @@ public abstract class ForwardingSource implements ByteSource {
     }
 
     @Override
-    public long read(Buffer2 sink, long byteCount) throws IOException {
+    public long read(SegmentBuffer sink, long byteCount) throws IOException {
         return delegate.read(sink, byteCount);
     }
 

@@ -8,7 +8,7 @@ import java.util.zip.Inflater;
 /**
  * Inflates compressed bytes from source and writes them into sink.
  */
-public final class InflaterSource implements Source2 {
+public final class InflaterSource implements ByteSource {
 
     public final BufferedSource source;
     public final Inflater inflater;
@@ -16,13 +16,13 @@ public final class InflaterSource implements Source2 {
     public int pendingBytes;
     public boolean closed;
 
-    public InflaterSource(SourceWrapper2 source, Inflater inflater) {
+    public InflaterSource(RealBufferedSource source, Inflater inflater) {
         this.source = source;
         this.inflater = inflater;
     }
 
     @Override
-    public long read(Buffer2 sink, long byteCount) {
+    public long read(SegmentBuffer sink, long byteCount) {
         if (!(byteCount >= 0L)) {
             throw new IllegalArgumentException(Strings.concat("byteCount < 0: ", byteCount).toString());
         }

@@ -28,7 +28,7 @@ public final class ResponseBodySource extends ForwardingSource {
     }
 
     @Override
-    public final long read(Buffer2 sink, long byteCount) {
+    public final long read(SegmentBuffer sink, long byteCount) {
         if (this.closed) {
             throw new IllegalStateException("closed");
         }

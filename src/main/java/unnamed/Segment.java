@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A piece of a Buffer2: bytes from pos up to limit of data are readable, bytes from limit on are
+ * A piece of a SegmentBuffer: bytes from pos up to limit of data are readable, bytes from limit on are
  * free. Segments of one buffer form a circular doubly linked list.
  */
 public final class Segment {

@@ -58,7 +58,7 @@ public class BarcodeNetTest {
         }
 
         @Override
-        public long read(Buffer2 sink, long byteCount) {
+        public long read(SegmentBuffer sink, long byteCount) {
             if (pos == data.length) {
                 return -1;
             }
@@ -97,7 +97,7 @@ public class BarcodeNetTest {
         }
     }
 
-    private static byte[] bytesOf(Buffer2 buffer) {
+    private static byte[] bytesOf(SegmentBuffer buffer) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Segment s = buffer.head;
         if (s != null) {
@@ -189,8 +189,8 @@ public class BarcodeNetTest {
         byte[] original = text.toString().getBytes("UTF-8");
         byte[] deflated = deflate(original);
         ChunkSource compressed = new ChunkSource(deflated, 100);
-        InflaterSource source = new InflaterSource(new SourceWrapper2(compressed), new Inflater());
-        Buffer2 sink = new Buffer2();
+        InflaterSource source = new InflaterSource(new RealBufferedSource(compressed), new Inflater());
+        SegmentBuffer sink = new SegmentBuffer();
         while (source.read(sink, 5000) != -1) {
         }
         assertArrayEquals(original, bytesOf(sink));
@@ -205,7 +205,7 @@ public class BarcodeNetTest {
         }
 
         InflaterSource truncated = new InflaterSource(
-                new SourceWrapper2(new ChunkSource(Arrays.copyOf(deflated, deflated.length - 6), 100)), new Inflater());
+                new RealBufferedSource(new ChunkSource(Arrays.copyOf(deflated, deflated.length - 6), 100)), new Inflater());
         try {
             while (truncated.read(sink, 5000) != -1) {
             }
@@ -216,7 +216,7 @@ public class BarcodeNetTest {
             assertEquals("source exhausted prematurely", expected.getMessage());
         }
         InflaterSource corrupt = new InflaterSource(
-                new SourceWrapper2(new ChunkSource(new byte[]{1, 2, 3, 4, 5, 6}, 8)), new Inflater());
+                new RealBufferedSource(new ChunkSource(new byte[]{1, 2, 3, 4, 5, 6}, 8)), new Inflater());
         try {
             corrupt.read(sink, 8192);
             fail();
@@ -237,7 +237,7 @@ public class BarcodeNetTest {
         Events events = new Events();
         ChunkSource body = new ChunkSource("hello world".getBytes("UTF-8"), 4);
         ResponseBodySource source = new ResponseBodySource(exchange(events), body, 11);
-        Buffer2 sink = new Buffer2();
+        SegmentBuffer sink = new SegmentBuffer();
         assertEquals(4, source.read(sink, 100));
         assertEquals(4, source.read(sink, 100));
         assertTrue(events.seen.isEmpty());

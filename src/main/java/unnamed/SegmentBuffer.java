@@ -5,7 +5,7 @@ import java.io.EOFException;
 /**
  * Bytes held in a ring of segments; size counts the readable bytes of all of them.
  */
-public final class Buffer2 {
+public final class SegmentBuffer {
     public Segment head;
     public long size;
 

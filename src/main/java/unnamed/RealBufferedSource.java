@@ -6,17 +6,17 @@ import java.io.IOException;
 /**
  * Buffers a ByteSource, reading it 8192 bytes at a time.
  */
-public final class SourceWrapper2 implements BufferedSource {
+public final class RealBufferedSource implements BufferedSource {
     public final ByteSource source;
-    public final Buffer2 buffer = new Buffer2();
+    public final SegmentBuffer buffer = new SegmentBuffer();
     public boolean closed;
 
-    public SourceWrapper2(ByteSource source) {
+    public RealBufferedSource(ByteSource source) {
         this.source = source;
     }
 
     @Override
-    public Buffer2 getBuffer() {
+    public SegmentBuffer getBuffer() {
         return buffer;
     }
 
