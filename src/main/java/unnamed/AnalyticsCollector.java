@@ -28,7 +28,7 @@ public final class AnalyticsCollector {
      * DivDownloadAction) sends its log_url with its referer and payload, read through the div
      * view's resolver. A null list does nothing.
      */
-    public void handleActions(DivViewFacade view, Context2 resolver, List actions, String reason, Object onEach) {
+    public void handleActions(DivViewFacade view, CardExpressionResolver resolver, List actions, String reason, Object onEach) {
         if (actions == null) {
             return;
         }

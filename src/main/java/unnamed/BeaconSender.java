@@ -19,7 +19,7 @@ public final class BeaconSender {
      * Nothing is sent unless sending is enabled and the log URL is present and evaluates to a
      * non-null Uri.
      */
-    public final void send(LoggedAction action, Context2 params) {
+    public final void send(LoggedAction action, CardExpressionResolver params) {
         Uri uri = null;
         if (action.logUrl != null) {
             uri = (Uri) action.logUrl.evaluate(params);

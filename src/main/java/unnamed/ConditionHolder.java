@@ -12,6 +12,6 @@ public final class ConditionHolder {
 
     /** A condition whose value depends on the resolver's variables. */
     public interface Condition {
-        boolean check(Context2 resolver);
+        boolean check(CardExpressionResolver resolver);
     }
 }

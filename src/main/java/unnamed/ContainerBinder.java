@@ -39,7 +39,7 @@ public class ContainerBinder {
     /**
      * A separator's places as LinearLayout divider flags: 1 start, 2 between items, 4 end.
      */
-    public static int separatorFlags(ContainerBinder binder, ContainerDiv separator, Context2 resolver) {
+    public static int separatorFlags(ContainerBinder binder, ContainerDiv separator, CardExpressionResolver resolver) {
         int flags = 0;
         if (separator.showAtStart) {
             flags |= 1;

@@ -17,7 +17,7 @@ public final class DispatchTask implements Runnable {
     public boolean flag;
     public VisibleAction[] actions;
     public DivViewFacade divView;
-    public Context2 resolver;
+    public CardExpressionResolver resolver;
     public View view;
 
     public DispatchTask(int kind, Object target) {
@@ -32,7 +32,7 @@ public final class DispatchTask implements Runnable {
     }
 
     /** Kind 4: the visibility tracker's helper (variant 9) dispatches the actions of a view. */
-    public DispatchTask(VisibleAction[] actions, DivStorageHelper helper, DivViewFacade divView, Context2 resolver, View view) {
+    public DispatchTask(VisibleAction[] actions, DivStorageHelper helper, DivViewFacade divView, CardExpressionResolver resolver, View view) {
         this.kind = 4;
         this.target = helper;
         this.actions = actions;

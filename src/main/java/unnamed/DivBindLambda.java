@@ -14,9 +14,9 @@ public final class DivBindLambda extends BaseLambda implements Callback {
     public final View view;
     public final DivViewFacade divView;
     public final DivElement div;
-    public final Context2 context;
+    public final CardExpressionResolver context;
 
-    public DivBindLambda(Environment collectionRenderer, View view, DivViewFacade div2View, DivElement items, Context2 context, int i) {
+    public DivBindLambda(Environment collectionRenderer, View view, DivViewFacade div2View, DivElement items, CardExpressionResolver context, int i) {
         super(1);
 
         this.kind = i;
@@ -36,7 +36,7 @@ public final class DivBindLambda extends BaseLambda implements Callback {
                 View view = this.view;
                 DivViewFacade div2View = this.divView;
                 DivElement items = this.div;
-                Context2 context = this.context;
+                CardExpressionResolver context = this.context;
 
                 environment.bindLayout(view, div2View, items, applyConstraints);
                 AccessibilityData accessibility = items.getAccessibility();
@@ -57,7 +57,7 @@ public final class DivBindLambda extends BaseLambda implements Callback {
                 View view2 = this.view;
                 DivViewFacade div2View2 = this.divView;
                 DivElement items2 = this.div;
-                Context2 context2 = this.context;
+                CardExpressionResolver context2 = this.context;
 
                 // Throws NullPointerException if environment is null, before the static call.
                 environment2.getClass();

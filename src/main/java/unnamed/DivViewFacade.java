@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class DivViewFacade extends DivView implements DivHostView {
     public final DivContextWrapper divContext;
-    public final Context2 resolver = new Context2() {
+    public final CardExpressionResolver resolver = new CardExpressionResolver() {
         /**
          * A constant's value, or the expression's value converted and validated (by the converter
          * and validator it has); when that fails, its type's default (null without a type helper).

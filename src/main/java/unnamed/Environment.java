@@ -71,7 +71,7 @@ public class Environment extends BaseDivBinder implements LayoutHelper {
     }
 
     /** Applies the div's size again after a style change; requestLayout also lays the view out. */
-    public static void bindStyle(View view, View divView, DivElement div, Context2 resolver, boolean requestLayout) {
+    public static void bindStyle(View view, View divView, DivElement div, CardExpressionResolver resolver, boolean requestLayout) {
         applySize(view, div);
         if (requestLayout) {
             view.requestLayout();

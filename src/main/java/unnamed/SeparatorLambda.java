@@ -11,9 +11,9 @@ public final class SeparatorLambda extends BaseLambda implements Callback {
     public final ContainerDiv container;
     public final SeparatorLayout layout;
     public final ContainerBinder binder;
-    public final Context2 subscriber;
+    public final CardExpressionResolver subscriber;
 
-    public SeparatorLambda(ContainerDiv recycler, Context2 context, SeparatorLayout dividerBinder, ContainerBinder styleViewHolder, Context2 subscriber, int i) {
+    public SeparatorLambda(ContainerDiv recycler, CardExpressionResolver context, SeparatorLayout dividerBinder, ContainerBinder styleViewHolder, CardExpressionResolver subscriber, int i) {
         super(1);
 
         this.kind = i;
@@ -25,14 +25,14 @@ public final class SeparatorLambda extends BaseLambda implements Callback {
 
     private void updateLineSeparators() {
         ContainerDiv container = this.container;
-        Context2 context = this.subscriber;
+        CardExpressionResolver context = this.subscriber;
         int flags = ContainerBinder.separatorFlags(this.binder, container, context);
         this.layout.setShowLineSeparators(flags);
     }
 
     private void updateSeparators() {
         ContainerDiv container = this.container;
-        Context2 context = this.subscriber;
+        CardExpressionResolver context = this.subscriber;
         int flags = ContainerBinder.separatorFlags(this.binder, container, context);
         this.layout.setShowSeparators(flags);
     }

@@ -102,7 +102,7 @@ public final class SwitchTask extends ArityLambda implements NoArgFunction {
                     return VoidResult.INSTANCE;
                 }
                 case 6:
-                    return (Boolean) ((ConditionHolder) this.first).condition.check((Context2) this.second);
+                    return (Boolean) ((ConditionHolder) this.first).condition.check((CardExpressionResolver) this.second);
                 case 7: {
                     // rawQuery only returns a cursor. Moving it steps the statement, so moveToLast
                     // must stay before close or the delete may not run.

@@ -23,7 +23,7 @@ public final class TriggerAction extends ArityLambda implements ComponentProvide
         switch (this.mode) {
             case 0:
                 DivHostView view = (DivHostView) div2View;
-                Context2 views = (Context2) context;
+                CardExpressionResolver views = (CardExpressionResolver) context;
                 View div2 = (View) divView;
                 Element blur = (Element) div;
                 // trackAll needs a list, so the single action is wrapped in an immutable
@@ -33,7 +33,7 @@ public final class TriggerAction extends ArityLambda implements ComponentProvide
                 return VoidResult.INSTANCE;
             default:
                 DivHostView view2 = (DivHostView) div2View;
-                Context2 views2 = (Context2) context;
+                CardExpressionResolver views2 = (CardExpressionResolver) context;
                 View div3 = (View) divView;
                 Element blur2 = (Element) div;
                 VisibilityAction action = (VisibilityAction) items;

@@ -10,12 +10,12 @@ public final class VideoPlaybackListener implements VideoRenderListener {
 
     public final DivStorageHelper host;
     public final DivViewFacade mediaItem;
-    public final Context2 dataSource;
+    public final CardExpressionResolver dataSource;
     public final TrackInfo trackInfo;
     public final ImageView artwork;
 
     public VideoPlaybackListener(DivStorageHelper host, DivViewFacade mediaItem,
-                                 Context2 dataSource, TrackInfo trackInfo, ImageView artwork
+                                 CardExpressionResolver dataSource, TrackInfo trackInfo, ImageView artwork
     ) {
         this.host = host;
         this.mediaItem = mediaItem;

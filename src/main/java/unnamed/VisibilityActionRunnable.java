@@ -21,7 +21,7 @@ public final class VisibilityActionRunnable implements Runnable {
 
     public final String logId;
 
-    public final Context2 resolver;
+    public final CardExpressionResolver resolver;
 
     public final Map visibleActions;
 
@@ -65,7 +65,7 @@ public final class VisibilityActionRunnable implements Runnable {
             // task.
             final VisibleAction[] actions = (VisibleAction[]) visibleActions.values().toArray(new VisibleAction[0]);
             final DivStorageHelper storageHelper = (DivStorageHelper) owner.storageHelper;
-            final Context2 context = resolver;
+            final CardExpressionResolver context = resolver;
             final View targetView = view;
             final DivViewFacade facade = divView;
 
@@ -73,7 +73,7 @@ public final class VisibilityActionRunnable implements Runnable {
         }
     }
 
-    public VisibilityActionRunnable(VisibilityTracker owner, View view, DivViewFacade divView, String logId, Context2 resolver, Map visibleActions, ArrayList actions) {
+    public VisibilityActionRunnable(VisibilityTracker owner, View view, DivViewFacade divView, String logId, CardExpressionResolver resolver, Map visibleActions, ArrayList actions) {
         super();
         this.owner = owner;
         this.view = view;

@@ -38,7 +38,7 @@ public final class VisibilityTracker {
      * Tracks the actions of a div's view at the share of it visible now (0 without a view); the
      * view waits with its div until its actions have fired.
      */
-    public void trackAll(DivHostView divView, Element div, Context2 resolver, View view, List actions) {
+    public void trackAll(DivHostView divView, Element div, CardExpressionResolver resolver, View view, List actions) {
         if (actions.isEmpty()) {
             return;
         }
@@ -60,7 +60,7 @@ public final class VisibilityTracker {
      * A view visible at least the action's percentage schedules the action after its duration,
      * unless it is already tracked; a view gone (null) or less visible cancels the pending one.
      */
-    public void track(DivHostView divView, Context2 resolver, View view, VisibilityAction action, int percent) {
+    public void track(DivHostView divView, CardExpressionResolver resolver, View view, VisibilityAction action, int percent) {
         DivViewFacade facade = (DivViewFacade) divView;
         String id = facade.getLogId() + "#" + action.getLogId();
         Map token = (Map) tokens.get(id);

@@ -42,7 +42,7 @@ public class WiringBridgeTest {
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
             SendBeaconManager m = new SendBeaconManager(new BeaconHttpSender(new BeaconTransport(new OkHttpClient())), Runnable::run);
-            Context2 r = new Context2() {
+            CardExpressionResolver r = new CardExpressionResolver() {
                 public Object evaluate(String raw) { return null; }
                 public Object get(Expression e) { return null; }
                 public SubscriptionHandle subscribe(Expression e, Callback c) { return null; }
