@@ -97,7 +97,7 @@ public final class MessageReader implements Worker {
 						message = parser.parseLine(HeaderParser.readLine(input.readByte(), input));
 					}
 				}
-				((Handler) context.handler).post(new DispatchTask2(context, 16, message));
+				((Handler) context.handler).post(new RtspMessageDelivery(context, 16, message));
 			}
 		}
 	}
