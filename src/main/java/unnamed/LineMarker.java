@@ -3,7 +3,7 @@ package unnamed;
 /**
  * All four cells may be null, and kind always returns "line".
  */
-public final class LineMarker extends Element2 {
+public final class LineMarker extends SvgShapeElement {
 	public /* nullable */ Cell head;
 
 	public /* nullable */ Cell body;

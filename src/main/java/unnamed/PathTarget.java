@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Element whose tag name is "path". pathHolder is a mutable field and stays null until assigned.
  */
-public final class PathTarget extends Element2 {
+public final class PathTarget extends SvgShapeElement {
     public PathData pathHolder;
 
     @Override
