@@ -345,8 +345,8 @@ public class PlatformTest {
         assertEquals(1, attached.size());
     }
 
-    private static Object newReceiver(String className, HandlerCallback2 callback) throws Exception {
-        Constructor<?> constructor = Class.forName(className).getDeclaredConstructor(HandlerCallback2.class);
+    private static Object newReceiver(String className, WeakHandlerCallback callback) throws Exception {
+        Constructor<?> constructor = Class.forName(className).getDeclaredConstructor(WeakHandlerCallback.class);
         constructor.setAccessible(true);
         return constructor.newInstance(callback);
     }
@@ -363,7 +363,7 @@ public class PlatformTest {
         final List<String> messages = new ArrayList<>();
         Handler.Callback target = msg -> messages.add(msg.what + ":" + msg.arg1 + ":" + msg.arg2);
         android.content.BroadcastReceiver power = (android.content.BroadcastReceiver) newReceiver(
-                "com.yandex.pulse.PowerStateChangeDetector", new HandlerCallback2(Looper.getMainLooper(), target));
+                "com.yandex.pulse.PowerStateChangeDetector", new WeakHandlerCallback(Looper.getMainLooper(), target));
         power.onReceive(context, battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 0));
         power.onReceive(context, battery(BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_USB));
         power.onReceive(context, battery(BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC));
@@ -372,7 +372,7 @@ public class PlatformTest {
         power.onReceive(context, battery(BatteryManager.BATTERY_STATUS_FULL, 0));
 
         android.content.BroadcastReceiver network = (android.content.BroadcastReceiver) newReceiver(
-                "com.yandex.pulse.metrics.NetworkChangeDetector", new HandlerCallback2(Looper.getMainLooper(), target));
+                "com.yandex.pulse.metrics.NetworkChangeDetector", new WeakHandlerCallback(Looper.getMainLooper(), target));
         network.onReceive(context, new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
         shadowOf(Looper.getMainLooper()).idle();
         // No message for the first discharging status, the repeated plug type or the unknown one.

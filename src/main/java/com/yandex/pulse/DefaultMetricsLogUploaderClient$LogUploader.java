@@ -2,10 +2,10 @@ package com.yandex.pulse;
 
 import androidx.annotation.Keep;
 
-import unnamed.HandlerCallback2;
+import unnamed.WeakHandlerCallback;
 
 final class DefaultMetricsLogUploaderClient$LogUploader {
     @Keep
-    private HandlerCallback2 mHandlerCallback;
+    private WeakHandlerCallback mHandlerCallback;
 
 }

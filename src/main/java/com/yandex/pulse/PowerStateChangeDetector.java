@@ -7,12 +7,12 @@ import android.os.BatteryManager;
 
 import androidx.annotation.Keep;
 
-import unnamed.HandlerCallback2;
+import unnamed.WeakHandlerCallback;
 
 class PowerStateChangeDetector extends BroadcastReceiver {
 
     @Keep
-    private HandlerCallback2 mHandlerCallback;
+    private WeakHandlerCallback mHandlerCallback;
 
     /**
      * Codes: 0 discharging, 1 not charging, 2 charging, 3 full. Starts at 0, so a first
@@ -25,7 +25,7 @@ class PowerStateChangeDetector extends BroadcastReceiver {
      */
     public int pluggedType;
 
-    PowerStateChangeDetector(final HandlerCallback2 handlerCallback) {
+    PowerStateChangeDetector(final WeakHandlerCallback handlerCallback) {
         mHandlerCallback = handlerCallback;
     }
 

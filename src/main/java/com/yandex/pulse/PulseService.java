@@ -5,12 +5,12 @@ import androidx.annotation.Keep;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.HandlerCallback2;
+import unnamed.WeakHandlerCallback;
 
 public class PulseService {
 
     @Keep
-    private HandlerCallback2 mHandlerCallback;
+    private WeakHandlerCallback mHandlerCallback;
 
     static {
         TimeUnit.SECONDS.toMillis(2L);

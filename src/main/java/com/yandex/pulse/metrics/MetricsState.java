@@ -4,12 +4,12 @@ import androidx.annotation.Keep;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.HandlerCallback2;
+import unnamed.WeakHandlerCallback;
 
 class MetricsState {
 
     @Keep
-    private HandlerCallback2 mHandlerCallback;
+    private WeakHandlerCallback mHandlerCallback;
 
     static {
         TimeUnit.SECONDS.toMillis(10L);

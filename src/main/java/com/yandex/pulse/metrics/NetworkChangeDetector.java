@@ -6,14 +6,14 @@ import android.content.Intent;
 
 import androidx.annotation.Keep;
 
-import unnamed.HandlerCallback2;
+import unnamed.WeakHandlerCallback;
 
 class NetworkChangeDetector extends BroadcastReceiver {
 
     @Keep
-    private HandlerCallback2 mHandlerCallback;
+    private WeakHandlerCallback mHandlerCallback;
 
-    NetworkChangeDetector(final HandlerCallback2 handlerCallback) {
+    NetworkChangeDetector(final WeakHandlerCallback handlerCallback) {
         mHandlerCallback = handlerCallback;
     }
 

@@ -2,9 +2,9 @@ package com.yandex.pulse.processcpu;
 
 import androidx.annotation.Keep;
 
-import unnamed.HandlerCallback2;
+import unnamed.WeakHandlerCallback;
 
 class MeasurementTask {
     @Keep
-    private HandlerCallback2 mHandlerCallback;
+    private WeakHandlerCallback mHandlerCallback;
 }

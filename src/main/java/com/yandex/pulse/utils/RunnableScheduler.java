@@ -2,10 +2,10 @@ package com.yandex.pulse.utils;
 
 import androidx.annotation.Keep;
 
-import unnamed.HandlerCallback2;
+import unnamed.WeakHandlerCallback;
 
 public class RunnableScheduler {
 
     @Keep
-    private HandlerCallback2 mHandlerCallback;
+    private WeakHandlerCallback mHandlerCallback;
 }

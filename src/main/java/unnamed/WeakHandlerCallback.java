@@ -10,11 +10,11 @@ import java.lang.ref.WeakReference;
  * Handler callback held (@Keep) by its owner: messages sent through it run on its looper and go to
  * the target callback, which is held weakly so a dropped owner gets no more messages.
  */
-public final class HandlerCallback2 implements Handler.Callback {
+public final class WeakHandlerCallback implements Handler.Callback {
     public final Handler handler;
     public final WeakReference<Handler.Callback> target;
 
-    public HandlerCallback2(Looper looper, Handler.Callback target) {
+    public WeakHandlerCallback(Looper looper, Handler.Callback target) {
         this.target = new WeakReference<Handler.Callback>(target);
         this.handler = new Handler(looper, this);
     }
