@@ -58,7 +58,7 @@ public final class ThemeAttrRef implements IndexedMetrics {
             context.getResources().getResourceName(resId);
             // Only resources of type "layout" are inflated.
             if ("layout".equals(type)) {
-               (new LayoutInflater2()).inflate(context, resId);
+               (new LayoutConstraintSet()).inflate(context, resId);
             }
          }
       }

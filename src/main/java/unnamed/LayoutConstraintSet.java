@@ -11,7 +11,7 @@ import java.util.HashMap;
  * A set of constraints taken from a layout: each child of the layout's root, by id, with its layout
  * params.
  */
-public final class LayoutInflater2 {
+public final class LayoutConstraintSet {
     public final HashMap constraints = new HashMap();
 
     /**
