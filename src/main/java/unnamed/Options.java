@@ -49,7 +49,7 @@ public final class Options {
 
     public final List children;
 
-    public final Rect2 extra;
+    public final NormalizedRect extra;
 
     public final Integer minWidth;
 
@@ -107,7 +107,7 @@ public final class Options {
             Boolean clickable,
             Boolean persistent,
             List children,
-            Rect2 extra,
+            NormalizedRect extra,
             Integer minWidth,
             Integer maxWidth,
             Float weight,

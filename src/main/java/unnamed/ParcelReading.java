@@ -24,12 +24,12 @@ public final class ParcelReading {
     /**
      * Four ints: left, top, right, bottom.
      */
-    public static Rect2 readRect(Parcel parcel) {
+    public static NormalizedRect readRect(Parcel parcel) {
         int left = parcel.readInt();
         int top = parcel.readInt();
         int right = parcel.readInt();
         int bottom = parcel.readInt();
-        return new Rect2(left, top, right, bottom);
+        return new NormalizedRect(left, top, right, bottom);
     }
 
     /**

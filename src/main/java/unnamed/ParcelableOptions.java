@@ -64,7 +64,7 @@ public final class ParcelableOptions {
 
 	public final Integer priority;
 
-	public final Rect2 extra;
+	public final NormalizedRect extra;
 
 	public final Icon thumbnail;
 
@@ -126,7 +126,7 @@ public final class ParcelableOptions {
 			Object[] childArray = new Object[4];
 			int childCount = 0;
 			for (int i = 0; i < childrenSize; i++) {
-				Rect2 child = ParcelReading.readRect(parcel);
+				NormalizedRect child = ParcelReading.readRect(parcel);
 				int newCount = childCount + 1;
 				// grow the backing array when it is full
 				if (childArray.length < newCount) {
@@ -203,7 +203,7 @@ public final class ParcelableOptions {
 			Object[] tagArray = new Object[4];
 			int tagCount = 0;
 			for (int i = 0; i < tagSize; i++) {
-				Rect2 tag = ParcelReading.readRect(parcel);
+				NormalizedRect tag = ParcelReading.readRect(parcel);
 				int newCount = tagCount + 1;
 				if (tagArray.length < newCount) {
 					tagArray = Arrays.copyOf(tagArray, CollectionBuilder.expandedCapacity(tagArray.length, newCount));

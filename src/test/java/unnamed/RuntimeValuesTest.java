@@ -111,8 +111,8 @@ public class RuntimeValuesTest {
         assertEquals(Boolean.FALSE, o.locked);
         assertNull(o.persistent);
         assertEquals(5, o.children.size());
-        assertEquals(new Rect2(4, 0, 0, 4), o.children.get(4));
-        assertEquals(new Rect2(1, 2, 3, 4), o.extra);
+        assertEquals(new NormalizedRect(4, 0, 0, 4), o.children.get(4));
+        assertEquals(new NormalizedRect(1, 2, 3, 4), o.extra);
         assertEquals(Integer.valueOf(10), o.minWidth);
         assertNull(o.maxWidth);
         assertEquals(Float.valueOf(0.5f), o.weight);
@@ -133,7 +133,7 @@ public class RuntimeValuesTest {
         assertSame(FrozenList.EMPTY, o.tags);
         assertTrue(o.entries.isEmpty());
         try {
-            o.children.add(Rect2.EMPTY);
+            o.children.add(NormalizedRect.EMPTY);
             fail("children must be read-only");
         } catch (UnsupportedOperationException expected) {
         }
@@ -163,16 +163,16 @@ public class RuntimeValuesTest {
 
     @Test
     public void rect2NormalizesCornersAndComparesByValue() {
-        Rect2 rect = new Rect2(3, 4, 1, 2);
+        NormalizedRect rect = new NormalizedRect(3, 4, 1, 2);
         assertEquals(1, rect.left);
         assertEquals(2, rect.top);
         assertEquals(3, rect.right);
         assertEquals(4, rect.bottom);
-        assertEquals(new Rect2(1, 2, 3, 4), rect);
+        assertEquals(new NormalizedRect(1, 2, 3, 4), rect);
         assertEquals(31810, rect.hashCode());
         assertEquals("Rect(1, 2 - 3, 4)", rect.toString());
-        assertEquals(Rect2.EMPTY, new Rect2(0, 0, 0, 0));
-        assertNotEquals(rect, new Rect2(1, 2, 3, 5));
+        assertEquals(NormalizedRect.EMPTY, new NormalizedRect(0, 0, 0, 0));
+        assertNotEquals(rect, new NormalizedRect(1, 2, 3, 5));
     }
 
     @Test
