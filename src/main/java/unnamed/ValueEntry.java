@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base of the value cases; {@link ValueWrapper2} is the case that carries a {@link ValueItem}.
+ * Base of the value cases; {@link ValueItemEntry} is the case that carries a {@link ValueItem}.
  */
 public abstract class ValueEntry {
 }

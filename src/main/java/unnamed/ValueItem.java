@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * What a {@link ValueWrapper2} carries.
+ * What a {@link ValueItemEntry} carries.
  */
 public interface ValueItem {
 }
