@@ -3,7 +3,7 @@ package com.yandex.metrica.uiaccessor;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.fragment.app.c;
+import androidx.fragment.app.FragmentManager;
 
 import java.lang.ref.WeakReference;
 
@@ -27,7 +27,7 @@ public class FragmentLifecycleCallback extends FragmentCallbacks {
     }
 
     @Override
-    public void onFragmentAttached(final c fm, final FragmentRef fragment, final Context context) {
+    public void onFragmentAttached(final FragmentManager fm, final FragmentRef fragment, final Context context) {
         final Activity activity = activityRef.get();
         if (activity != null) {
             listener.fragmentAttached(activity);

@@ -4,5 +4,5 @@ package androidx.fragment.app;
 /**
  * The fragment manager handed to lifecycle callbacks.
  */
-public class c {
+public class FragmentManager {
 }
