@@ -53,7 +53,7 @@ public final class AnimatedLoadJob extends SuspendLambda implements Function2<Ob
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(outcome);
-                Job job = (Job) this.getContext().get(Job.Key);
+                Job job = this.getContext().get(Job.Key);
                 this.result.element = new LoadDisposable(this.loader, job, 3);
                 this.label = 1;
                 // The block returns the decoded image, or the exception that stopped it.

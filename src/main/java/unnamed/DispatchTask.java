@@ -89,10 +89,10 @@ public final class DispatchTask implements Runnable {
 
                     // Only the current and per-key counters decide whether to publish; overall is
                     // not checked.
-                    boolean nonEmpty = ((Counter) stats.current).count > 0;
+                    boolean nonEmpty = stats.current.count > 0;
 
                     if (!nonEmpty) {
-                        var entries = (MapCursor) ((StatsMap) stats.perKey).entrySet().iterator();
+                        var entries = (MapCursor) stats.perKey.entrySet().iterator();
                         while (entries.hasNext()) {
                             entries.next();
                             var stats2 = (Counter) entries.getValue();
@@ -112,15 +112,15 @@ public final class DispatchTask implements Runnable {
                     var stats3 = updater.mutex;
 
                     // Counters are cleared even when nothing was published.
-                    var t1 = ((Counter) stats3.overall);
+                    var t1 = stats3.overall;
                     t1.sum = 0L;
                     t1.count = 0;
 
-                    var t2 = ((Counter) stats3.current);
+                    var t2 = stats3.current;
                     t2.sum = 0L;
                     t2.count = 0;
 
-                    var resetEntries = (MapCursor) ((StatsMap) stats3.perKey).entrySet().iterator();
+                    var resetEntries = (MapCursor) stats3.perKey.entrySet().iterator();
                     while (resetEntries.hasNext()) {
                         resetEntries.next();
                         var stats2 = (Counter) resetEntries.getValue();

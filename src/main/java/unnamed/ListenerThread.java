@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
-
 /**
  * Thread that runs one pass over the listeners before doWork and one after it. Subclasses supply
  * only doWork.
@@ -21,7 +19,7 @@ public abstract class ListenerThread extends Thread {
         if (registry != null) {
             // Each pass iterates a snapshot, so registry changes do not disturb it. A throwing
             // listener is reported and the rest still run.
-            for (ThreadListener listener : (ArrayList<ThreadListener>) registry.snapshot()) {
+            for (ThreadListener listener : registry.snapshot()) {
                 try {
                     listener.beforeWork(this);
                 } catch (Throwable th) {
@@ -35,7 +33,7 @@ public abstract class ListenerThread extends Thread {
     public final void run() {
         ListenerRegistry registry = this.holder.listeners;
         if (registry != null) {
-            for (ThreadListener listener : (ArrayList<ThreadListener>) registry.snapshot()) {
+            for (ThreadListener listener : registry.snapshot()) {
                 try {
                     listener.beforeWork(this);
                 } catch (Throwable th) {
@@ -46,7 +44,7 @@ public abstract class ListenerThread extends Thread {
         // If doWork throws, the pass after it is skipped.
         doWork();
         if (registry != null) {
-            for (ThreadListener listener : (ArrayList<ThreadListener>) registry.snapshot()) {
+            for (ThreadListener listener : registry.snapshot()) {
                 try {
                     listener.afterWork(this);
                 } catch (Throwable th) {

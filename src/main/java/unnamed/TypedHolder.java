@@ -92,7 +92,7 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
                 encoded[i2] = buffer.readBytes(buffer.size);
             }
             // The input array is cloned, so later writes by the caller do not reach this holder.
-            return new TypedHolder((String[]) strings.clone(), 6, CommonUtils.buildOptions(encoded));
+            return new TypedHolder(strings.clone(), 6, CommonUtils.buildOptions(encoded));
         } catch (IOException e2) {
             // An IOException from the in-memory buffer is treated as a programming error.
             throw new AssertionError(e2);
@@ -193,7 +193,7 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
     public void onLoadStarted(int windowIndex, MediaPeriodKey periodKey, LoadInfo loadInfo, MediaData mediaData) {
         Pair resolveKey = resolveKey(windowIndex, periodKey);
         if (resolveKey != null) {
-            ((SystemHandler) ((CompositeSource) this.second).eventHandler).post(new LoadEventTask(this, resolveKey, loadInfo, mediaData, 0));
+            ((CompositeSource) this.second).eventHandler.post(new LoadEventTask(this, resolveKey, loadInfo, mediaData, 0));
         }
     }
 
@@ -219,7 +219,7 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
     public void onLoadError(int windowIndex, MediaPeriodKey periodKey, LoadInfo loadInfo, MediaData mediaData, IOException iOException, boolean bl) {
         Pair resolveKey = resolveKey(windowIndex, periodKey);
         if (resolveKey != null) {
-            ((SystemHandler) ((CompositeSource) this.second).eventHandler).post(new LoadErrorTask(this, resolveKey, loadInfo, mediaData, iOException, bl, 1));
+            ((CompositeSource) this.second).eventHandler.post(new LoadErrorTask(this, resolveKey, loadInfo, mediaData, iOException, bl, 1));
         }
     }
 
@@ -266,7 +266,7 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
     public void onDrmSessionReleased(int windowIndex, MediaPeriodKey periodKey) {
         Pair resolveKey = resolveKey(windowIndex, periodKey);
         if (resolveKey != null) {
-            ((SystemHandler) ((CompositeSource) this.second).eventHandler).post(new DrmEventTask(this, resolveKey, 3));
+            ((CompositeSource) this.second).eventHandler.post(new DrmEventTask(this, resolveKey, 3));
         }
     }
 
@@ -705,7 +705,7 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
     public void onDrmSessionManagerError(int windowIndex, MediaPeriodKey periodKey, Exception exc) {
         Pair resolveKey = resolveKey(windowIndex, periodKey);
         if (resolveKey != null) {
-            ((SystemHandler) ((CompositeSource) this.second).eventHandler).post(new DrmErrorTask(this, resolveKey, exc, 6));
+            ((CompositeSource) this.second).eventHandler.post(new DrmErrorTask(this, resolveKey, exc, 6));
         }
     }
 
@@ -713,7 +713,7 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
     public void onUpstreamDiscarded(int windowIndex, MediaPeriodKey periodKey, MediaData mediaData) {
         Pair resolveKey = resolveKey(windowIndex, periodKey);
         if (resolveKey != null) {
-            ((SystemHandler) ((CompositeSource) this.second).eventHandler).post(new MediaDataTask(this, resolveKey, mediaData, 0));
+            ((CompositeSource) this.second).eventHandler.post(new MediaDataTask(this, resolveKey, mediaData, 0));
         }
     }
 
@@ -721,7 +721,7 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
     public void onDrmKeysLoaded(int windowIndex, MediaPeriodKey periodKey) {
         Pair resolveKey = resolveKey(windowIndex, periodKey);
         if (resolveKey != null) {
-            ((SystemHandler) ((CompositeSource) this.second).eventHandler).post(new DrmEventTask(this, resolveKey, 0));
+            ((CompositeSource) this.second).eventHandler.post(new DrmEventTask(this, resolveKey, 0));
         }
     }
 
@@ -729,7 +729,7 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
     public void onDownstreamFormatChanged(int windowIndex, MediaPeriodKey periodKey, MediaData mediaData) {
         Pair resolveKey = resolveKey(windowIndex, periodKey);
         if (resolveKey != null) {
-            ((SystemHandler) ((CompositeSource) this.second).eventHandler).post(new MediaDataTask(this, resolveKey, mediaData, 1));
+            ((CompositeSource) this.second).eventHandler.post(new MediaDataTask(this, resolveKey, mediaData, 1));
         }
     }
 
@@ -762,7 +762,7 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
     public void onDrmSessionAcquired(int windowIndex, MediaPeriodKey periodKey, int state) {
         Pair resolveKey = resolveKey(windowIndex, periodKey);
         if (resolveKey != null) {
-            ((SystemHandler) ((CompositeSource) this.second).eventHandler).post(new DrmAcquiredTask(this, resolveKey, state, 3));
+            ((CompositeSource) this.second).eventHandler.post(new DrmAcquiredTask(this, resolveKey, state, 3));
         }
     }
 
@@ -770,7 +770,7 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
     public void onDrmKeysRestored(int windowIndex, MediaPeriodKey periodKey) {
         Pair resolveKey = resolveKey(windowIndex, periodKey);
         if (resolveKey != null) {
-            ((SystemHandler) ((CompositeSource) this.second).eventHandler).post(new DrmEventTask(this, resolveKey, 1));
+            ((CompositeSource) this.second).eventHandler.post(new DrmEventTask(this, resolveKey, 1));
         }
     }
 
@@ -795,7 +795,7 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
     public void onLoadCompleted(int windowIndex, MediaPeriodKey periodKey, LoadInfo loadInfo, MediaData mediaData) {
         Pair resolveKey = resolveKey(windowIndex, periodKey);
         if (resolveKey != null) {
-            ((SystemHandler) ((CompositeSource) this.second).eventHandler).post(new LoadEventTask(this, resolveKey, loadInfo, mediaData, 1));
+            ((CompositeSource) this.second).eventHandler.post(new LoadEventTask(this, resolveKey, loadInfo, mediaData, 1));
         }
     }
 
@@ -1107,7 +1107,7 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
     public void onDrmKeysRemoved(int windowIndex, MediaPeriodKey periodKey) {
         Pair resolveKey = resolveKey(windowIndex, periodKey);
         if (resolveKey != null) {
-            ((SystemHandler) ((CompositeSource) this.second).eventHandler).post(new DrmEventTask(this, resolveKey, 2));
+            ((CompositeSource) this.second).eventHandler.post(new DrmEventTask(this, resolveKey, 2));
         }
     }
 
@@ -1115,7 +1115,7 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
     public void onLoadCanceled(int windowIndex, MediaPeriodKey periodKey, LoadInfo loadInfo, MediaData mediaData) {
         Pair resolveKey = resolveKey(windowIndex, periodKey);
         if (resolveKey != null) {
-            ((SystemHandler) ((CompositeSource) this.second).eventHandler).post(new LoadEventTask(this, resolveKey, loadInfo, mediaData, 2));
+            ((CompositeSource) this.second).eventHandler.post(new LoadEventTask(this, resolveKey, loadInfo, mediaData, 2));
         }
     }
 

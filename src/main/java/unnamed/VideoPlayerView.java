@@ -72,7 +72,7 @@ public final class VideoPlayerView extends FrameLayout {
         ArrayList players = playerHolder.owner.players;
         players.remove(playerHolder);
         playerHolder.release();
-        Job job = (Job) this.scope.getCoroutineContext().get(Job.Key);
+        Job job = this.scope.getCoroutineContext().get(Job.Key);
         if (job != null) {
             for (Iterator iterator = job.getChildren().iterator(); iterator.hasNext();) {
                 Job child = (Job) iterator.next();
