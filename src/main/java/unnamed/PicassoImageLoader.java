@@ -133,7 +133,7 @@ public final class PicassoImageLoader implements ImageLoader {
             String cacheKey = builder.toString();
             // Clears the shared builder so the next key starts empty.
             builder.setLength(0);
-            CachedBitmap entry = (CachedBitmap)((MemoryEntries)engine.memoryCache.entries).get(cacheKey);
+            CachedBitmap entry = engine.memoryCache.entries.get(cacheKey);
             Bitmap cached;
             if (entry != null) {
                cached = entry.bitmap;

@@ -90,7 +90,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                     PeekSource boundsPeek = new PeekSource(sourceWrapped);
                     BufferedByteInput sourceWrapped2 = new BufferedByteInput(boundsPeek);
                     BitmapFactory.decodeStream(new SourceInputStream(sourceWrapped2, 1), null, optionsDecodeBounds);
-                    Exception throwable2 = (Exception) errCapture.error;
+                    Exception throwable2 = errCapture.error;
                     if (throwable2 != null) {
                         throw throwable2;
                     } else {
@@ -149,7 +149,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                             default:
                                 throw new NoDataException();
                         }
-                        Exception error = (Exception) errCapture.error;
+                        Exception error = errCapture.error;
                         if (error != null) {
                             throw error;
                         } else {
@@ -304,7 +304,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                                 Helpers.closeFinally(sourceWrapped, throwable4);
                             }
 
-                            error = (Exception) errCapture.error;
+                            error = errCapture.error;
                             if (error != null) {
                                 throw error;
                             } else if (bitmap == null) {
@@ -822,12 +822,12 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                         svgWidth = svgViewBox.width();
                         svgHeight = svgViewBox.height();
                     } else {
-                        if ((RootElement) doc.root == null) {
+                        if (doc.root == null) {
                             throw new IllegalArgumentException("SVG document is empty");
                         }
 
                         svgWidth = doc.getSize().width;
-                        if ((RootElement) doc.root == null) {
+                        if (doc.root == null) {
                             throw new IllegalArgumentException("SVG document is empty");
                         }
 
@@ -884,7 +884,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                     // Without a viewBox, one matching the intrinsic size is added. The 100% width
                     // and height set below then stretch the drawing over the whole bitmap.
                     if (svgViewBox == null && svgWidth > 0.0F && svgHeight > 0.0F) {
-                        ElementBase viewBoxRoot = (RootElement) doc.root;
+                        ElementBase viewBoxRoot = doc.root;
                         if (viewBoxRoot == null) {
                             throw new IllegalArgumentException("SVG document is empty");
                         }
@@ -892,13 +892,13 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                         viewBoxRoot.viewBox = new RectBox(0.0F, 0.0F, svgWidth, svgHeight, 0);
                     }
 
-                    RootElement widthRoot = (RootElement) doc.root;
+                    RootElement widthRoot = doc.root;
                     if (widthRoot == null) {
                         throw new IllegalArgumentException("SVG document is empty");
                     }
 
                     widthRoot.width = Length.parse("100%");
-                    RootElement heightRoot = (RootElement) doc.root;
+                    RootElement heightRoot = doc.root;
                     if (heightRoot == null) {
                         throw new IllegalArgumentException("SVG document is empty");
                     }

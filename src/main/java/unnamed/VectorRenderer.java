@@ -136,14 +136,14 @@ public final class VectorRenderer {
                   PaintSource fill = fullPath.fill;
                   // Fill is drawn only with a shader or a nonzero color. The paint is created once
                   // with the anti-alias flag.
-                  if ((Shader)fill.shader != null || fill.color != 0) {
+                  if (fill.shader != null || fill.color != 0) {
                      if (this.fillPaint == null) {
                         this.fillPaint = new Paint(1);
                         this.fillPaint.setStyle(Paint.Style.FILL);
                      }
 
                      Paint p = this.fillPaint;
-                     Shader shader = (Shader)fill.shader;
+                     Shader shader = fill.shader;
                      if (shader != null) {
                         shader.setLocalMatrix(stackedMatrix);
                         p.setShader(shader);
@@ -169,7 +169,7 @@ public final class VectorRenderer {
                   }
 
                   PaintSource stroke = fullPath.stroke;
-                  if ((Shader)stroke.shader != null || stroke.color != 0) {
+                  if (stroke.shader != null || stroke.color != 0) {
                      if (this.strokePaint == null) {
                         this.strokePaint = new Paint(1);
                         this.strokePaint.setStyle(Paint.Style.STROKE);
@@ -189,7 +189,7 @@ public final class VectorRenderer {
                      }
 
                      p.setStrokeMiter(fullPath.strokeMiterLimit);
-                     Shader shader = (Shader)stroke.shader;
+                     Shader shader = stroke.shader;
                      if (shader != null) {
                         shader.setLocalMatrix(stackedMatrix);
                         p.setShader(shader);
