@@ -97,7 +97,7 @@ public class AppCompatRadioButton extends RadioButton implements TintableCompoun
   public ColorStateList getSupportButtonTintList() {
     ButtonTintHelper helper = this.buttonHelper;
     if (helper != null) {
-      return (ColorStateList) helper.buttonTintList;
+      return helper.buttonTintList;
     }
     return null;
   }
@@ -105,7 +105,7 @@ public class AppCompatRadioButton extends RadioButton implements TintableCompoun
   public PorterDuff.Mode getSupportButtonTintMode() {
     ButtonTintHelper helper = this.buttonHelper;
     if (helper != null) {
-      return (PorterDuff.Mode) helper.buttonTintMode;
+      return helper.buttonTintMode;
     }
     return null;
   }

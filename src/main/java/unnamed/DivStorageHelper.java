@@ -309,7 +309,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         this.second = providerPackage;
         this.third = query;
         certificates.getClass();
-        this.fourth = (List) certificates;
+        this.fourth = certificates;
         this.fifth = new StringBuilder(providerAuthority).append("-").append(providerPackage).append("-").append(query).toString();
     }
 
@@ -544,7 +544,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         ExistenceCheck checkCard = new ExistenceCheck(hasCard, 0);
         StorageStatement[] commands = {new CardExistsStatement(cardId, groupId, checkCard)};
         SharedComponents throwingDispatcher = (SharedComponents) this.second;
-        List errors = (List) throwingDispatcher.executeStatements(1, Arrays.copyOf(commands, 1)).errors;
+        List errors = throwingDispatcher.executeStatements(1, Arrays.copyOf(commands, 1)).errors;
         if (!errors.isEmpty() && !((Collection) errors).isEmpty()) {
             Exception firstError = (Exception) CollectionUtils.first(errors);
             throw new DivStorageException("Unexpected exception on database access: Check card exists", cardId, firstError);
@@ -561,7 +561,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         ExistenceCheck checkTemplate = new ExistenceCheck(hasTemplate, 1);
         StorageStatement[] commands = {new TemplateExistsStatement(templateId, checkTemplate)};
         SharedComponents throwingDispatcher = (SharedComponents) this.second;
-        List errors = (List) throwingDispatcher.executeStatements(1, Arrays.copyOf(commands, 1)).errors;
+        List errors = throwingDispatcher.executeStatements(1, Arrays.copyOf(commands, 1)).errors;
         if (!errors.isEmpty() && !((Collection) errors).isEmpty()) {
             Exception firstError = (Exception) CollectionUtils.first(errors);
             String msg = "Check template " + templateId + " exists";
@@ -925,12 +925,12 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
     }
 
     public void dispatchMutationChain(MarkupNode parent) {
-        MarkupNode current = (MarkupNode) parent.firstChild;
+        MarkupNode current = parent.firstChild;
         MarkupNode next;
         // next is read before accept, so the visitor may unlink or replace the current node
         // without breaking the walk.
         while (current != null) {
-            next = (MarkupNode) current.next;
+            next = current.next;
             current.accept(this);
             current = next;
         }
@@ -1068,7 +1068,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
     public void appendNewlineIfNeeded(MarkupNode element) {
         LineBreakPolicy breakStrategy = (LineBreakPolicy) this.fifth;
         breakStrategy.getClass();
-        MarkupNode next = (MarkupNode) element.next;
+        MarkupNode next = element.next;
         if (next != null) {
             ensureTrailingNewline();
             SpanBuilder builder = (SpanBuilder) this.third;

@@ -39,7 +39,7 @@ public final class ResponseBodySource extends ForwardingSource {
                 this.firstRead = false;
                 HttpExchange exchange = this.exchange;
 
-                ((CallEventListener) exchange.eventListener).getClass();
+                exchange.eventListener.getClass();
                 Object call = exchange.call;
             }
             if (read == -1) {
@@ -91,7 +91,7 @@ public final class ResponseBodySource extends ForwardingSource {
         HttpExchange exchange = this.exchange;
         if (iOException == null && this.firstRead) {
             this.firstRead = false;
-            ((CallEventListener) exchange.eventListener).getClass();
+            exchange.eventListener.getClass();
         }
         return exchange.bodyComplete(this.bytesRead, true, false, iOException);
     }

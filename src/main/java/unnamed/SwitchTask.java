@@ -58,15 +58,15 @@ public final class SwitchTask extends ArityLambda implements NoArgFunction {
                     // With no provider, only the default element is returned. Otherwise the
                     // provider's element comes first in the composite.
                     if (provider == null) {
-                        return new DefaultChainElement((ElementSource) bundle.source, (TemplateKeys) bundle.keys);
+                        return new DefaultChainElement(bundle.source, bundle.keys);
                     }
                     Object[] elements = new ChainElement[2];
                     elements[0] = provider.get();
-                    elements[1] = new DefaultChainElement((ElementSource) bundle.source, (TemplateKeys) bundle.keys);
+                    elements[1] = new DefaultChainElement(bundle.source, bundle.keys);
                     return new CompositeChainElement((ChainElement[]) elements);
                 }
                 case 2:
-                    ((SingleArgFunction) ((CallbackHolder) this.first).callback).invoke((CallbackArgument) this.second);
+                    ((CallbackHolder) this.first).callback.invoke((CallbackArgument) this.second);
                     return VoidResult.INSTANCE;
                 case 3: {
                     String str = (String) this.second;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -29,6 +28,6 @@ public final class TouchDispatcher implements View.OnTouchListener {
 
         // With no holder the touch is never consumed, so the view lets it pass on even after the
         // callback has seen it.
-        return this.gestureHolder != null ? ((GestureDetector) ((GestureHolder) this.gestureHolder.target).detector).onTouchEvent(motionEvent) : false;
+        return this.gestureHolder != null ? ((GestureHolder) this.gestureHolder.target).detector.onTouchEvent(motionEvent) : false;
     }
 }
