@@ -461,10 +461,9 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
             if (local == null) {
                 Object environmentCompanion = Environment.Companion;
                 ComponentConfig config = this.componentConfig;
-                // config.imageLoader must be an ImageLoader; this cast, and the same cast
-                // further down, throw ClassCastException otherwise. This adapter is separate from
-                // the cached imageLoaderAdapter that the storage helper uses.
-                ImageLoader imageLoader = (ImageLoader) config.imageLoader;
+                // This adapter is separate from the cached imageLoaderAdapter that the storage
+                // helper uses.
+                ImageLoader imageLoader = config.imageLoader;
                 ImageLoaderAdapter adapter = new ImageLoaderAdapter(imageLoader);
                 ViewLoader loader = provideViewLoader();
                 Object wrapperCompanion = ValueWrapper.Companion;
@@ -496,7 +495,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                 Environment compositeEnvironment = provideBindingEnvironment();
                 TaggedHolder compositeTags = provideMappedTaggedHolder();
                 ComponentConfig config = this.componentConfig;
-                ImageLoader compositeLoader = (ImageLoader) config.imageLoader;
+                ImageLoader compositeLoader = config.imageLoader;
                 boolean imagePreview = config.imagePreviewEnabled;
                 CompositeBinder compositeBinder = new CompositeBinder(5, compositeEnvironment, compositeTags, compositeLoader, imagePreview);
                 Environment stateEnvironment = provideBindingEnvironment();
@@ -524,8 +523,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                 }
                 ValueWrapper loaderWrapper = provideValueWrapper();
                 ImageLoader imageLoader = config.imageLoader;
-                ImageLoader loaderImpl = (ImageLoader) imageLoader;
-                LoaderBinder loaderBinder = new LoaderBinder(loaderEnvironment, loaderImpl, holderHost, loaderWrapper);
+                LoaderBinder loaderBinder = new LoaderBinder(loaderEnvironment, imageLoader, holderHost, loaderWrapper);
                 Environment secondLoaderEnvironment = provideBindingEnvironment();
                 ViewHolderHost secondHolderHost = this.viewHolderHost;
                 if (secondHolderHost == null) {
@@ -535,8 +533,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                     this.viewHolderHost = secondHolderHost;
                 }
                 ValueWrapper secondLoaderWrapper = provideValueWrapper();
-                ImageLoader secondLoaderImpl = (ImageLoader) imageLoader;
-                LoaderBinder secondLoaderBinder = new LoaderBinder(secondLoaderEnvironment, secondLoaderImpl, secondHolderHost, secondLoaderWrapper);
+                LoaderBinder secondLoaderBinder = new LoaderBinder(secondLoaderEnvironment, imageLoader, secondHolderHost, secondLoaderWrapper);
                 Object environmentCompanion = Environment.Companion;
                 Environment taggedEnvironment = provideBindingEnvironment();
                 TaggedHolder taggedEnvironmentTags = provideTaggedHolder();
@@ -573,9 +570,8 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                 VisibilityTracker detailTracker = provideVisibilityTracker();
                 PoolFactory detailPoolFactory = providePoolFactory();
                 Context context = provideThemedContext();
-                ImageLoader detailLoader = (ImageLoader) imageLoader;
                 DataHolder detailDataHolder = config.dataHolder;
-                DetailBinder detailBinder = new DetailBinder(detailEnvironment, detailContextProvider, detailLayoutHelper, resolverAdapter, detailCollector, detailDataHolder, detailLoader, detailTracker, detailPoolFactory, context);
+                DetailBinder detailBinder = new DetailBinder(detailEnvironment, detailContextProvider, detailLayoutHelper, resolverAdapter, detailCollector, detailDataHolder, imageLoader, detailTracker, detailPoolFactory, context);
                 Environment containerEnvironment = provideBindingEnvironment();
                 ContextProvider containerContextProvider = provideContextProvider();
                 ProviderImpl containerStateRef = new ProviderImpl(this, 0);
@@ -710,7 +706,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                 ImageLoaderAdapter adapter = this.imageLoaderAdapter;
                 ComponentConfig config = this.componentConfig;
                 if (adapter == null) {
-                    adapter = new ImageLoaderAdapter((ImageLoader) config.imageLoader);
+                    adapter = new ImageLoaderAdapter(config.imageLoader);
                     this.imageLoaderAdapter = adapter;
                 }
                 StorageListener listener = config.storageListener;
@@ -894,7 +890,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                     Object environmentCompanion = Environment.Companion;
                     // The updater is read back from the client's factory, so with profiling on it
                     // is the one built above.
-                    BatchedUpdater updater = (BatchedUpdater) ((SocketFactory) client.target).updater;
+                    BatchedUpdater updater = ((SocketFactory) client.target).updater;
                     Environment environment = new Environment();
                     local = environment;
                     environment.first = updater;
