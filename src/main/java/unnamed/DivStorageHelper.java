@@ -27,7 +27,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.File;
 import java.net.URI;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -45,7 +44,6 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.WeakHashMap;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -456,10 +454,8 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         JSONObject cardDataJson = null;
         if (cardDataBytes != null) {
             try {
-                Charset utf8 = StandardCharsets.UTF_8;
-                String jsonString = new String(cardDataBytes, utf8);
-                JSONObject json = new JSONObject(jsonString);
-                cardDataJson = json;
+                String jsonString = new String(cardDataBytes, StandardCharsets.UTF_8);
+                cardDataJson = new JSONObject(jsonString);
             } catch (JSONException ex) {
                 String message = StringTemplates.concat2("DivData is invalid for card with id ", cardId);
                 errors.add(new DivStorageException(message, cardId, ex));
@@ -474,10 +470,8 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         JSONObject metadataJson = null;
         if (metadataBytes != null) {
             try {
-                Charset utf8 = StandardCharsets.UTF_8;
-                String jsonString = new String(metadataBytes, utf8);
-                JSONObject json = new JSONObject(jsonString);
-                metadataJson = json;
+                String jsonString = new String(metadataBytes, StandardCharsets.UTF_8);
+                metadataJson = new JSONObject(jsonString);
             } catch (JSONException ex) {
                 String message = StringTemplates.concat2("Metadata is invalid for card with id ", cardId);
                 errors.add(new DivStorageException(message, cardId, ex));
@@ -508,8 +502,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
             TemplateReference ref = new TemplateReference(groupId, templateId, templateHash);
             refs.add(ref);
         } while (cursor.moveToNext());
-        List result = refs;
-        return result;
+        return refs;
     }
 
     /**
@@ -531,8 +524,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
             TemplateEntry template = new TemplateEntry(hash, data);
             templates.add(template);
         } while (cursor.moveToNext());
-        List result = templates;
-        return result;
+        return templates;
     }
 
     /**
@@ -549,8 +541,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
             Exception firstError = (Exception) CollectionUtils.first(errors);
             throw new DivStorageException("Unexpected exception on database access: Check card exists", cardId, firstError);
         }
-        boolean result = hasCard.value;
-        return result;
+        return hasCard.value;
     }
 
     /**
@@ -567,8 +558,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
             String msg = "Check template " + templateId + " exists";
             throw wrapDatabaseException(this, firstError, msg);
         }
-        boolean result = hasTemplate.value;
-        return result;
+        return hasTemplate.value;
     }
 
     public int getTextLength() {
@@ -584,8 +574,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
     public FactorySupplier createMediaSourceFactory(int contentType) {
         HashMap factoriesCache = (HashMap) this.second;
         if (factoriesCache.containsKey(contentType)) {
-            FactorySupplier cached = (FactorySupplier) factoriesCache.get(contentType);
-            return cached;
+            return (FactorySupplier) factoriesCache.get(contentType);
         }
         FactorySupplier factory = null;
         UpstreamFactory loadErrorHandlingPolicy = (UpstreamFactory) this.fifth;
@@ -693,8 +682,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
     @Override
     public int size() {
         long[] timestamps = (long[]) this.second;
-        int length = timestamps.length;
-        return length;
+        return timestamps.length;
     }
 
     /**
@@ -711,8 +699,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
                     ReleaseAction clearSubscriptionsAction = new ReleaseAction(this, 2, view);
                     ReleasableView divView = (ReleasableView) view;
                     divView.addReleaseAction(clearSubscriptionsAction);
-                    UnitHolder markerValue = UnitHolder.INSTANCE;
-                    attachStateListeners.put(view, markerValue);
+                    attachStateListeners.put(view, UnitHolder.INSTANCE);
                 }
             }
 
@@ -772,8 +759,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         LoadCounter resultHandler = new LoadCounter(loader);
         PreloadVisitor multiSubscription = new PreloadVisitor(this, resultHandler, loader, resolver);
         multiSubscription.visit(priority, resolver);
-        AtomicBoolean isFinished = resultHandler.finished;
-        isFinished.set(true);
+        resultHandler.finished.set(true);
         int pending = resultHandler.pending.get();
         if (pending == 0) {
             int errors = resultHandler.failures.get();
@@ -783,8 +769,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
                 loader.onFinished(true);
             }
         }
-        LoadReference subscription = multiSubscription.reference;
-        return subscription;
+        return multiSubscription.reference;
     }
 
     /**
@@ -809,8 +794,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         DatabaseWrapper connection = openHelper.wrapDatabase(database);
         ConnectionAction countCallable = new ConnectionAction(connection, 1);
         CursorOpener cursorCallable = new CursorOpener(connection, mapper);
-        CursorHolder cursorSequence = new CursorHolder(countCallable, cursorCallable);
-        return cursorSequence;
+        return new CursorHolder(countCallable, cursorCallable);
     }
 
     public void removeHeader(String name) {
@@ -882,8 +866,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
             }
             int end = endIndex;
             int fullLength = targetBuilder.text.length();
-            int range = fullLength;
-            if (end > range) {
+            if (end > fullLength) {
                 return;
             }
             SpanBuilder.setSpan(targetBuilder, span, start_1, end);
@@ -905,8 +888,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
 
         UrlBuilder parser = new UrlBuilder();
         parser.parse(null, address);
-        HttpAddress url = parser.build();
-        this.first = url;
+        this.first = parser.build();
     }
 
     /**
@@ -982,8 +964,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
     public int findIndexOf(long timestamp) {
         long[] times = (long[]) this.second;
         int i = TimeUtil.searchCeil(times, timestamp, false);
-        int count = times.length;
-        if (i >= count) {
+        if (i >= times.length) {
             i = -1;
         }
         return i;
@@ -1000,8 +981,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         if (background != null) {
             Expression colorProperty = background.color;
             if (colorProperty != null) {
-                Object colorValue = colorProperty.evaluate(resolver);
-                solidColor = ((Number) colorValue).intValue();
+                solidColor = ((Number) colorProperty.evaluate(resolver)).intValue();
             }
         }
 
@@ -1048,8 +1028,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
             fontFamily = (String) fontFamilyProperty.evaluate(resolver);
         }
 
-        Expression weightProperty = textProperties.fontWeight;
-        FontWeight fontWeight = (FontWeight) weightProperty.evaluate(resolver);
+        FontWeight fontWeight = (FontWeight) textProperties.fontWeight.evaluate(resolver);
 
         Expression weightValueProperty = textProperties.fontWeightValue;
         Long fontWeightValue = null;
@@ -1068,8 +1047,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
     public void appendNewlineIfNeeded(MarkupNode element) {
         LineBreakPolicy breakStrategy = (LineBreakPolicy) this.fifth;
         breakStrategy.getClass();
-        MarkupNode next = element.next;
-        if (next != null) {
+        if (element.next != null) {
             ensureTrailingNewline();
             SpanBuilder builder = (SpanBuilder) this.third;
             char newline = '\n';
@@ -1120,8 +1098,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
     @Override
     public long getItem(int index) {
         long[] times = (long[]) this.second;
-        long time = times[index];
-        return time;
+        return times[index];
     }
 
     /**
@@ -1149,12 +1126,10 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
             finalTags = EmptyMapHolder.EMPTY;
         } else {
             LinkedHashMap tagsCopy = new LinkedHashMap(tagsBuilder);
-            Map immutableTags = Collections.unmodifiableMap(tagsCopy);
-            finalTags = immutableTags;
+            finalTags = Collections.unmodifiableMap(tagsCopy);
         }
 
-        HttpRequest newRequest = new HttpRequest(base, method, mergedHeaders, body, finalTags);
-        return newRequest;
+        return new HttpRequest(base, method, mergedHeaders, body, finalTags);
     }
 
     /**
@@ -1315,8 +1290,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
             validText.textSize = region.textSize;
             validText.textSizeType = region.textSizeType;
             validText.verticalType = region.verticalType;
-            Object builtSpan = validText.build();
-            result.add(builtSpan);
+            result.add(validText.build());
         }
 
         return result;
@@ -1603,14 +1577,12 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         if (existingMapping != null) {
             ((EditorSocket) existingMapping.second).disconnect();
         }
-        ValuePair mapping = new ValuePair(wsUri, wsClient);
-        this.third = mapping;
+        this.third = new ValuePair(wsUri, wsClient);
     }
 
     @Override
     public String toString() {
-        int variant_0 = this.variant;
-        return switch (variant_0) {
+        return switch (this.variant) {
             case 14 -> {
                 StringBuilder builder = new StringBuilder();
                 String providerAuthority = (String) this.first;
@@ -1649,8 +1621,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
             return;
         }
 
-        StringBuilder strBuilder = builder.text;
-        char lastChar = strBuilder.charAt(length - 1);
+        char lastChar = builder.text.charAt(length - 1);
         char newline = '\n';
         if (newline == lastChar) {
             return;
