@@ -57,8 +57,7 @@ public final class ChannelMapProcessor extends BufferAudioProcessor {
             ++i;
         }
         if (b2) {
-            final StreamFormat streamFormat = new StreamFormat(format.sampleRate, channelMap.length, 2);
-            return streamFormat;
+            return new StreamFormat(format.sampleRate, channelMap.length, 2);
         }
         // An identity map with the same channel count changes nothing, so the processor stays
         // inactive.

@@ -38,8 +38,7 @@ public final class DataCacheGenerator implements FetchGenerator, FetchCallback {
 
          CacheKey sourceId = (CacheKey)this.keys.get(this.sourceIndex);
          DataCacheKey originalKey = new DataCacheKey(sourceId, this.options.signature);
-         File cacheFile = this.options.diskCacheProvider.getDiskCache().get(originalKey);
-         this.cacheFile = cacheFile;
+         this.cacheFile = this.options.diskCacheProvider.getDiskCache().get(originalKey);
          if (this.cacheFile != null) {
             this.currentKey = sourceId;
             this.modelLoaders = this.options.imageContext.getRegistry().getModelLoaders(this.cacheFile);

@@ -48,8 +48,7 @@ public final class LottieDivViewFactory implements DivViewFactory {
             divKitTemplateConfiguration.customContainerAdapter = divCustomContainerViewAdapter;
 
             ExecutorHolder executorHolder = this.executorHolder;
-            LottieProvider logProxy = LottieProvider.INSTANCE;
-            divKitTemplateConfiguration.addExtension(new DivLottieExtensionHandler(logProxy, null, 6));
+            divKitTemplateConfiguration.addExtension(new DivLottieExtensionHandler(LottieProvider.INSTANCE, null, 6));
             divKitTemplateConfiguration.taggedHolder = pvh;
             divKitTemplateConfiguration.holder = pvh;
             divKitTemplateConfiguration.executor = executorHolder.executor;
@@ -74,8 +73,7 @@ public final class LottieDivViewFactory implements DivViewFactory {
             // Two config shapes are accepted. Without "card", the whole object is the card and no
             // templates are registered. With "card", getJSONObject throws unless it is an object.
             if (!config.has("card")) {
-                TemplateKeys divConfig = TemplateKeys.DEFAULT;
-                TemplateMap divTemplatesImpl = new TemplateMap(divConfig);
+                TemplateMap divTemplatesImpl = new TemplateMap(TemplateKeys.DEFAULT);
                 DivData div = Preconditions.parseDiv(divTemplatesImpl, config);
                 DivViewFacade divView = new DivViewFacade(divContextImpl, null, 6);
                 divView.setData(div, new DataTag("div2"));
@@ -87,8 +85,7 @@ public final class LottieDivViewFactory implements DivViewFactory {
 
             TemplateMap divTemplatesImpl = null;
 
-            TemplateKeys divConfig = TemplateKeys.DEFAULT;
-            divTemplatesImpl = new TemplateMap(divConfig);
+            divTemplatesImpl = new TemplateMap(TemplateKeys.DEFAULT);
 
             // Templates are registered before parsing so the card can refer to them. A missing
             // "templates" key is allowed.

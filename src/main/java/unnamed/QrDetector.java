@@ -317,8 +317,7 @@ public final class QrDetector {
         if (compact)
             return version * 4 + 11;
 
-        int dim = version <= 4 ? version * 4 + 15 : version * 4 + 15 + 2 * ((version - 4) / 8 + 1);
-        return dim;
+        return version <= 4 ? version * 4 + 15 : version * 4 + 15 + 2 * ((version - 4) / 8 + 1);
     }
 
     /**

@@ -40,7 +40,6 @@ public final class ResponseBodySource extends ForwardingSource {
                 HttpExchange exchange = this.exchange;
 
                 exchange.eventListener.getClass();
-                Object call = exchange.call;
             }
             if (read == -1) {
                 finishExchange(null);

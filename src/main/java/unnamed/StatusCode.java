@@ -15,8 +15,7 @@ public enum StatusCode {
     public final int code;
 
     static {
-        HashMap map = new HashMap();
-        BY_CODE = map;
+        BY_CODE = new HashMap();
         StatusCode[] vals = StatusCode.values();
 
         for (StatusCode status : vals) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import android.graphics.ImageDecoder;
@@ -158,8 +157,7 @@ public final class SwitchTask extends ArityLambda implements NoArgFunction {
                         if (reader.startsWith(0L, AnimatedImageHeaders.current) || reader.startsWith(0L, AnimatedImageHeaders.legacy)) {
                             ReaderAdapter readerAdapter = new ReaderAdapter(imageSource.reader());
                             BufferedAdapter bufferedAdapter = new BufferedAdapter(readerAdapter);
-                            Context context = decoder.options.context;
-                            ContextRef contextRef = new ContextRef(context, 1);
+                            ContextRef contextRef = new ContextRef(decoder.options.context, 1);
                             imageSource = new WrappedImageSource(bufferedAdapter, contextRef, null);
                         }
                     }

@@ -548,8 +548,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                             new PriorityBlockingQueue<>(),
                             new ThreadFactoryImpl(2));
                     CacheStats stats2 = new CacheStats(stats);
-                    ImageCallback listener = ImageEngine.DEFAULT_CALLBACK;
-                    LoaderConfig configNew = new LoaderConfig(context2, dispatcher, listener, downloader, stats, stats2);
+                    LoaderConfig configNew = new LoaderConfig(context2, dispatcher, ImageEngine.DEFAULT_CALLBACK, downloader, stats, stats2);
                     return new ImageEngine(context2, configNew, stats, stats2);
                 }
                 case 18: {
@@ -768,8 +767,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                                     // handle.
                                     Helpers.closeFinally(zip, zipFailure);
                                 }
-                                FilePath rootPath = ResourceScanner.ROOT_PATH;
-                                archiveRoot = new ValuePair(zipTree, rootPath);
+                                archiveRoot = new ValuePair(zipTree, ResourceScanner.ROOT_PATH);
                             }
                         }
 
@@ -789,8 +787,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                     return BitmapUtils.readImage((ImageSourceHolder) this.arg);
                 case 22: {
                     SpecHolder specHolder = (SpecHolder) this.arg;
-                    Context context = specHolder.context;
-                    return new SpecWrapper(specHolder, context);
+                    return new SpecWrapper(specHolder, specHolder.context);
                 }
                 case 23:
                     return this.arg;

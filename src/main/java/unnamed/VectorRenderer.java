@@ -221,8 +221,7 @@ public final class VectorRenderer {
    }
 
    public float getAlpha() {
-      float result = (float)this.getRootAlpha() / 255.0F;
-      return result;
+      return (float)this.getRootAlpha() / 255.0F;
    }
 
    public int getRootAlpha() {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlinx.coroutines.BuildersKt;
@@ -69,8 +68,7 @@ public final class VideoPlayerView extends FrameLayout {
         playerHolder.getPlayer().clearVideoSurfaceCallback(this.surfaceCallback);
         this.playerView.setPlayer(null);
         playerHolder.getPlayer().stop();
-        ArrayList players = playerHolder.owner.players;
-        players.remove(playerHolder);
+        playerHolder.owner.players.remove(playerHolder);
         playerHolder.release();
         Job job = this.scope.getCoroutineContext().get(Job.Key);
         if (job != null) {
