@@ -162,14 +162,14 @@ class ImageLoaderImpl(
         }
     }
 
-    fun enqueue(request: ImageRequest): ed0 {
+    fun enqueue(request: ImageRequest): RequestDisposable {
         // Runs in the loader's own scope, so the request outlives the caller's coroutine.
         val deferred = scope.async(block = l83(this, request))
         val target = request.c
         if (target is GenericViewTarget) {
-            return l.c(target.view, deferred)
+            return ViewTargetRequestManager.replaceJob(target.view, deferred)
         }
-        return fy2(deferred)
+        return OneShotRequestDisposable(deferred)
     }
 
     companion object {

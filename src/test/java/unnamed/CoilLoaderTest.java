@@ -100,13 +100,13 @@ public class CoilLoaderTest {
         server.createContext("/", x -> { x.sendResponseHeaders(200, bytes.length); x.getResponseBody().write(bytes); x.close(); });
         server.start();
         try {
-            ed0 d = loader.enqueue(request("http://127.0.0.1:" + server.getAddress().getPort() + "/a.png", null));
+            RequestDisposable d = loader.enqueue(request("http://127.0.0.1:" + server.getAddress().getPort() + "/a.png", null));
             for (int i = 0; i < 500 && !d.isDisposed(); i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(10);
             }
             assertEquals(2, ((BitmapDrawable) ((ImageResult) d.getJob().getCompleted()).a).getBitmap().getHeight());
-            ed0 second = loader.enqueue(request("http://127.0.0.1:1/b.png", null));
+            RequestDisposable second = loader.enqueue(request("http://127.0.0.1:1/b.png", null));
             second.dispose();
             assertTrue(second.isDisposed() && second.getJob().isCancelled());
         } finally {

@@ -6,12 +6,12 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 
 /** View requests. */
-object l {
+object ViewTargetRequestManager {
     /** Makes the job the view's current request (cancelling the one before) and returns its handle. */
     @JvmStatic
-    fun c(view: View, job: Deferred<*>): ed0 {
+    fun replaceJob(view: View, job: Deferred<*>): RequestDisposable {
         val previous: Job? = synchronized(ViewTargetRequestDelegate.JOBS) { ViewTargetRequestDelegate.JOBS.put(view, job) }
         if (previous != null && previous !== job) previous.cancel()
-        return fy2(job)
+        return OneShotRequestDisposable(job)
     }
 }

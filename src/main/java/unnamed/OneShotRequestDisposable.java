@@ -5,10 +5,10 @@ import kotlinx.coroutines.Deferred;
 /**
  * The handle of one enqueued request: dispose cancels its job.
  */
-public final class fy2 implements ed0 {
+public final class OneShotRequestDisposable implements RequestDisposable {
     private final Deferred job;
 
-    public fy2(Deferred job) {
+    public OneShotRequestDisposable(Deferred job) {
         this.job = job;
     }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Deferred;
 /**
  * A handle on an enqueued request.
  */
-public interface ed0 {
+public interface RequestDisposable {
     Deferred getJob();
 
     boolean isDisposed();
