@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.yandex.divkit.demo.R;
 
 /**
@@ -139,9 +141,9 @@ public final class ConvertFunction extends lg2 implements rv1 {
                 // The top view's parent is not a View, so null is returned there.
                 return parent instanceof View ? (View) parent : result;
             default:
-                // Null when no tag is set or when the tag is not an rh2.
+                // Null when no tag is set or when the tag is not a LifecycleOwner.
                 Object tag = ((View) arg1).getTag(R.id.view_tree_lifecycle_owner);
-                return tag instanceof rh2 ? (rh2) tag : result;
+                return tag instanceof LifecycleOwner ? (LifecycleOwner) tag : result;
         }
     }
 }
