@@ -7,12 +7,12 @@ import androidx.lifecycle.LifecycleOwner;
 
 import kotlinx.coroutines.Job;
 
-import unnamed.rc3;
+import unnamed.RequestDelegate;
 
 /**
  * Cancels a request's job when its lifecycle is destroyed while it runs.
  */
-public final class BaseRequestDelegate implements rc3, LifecycleEventObserver {
+public final class BaseRequestDelegate implements RequestDelegate, LifecycleEventObserver {
     private final Lifecycle lifecycle;
     private final Job job;
 
@@ -29,7 +29,7 @@ public final class BaseRequestDelegate implements rc3, LifecycleEventObserver {
     }
 
     @Override
-    public void a() {
+    public void complete() {
         if (lifecycle != null) {
             lifecycle.removeObserver(this);
         }

@@ -15,14 +15,14 @@ import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.Job;
 
 import unnamed.ImageRequest;
-import unnamed.rc3;
+import unnamed.RequestDelegate;
 
 /**
  * Binds a request to its target's view: a request whose view is not attached does not run, a new
  * request on a view cancels the one before, and the lifecycle's end cancels it. The loader and the
  * request are the caller's; the delegate works on the target, the lifecycle and the job.
  */
-public final class ViewTargetRequestDelegate implements rc3, LifecycleEventObserver {
+public final class ViewTargetRequestDelegate implements RequestDelegate, LifecycleEventObserver {
     /** The running request's job, by view. */
     public static final WeakHashMap<View, Job> JOBS = new WeakHashMap<>();
 
@@ -37,7 +37,7 @@ public final class ViewTargetRequestDelegate implements rc3, LifecycleEventObser
     }
 
     @Override
-    public void b() {
+    public void assertActive() {
         if (!target.getView().isAttachedToWindow()) {
             throw new CancellationException("'ViewTarget.view' must be attached to a window.");
         }
@@ -58,7 +58,7 @@ public final class ViewTargetRequestDelegate implements rc3, LifecycleEventObser
     }
 
     @Override
-    public void a() {
+    public void complete() {
         if (lifecycle != null) {
             lifecycle.removeObserver(this);
         }

@@ -90,15 +90,15 @@ class ImageLoaderImpl(
         // The delegate is given the caller's job so the request's lifetime follows the calling
         // coroutine.
         val job: Job = coroutineContext.job
-        val delegate: rc3
+        val delegate: RequestDelegate
         if (request.c is GenericViewTarget) {
             delegate = ViewTargetRequestDelegate(requestService.b as ImageLoaderImpl, request, request.c, request.w, job)
         } else {
             delegate = BaseRequestDelegate(request.w, job)
         }
-        // Paired with delegate.a() in finally, which runs on success, error and cancellation
+        // Paired with delegate.complete() in finally, which runs on success, error and cancellation
         // alike.
-        delegate.b()
+        delegate.assertActive()
         val builder = ta2(request, request.a)
         builder.b = defaults
         builder.O = 0
@@ -110,7 +110,7 @@ class ImageLoaderImpl(
                 throw sw2("The request's data is null.")
             }
             delegate.start()
-            t90.b(req.w)
+            RequestLifecycles.awaitStarted(req.w)
             // Tries cache.a before cache.b; a null key or absent cache skips the lookup and leaves
             // cached null.
             val cached = (memoryCacheRef.getValue() as t83?)?.let { cache ->
@@ -158,7 +158,7 @@ class ImageLoaderImpl(
             notifyResult(errorResult, req.c, eventListener)
             return errorResult
         } finally {
-            delegate.a()
+            delegate.complete()
         }
     }
 

@@ -6,10 +6,10 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** Lifecycle waits. */
-object t90 {
+object RequestLifecycles {
     /** Returns once the lifecycle (null: none) is at least started. */
     @JvmStatic
-    suspend fun b(lifecycle: Lifecycle?) {
+    suspend fun awaitStarted(lifecycle: Lifecycle?) {
         if (lifecycle == null || lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         suspendCancellableCoroutine { cont ->
             lifecycle.addObserver(object : LifecycleEventObserver {
