@@ -103,7 +103,7 @@ class ImageLoaderImpl(
         builder.b = defaults
         builder.O = 0
         val req = builder.a()
-        val eventListener = ql1.a
+        val eventListener = RequestOutcomeListener.NONE
         try {
             // Thrown inside try, so a null-data request ends as an ErrorResult, not an exception.
             if (req.b == u22.n) {
@@ -138,9 +138,9 @@ class ImageLoaderImpl(
                 } else if (target != null) {
                     target.onSuccess(result.a)
                 }
-                eventListener.b(result)
+                eventListener.onSuccess(result)
                 val listener = resultRequest.d
-                listener?.b(result)
+                listener?.onSuccess(result)
                 return result
             }
             if (result is ErrorResult) {
@@ -174,7 +174,7 @@ class ImageLoaderImpl(
 
     companion object {
         @JvmStatic
-        fun notifyResult(result: ErrorResult, target: GenericViewTarget?, listener: ql1) {
+        fun notifyResult(result: ErrorResult, target: GenericViewTarget?, listener: RequestOutcomeListener) {
             val request = result.b
             if (target is GenericViewTarget) {
                 target.onError(result.a)
@@ -183,9 +183,9 @@ class ImageLoaderImpl(
             }
             // The loader-wide listener is notified before the request's own listener, which may be
             // null.
-            listener.a()
+            listener.onError()
             val d = request.d
-            d?.a()
+            d?.onError()
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ImageRequest {
     /** The data to load (a String, Uri, File, ...); u22.n when none was given. */
     public final Object b;
     public final GenericViewTarget c;
-    public final ql1 d;
+    public final RequestOutcomeListener d;
     /** The context the interceptor chain runs in. */
     public final CoroutineContext s;
     /** Null: no lifecycle to wait for. */
@@ -34,7 +34,7 @@ public final class ImageRequest {
     /** Scale: 0 fill, 1 fit. */
     public final int O;
 
-    public ImageRequest(Context a, Object b, GenericViewTarget c, ql1 d, CoroutineContext s, Lifecycle w,
+    public ImageRequest(Context a, Object b, GenericViewTarget c, RequestOutcomeListener d, CoroutineContext s, Lifecycle w,
             SizeResolver x, MemoryCache$Key z, Integer A, Drawable B, n80 H, int O) {
         this.a = a;
         this.b = b;

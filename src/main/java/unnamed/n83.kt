@@ -11,7 +11,7 @@ class n83(
     val request: ImageRequest,
     val loader: ImageLoaderImpl,
     val size: SizeSpec,
-    val listener: ql1,
+    val listener: RequestOutcomeListener,
     /** The placeholder shown came from the memory cache. */
     val cached: Bitmap?,
     val index: Int = 0

@@ -49,9 +49,9 @@ public class CoilLoaderTest {
         public ImageView getView() { return view; }
         public void setDrawable(Drawable d) { events.add(d); }
     };
-    final ql1 listener = new ql1() {
-        public void a() { events.add("error"); }
-        public void b(SuccessResult r) { events.add("success"); }
+    final RequestOutcomeListener listener = new RequestOutcomeListener() {
+        public void onError() { events.add("error"); }
+        public void onSuccess(SuccessResult r) { events.add("success"); }
     };
     final List none = Collections.emptyList();
     final ImageLoaderImpl loader = new ImageLoaderImpl(app, new n80(EmptyCoroutineContext.INSTANCE, placeholder),
