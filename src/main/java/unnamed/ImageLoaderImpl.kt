@@ -25,14 +25,14 @@ import kotlinx.coroutines.withContext
 
 class ImageLoaderImpl(
     context: Context,
-    defaults: n80,
+    defaults: DefaultRequestOptions,
     memoryCacheRef: k04,
     diskCacheLazy: k04,
     callFactoryLazy: k04,
     registry: zw,
     options: na2
 ) {
-    val defaults: n80 = defaults
+    val defaults: DefaultRequestOptions = defaults
     val memoryCacheRef: tg2 = memoryCacheRef
     val scope: CoroutineScope
     val requestService: wf1
@@ -91,47 +91,47 @@ class ImageLoaderImpl(
         // coroutine.
         val job: Job = coroutineContext.job
         val delegate: RequestDelegate
-        if (request.c is GenericViewTarget) {
-            delegate = ViewTargetRequestDelegate(requestService.b as ImageLoaderImpl, request, request.c, request.w, job)
+        if (request.target is GenericViewTarget) {
+            delegate = ViewTargetRequestDelegate(requestService.b as ImageLoaderImpl, request, request.target, request.lifecycle, job)
         } else {
-            delegate = BaseRequestDelegate(request.w, job)
+            delegate = BaseRequestDelegate(request.lifecycle, job)
         }
         // Paired with delegate.complete() in finally, which runs on success, error and cancellation
         // alike.
         delegate.assertActive()
-        val builder = ta2(request, request.a)
-        builder.b = defaults
-        builder.O = 0
-        val req = builder.a()
+        val builder = CoilImageRequestBuilder(request, request.context)
+        builder.defaults = defaults
+        builder.scale = 0
+        val req = builder.build()
         val eventListener = RequestOutcomeListener.NONE
         try {
             // Thrown inside try, so a null-data request ends as an ErrorResult, not an exception.
-            if (req.b == u22.n) {
-                throw sw2("The request's data is null.")
+            if (req.data == NullRequestData.INSTANCE) {
+                throw NullRequestDataException("The request's data is null.")
             }
             delegate.start()
-            RequestLifecycles.awaitStarted(req.w)
+            RequestLifecycles.awaitStarted(req.lifecycle)
             // Tries cache.a before cache.b; a null key or absent cache skips the lookup and leaves
             // cached null.
             val cached = (memoryCacheRef.getValue() as t83?)?.let { cache ->
-                val key = req.z
+                val key = req.placeholderMemoryCacheKey
                 val value = key?.let { cache.a.get(it) ?: cache.b.get(it) }
                 value?.bitmap
             }
             val placeholder = if (cached != null) {
-                val resources = req.a.resources
+                val resources = req.context.resources
                 BitmapDrawable(resources, cached)
             } else {
-                val drawable = req.H.j
-                j.b(req, req.B, req.A, drawable)
+                val drawable = req.defaults.placeholder
+                RequestDrawables.resolve(req, req.placeholderDrawable, req.placeholderResId, drawable)
             }
-            req.c?.let {
+            req.target?.let {
                 it.onStart(placeholder)
             }
-            val size = req.x.size()
-            val result: ImageResult = withContext(req.s, n83(req, this, size, eventListener, cached))
+            val size = req.sizeResolver.size()
+            val result: ImageResult = withContext(req.interceptorContext, n83(req, this, size, eventListener, cached))
             if (result is SuccessResult) {
-                val target = req.c
+                val target = req.target
                 val resultRequest = result.b
                 if (target is GenericViewTarget) {
                     target.onSuccess(result.a)
@@ -139,12 +139,12 @@ class ImageLoaderImpl(
                     target.onSuccess(result.a)
                 }
                 eventListener.onSuccess(result)
-                val listener = resultRequest.d
+                val listener = resultRequest.listener
                 listener?.onSuccess(result)
                 return result
             }
             if (result is ErrorResult) {
-                notifyResult(result, req.c, eventListener)
+                notifyResult(result, req.target, eventListener)
             }
             return result
         } catch (throwable: Throwable) {
@@ -155,7 +155,7 @@ class ImageLoaderImpl(
             // Every other throwable becomes an ErrorResult that is reported and returned, never
             // thrown.
             val errorResult = wf1.G(req, throwable)
-            notifyResult(errorResult, req.c, eventListener)
+            notifyResult(errorResult, req.target, eventListener)
             return errorResult
         } finally {
             delegate.complete()
@@ -165,7 +165,7 @@ class ImageLoaderImpl(
     fun enqueue(request: ImageRequest): RequestDisposable {
         // Runs in the loader's own scope, so the request outlives the caller's coroutine.
         val deferred = scope.async(block = l83(this, request))
-        val target = request.c
+        val target = request.target
         if (target is GenericViewTarget) {
             return ViewTargetRequestManager.replaceJob(target.view, deferred)
         }
@@ -184,8 +184,7 @@ class ImageLoaderImpl(
             // The loader-wide listener is notified before the request's own listener, which may be
             // null.
             listener.onError()
-            val d = request.d
-            d?.onError()
+            request.listener?.onError()
         }
     }
 }

@@ -13,7 +13,7 @@ class ck1(val loader: ImageLoaderImpl, val requestService: wf1) {
     suspend fun a(request: ImageRequest, size: SizeSpec): ImageResult {
         val options = requestService.a(request, size)
         val components = loader.components
-        var data: Any = request.b
+        var data: Any = request.data
         for (mapper in components.b) {
             mapper as c03
             if (mapper.b.isInstance(data)) (mapper.a as zm).a(data, options)?.let { data = it }
@@ -27,7 +27,7 @@ class ck1(val loader: ImageLoaderImpl, val requestService: wf1) {
         val cache = loader.memoryCacheRef.getValue() as t83?
         if (key != null && cache != null) {
             (cache.a.get(key) ?: cache.b.get(key))?.let {
-                return SuccessResult(BitmapDrawable(request.a.resources, it.bitmap), request)
+                return SuccessResult(BitmapDrawable(request.context.resources, it.bitmap), request)
             }
         }
         val image = withContext(Dispatchers.IO) {

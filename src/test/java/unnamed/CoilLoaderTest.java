@@ -54,7 +54,7 @@ public class CoilLoaderTest {
         public void onSuccess(SuccessResult r) { events.add("success"); }
     };
     final List none = Collections.emptyList();
-    final ImageLoaderImpl loader = new ImageLoaderImpl(app, new n80(EmptyCoroutineContext.INSTANCE, placeholder),
+    final ImageLoaderImpl loader = new ImageLoaderImpl(app, new DefaultRequestOptions(EmptyCoroutineContext.INSTANCE, placeholder),
             new k04(() -> null), new k04(() -> app.getCacheDir()), new k04(OkHttpClient::new),
             new zw(none, none, none, none, none), new na2(false, false, false, 2, 1));
 
@@ -87,7 +87,7 @@ public class CoilLoaderTest {
     public void failuresBecomeErrorResults() throws Exception {
         org.robolectric.Robolectric.setupActivity(android.app.Activity.class).setContentView(view);
         ErrorResult r = (ErrorResult) execute(request(null, target));
-        assertTrue(r.c instanceof sw2);
+        assertTrue(r.c instanceof NullRequestDataException);
         r = (ErrorResult) execute(request(new File(app.getCacheDir(), "missing.png"), null));
         assertTrue(r.c instanceof Exception);
         assertEquals(java.util.Arrays.asList(null, "error", "error"), events);
