@@ -4,7 +4,7 @@ import androidx.work.CoroutineWorker
 import kotlinx.coroutines.CoroutineScope
 
 class WorkerStartLambda(
-    val input: ve2,
+    val input: JobListenableFuture,
     val worker: CoroutineWorker
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -265,7 +265,7 @@ public class PlatformTest {
 
     @Test
     public void defaultForegroundInfoFailsTheFuture() throws Exception {
-        ve2 input = new ve2(JobKt.Job(null));
+        JobListenableFuture input = new JobListenableFuture(JobKt.Job(null));
         // The test runs the lambda in the input's job (nothing in the app runs it): its failure fails the job, so the future.
         BuildersKt.async(CoroutineScopeKt.CoroutineScope(input.job), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new WorkerStartLambda(input, new TestWorker()));
