@@ -46,7 +46,7 @@ class ImageLoaderImpl(
         // Main.immediate starts work at once when the caller is already on the main thread.
         val dispatcher = Dispatchers.Main.immediate
         val handler = CoroutineExceptionHandler.Key
-        scope = CoroutineScope((job + dispatcher) + o83(handler, this))
+        scope = CoroutineScope((job + dispatcher) + RequestFailureLogger(handler, this))
         val callbacks = q04(this, context, options.b)
         requestService = wf1(this, callbacks)
         val factory = f71(registry)
@@ -164,7 +164,7 @@ class ImageLoaderImpl(
 
     fun enqueue(request: ImageRequest): RequestDisposable {
         // Runs in the loader's own scope, so the request outlives the caller's coroutine.
-        val deferred = scope.async(block = l83(this, request))
+        val deferred = scope.async(block = EnqueuedRequestLambda(this, request))
         val target = request.target
         if (target is GenericViewTarget) {
             return ViewTargetRequestManager.replaceJob(target.view, deferred)

@@ -3,6 +3,6 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 /** The body of an enqueued request: executes it on the loader. */
-class l83(val loader: ImageLoaderImpl, val request: ImageRequest) : suspend (CoroutineScope) -> ImageResult {
+class EnqueuedRequestLambda(val loader: ImageLoaderImpl, val request: ImageRequest) : suspend (CoroutineScope) -> ImageResult {
     override suspend fun invoke(scope: CoroutineScope): ImageResult = loader.executeRequest(request)
 }

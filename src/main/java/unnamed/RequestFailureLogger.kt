@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /** Logs what an enqueued request of the loader throws, so it does not end the loader's scope. */
-class o83(key: CoroutineExceptionHandler.Key, val loader: ImageLoaderImpl) :
+class RequestFailureLogger(key: CoroutineExceptionHandler.Key, val loader: ImageLoaderImpl) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         Log.e("RealImageLoader", "Request failed", exception)
