@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public final class DivDownloadAction implements JsonSerializable {
     public static final po1 DEFAULT_IS_ENABLED;
-    public static final vr1 TARGET_VALIDATOR;
+    public static final JsonFieldOptions TARGET_VALIDATOR;
     public static final f2 TYPE_VALIDATOR;
     public Integer cachedHash;
     public final pq0 downloadCallbacks;
@@ -45,7 +45,7 @@ public final class DivDownloadAction implements JsonSerializable {
         ConcurrentHashMap cache = po1.a;
         DEFAULT_IS_ENABLED = v12.k(Boolean.TRUE);
         // Built from every pg0 value.
-        TARGET_VALIDATOR = new vr1(uc.H0(pg0.values()), 24, dc.r);
+        TARGET_VALIDATOR = new JsonFieldOptions(uc.H0(pg0.values()), 24, dc.r);
         TYPE_VALIDATOR = f2.p;
     }
 

@@ -11,7 +11,7 @@ public final class FallbackTypeface {
     }
 
     /**
-     * The name of a 1-based JSON token (see jf2), e.g. 1 gives BEGIN_ARRAY; 0 gives "null".
+     * The name of a 1-based JSON token (see AnimationJsonReader), e.g. 1 gives BEGIN_ARRAY; 0 gives "null".
      */
     public static String s(int token) {
         switch (token) {

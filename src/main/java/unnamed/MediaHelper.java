@@ -732,7 +732,7 @@ public class MediaHelper implements ValueReader, MetadataFactory, LoaderFactory,
     }
 
     @Override
-    public Object scaleValue(jf2 reader, float f) {
+    public Object scaleValue(AnimationJsonReader reader, float f) {
         // Kind 9 keeps the scaled float. Other kinds round it, so a read of 1.5 with f = 3 gives
         // 4.5 for kind 9 and 5 otherwise.
         switch (this.kind) {

@@ -6,22 +6,22 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 
 public abstract class ShapeJsonParser {
-    public static final vr1 POINT_KEYS = vr1.U("x", "y");
+    public static final JsonFieldOptions POINT_KEYS = JsonFieldOptions.of("x", "y");
 
     /**
      * Only the first three numbers count. Each is multiplied by 255 and truncated, so 0.5 gives
      * 127. Alpha is always 255.
      */
-    public static int parseColor(jf2 reader) {
+    public static int parseColor(AnimationJsonReader reader) {
         int argb;
-        reader.a();
-        int r = (int) (reader.r() * 255.0d);
-        int r2 = (int) (reader.r() * 255.0d);
-        int r3 = (int) (reader.r() * 255.0d);
-        while (reader.l()) {
-            reader.K();
+        reader.beginArray();
+        int r = (int) (reader.nextDouble() * 255.0d);
+        int r2 = (int) (reader.nextDouble() * 255.0d);
+        int r3 = (int) (reader.nextDouble() * 255.0d);
+        while (reader.hasNext()) {
+            reader.skipValue();
         }
-        reader.d();
+        reader.endArray();
         argb = Color.argb(255, r, r2, r3);
         return argb;
     }
@@ -30,30 +30,30 @@ public abstract class ShapeJsonParser {
      * Accepts three token shapes, told apart by StringUtil.z. Both coordinates are multiplied by
      * f, so (2, 3) with f 1.5 gives (3, 4.5).
      */
-    public static PointF parsePoint(jf2 reader, float f) {
+    public static PointF parsePoint(AnimationJsonReader reader, float f) {
         float r;
         float r2;
-        int z = StringUtil.z(reader.z());
+        int z = StringUtil.z(reader.peek());
         // Array form: the first two numbers are x and y, and the rest are read past.
         if (z == 0) {
-            reader.a();
-            float r3 = (float) reader.r();
-            float r4 = (float) reader.r();
-            while (reader.z() != 2) {
-                reader.K();
+            reader.beginArray();
+            float r3 = (float) reader.nextDouble();
+            float r4 = (float) reader.nextDouble();
+            while (reader.peek() != 2) {
+                reader.skipValue();
             }
-            reader.d();
+            reader.endArray();
             return new PointF(r3 * f, r4 * f);
         } else if (z == 2) {
-            reader.b();
+            reader.beginObject();
             r = 0.0f;
             r2 = 0.0f;
-            while (reader.l()) {
-                int index = reader.C(POINT_KEYS);
+            while (reader.hasNext()) {
+                int index = reader.selectName(POINT_KEYS);
                 if (index != 0) {
                     if (index != 1) {
-                        reader.G();
-                        reader.K();
+                        reader.skipName();
+                        reader.skipValue();
                     } else {
                         r2 = parseFloat(reader);
                     }
@@ -61,54 +61,54 @@ public abstract class ShapeJsonParser {
                     r = parseFloat(reader);
                 }
             }
-            reader.g();
+            reader.endObject();
             return new PointF(r * f, r2 * f);
         } else if (z == 6) {
-            float r5 = (float) reader.r();
-            float r6 = (float) reader.r();
-            while (reader.l()) {
-                reader.K();
+            float r5 = (float) reader.nextDouble();
+            float r6 = (float) reader.nextDouble();
+            while (reader.hasNext()) {
+                reader.skipValue();
             }
             return new PointF(r5 * f, r6 * f);
         } else {
             // Any other token shape throws.
-            throw new IllegalArgumentException("Unknown point starts with ".concat(FallbackTypeface.s(reader.z())));
+            throw new IllegalArgumentException("Unknown point starts with ".concat(FallbackTypeface.s(reader.peek())));
         }
     }
 
     /**
      * Each point is scaled by the same f. An empty outer container gives an empty list.
      */
-    public static ArrayList parsePoints(jf2 reader, float f) {
+    public static ArrayList parsePoints(AnimationJsonReader reader, float f) {
         ArrayList arrayList = new ArrayList();
-        reader.a();
-        while (reader.z() == 1) {
-            reader.a();
+        reader.beginArray();
+        while (reader.peek() == 1) {
+            reader.beginArray();
             arrayList.add(parsePoint(reader, f));
-            reader.d();
+            reader.endArray();
         }
-        reader.d();
+        reader.endArray();
         return arrayList;
     }
 
     /**
      * Takes either a plain number or a container whose first number is used. Anything else throws.
      */
-    public static float parseFloat(jf2 reader) {
-        int z = reader.z();
+    public static float parseFloat(AnimationJsonReader reader) {
+        int z = reader.peek();
         int z2 = StringUtil.z(z);
         if (z2 != 0) {
             if (z2 == 6) {
-                return (float) reader.r();
+                return (float) reader.nextDouble();
             }
             throw new IllegalArgumentException("Unknown value for token of type ".concat(FallbackTypeface.s(z)));
         }
-        reader.a();
-        float r = (float) reader.r();
-        while (reader.l()) {
-            reader.K();
+        reader.beginArray();
+        float r = (float) reader.nextDouble();
+        while (reader.hasNext()) {
+            reader.skipValue();
         }
-        reader.d();
+        reader.endArray();
         return r;
     }
 }

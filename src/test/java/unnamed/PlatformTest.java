@@ -277,8 +277,8 @@ public class PlatformTest {
         }
     }
 
-    private static jf2 reader(String json) {
-        return new jf2(new StringReader(json));
+    private static AnimationJsonReader reader(String json) {
+        return new AnimationJsonReader(new StringReader(json));
     }
 
     @Test

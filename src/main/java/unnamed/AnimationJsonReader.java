@@ -13,21 +13,21 @@ import java.io.UncheckedIOException;
  * 8 boolean, 9 null, 10 end of document. Lenient: a bare value is a document too. I/O failures
  * are rethrown unchecked.
  */
-public final class jf2 {
+public final class AnimationJsonReader {
     public final JsonReader reader;
     /**
-     * A name read by C that matched no option; G drops it.
+     * A name read by selectName that matched no option; skipName drops it.
      */
     public String pendingName;
 
-    public jf2(Reader in) {
+    public AnimationJsonReader(Reader in) {
         this.reader = new JsonReader(in);
         // Animation files may hold a bare value where a document would need an array or object.
         this.reader.setLenient(true);
     }
 
     /** begins an array */
-    public void a() {
+    public void beginArray() {
         try {
             reader.beginArray();
         } catch (IOException e) {
@@ -36,7 +36,7 @@ public final class jf2 {
     }
 
     /** ends an array */
-    public void d() {
+    public void endArray() {
         try {
             reader.endArray();
         } catch (IOException e) {
@@ -45,7 +45,7 @@ public final class jf2 {
     }
 
     /** begins an object */
-    public void b() {
+    public void beginObject() {
         try {
             reader.beginObject();
         } catch (IOException e) {
@@ -54,7 +54,7 @@ public final class jf2 {
     }
 
     /** ends an object */
-    public void g() {
+    public void endObject() {
         try {
             reader.endObject();
         } catch (IOException e) {
@@ -63,7 +63,7 @@ public final class jf2 {
     }
 
     /** whether the current array or object has another element */
-    public boolean l() {
+    public boolean hasNext() {
         try {
             return pendingName != null || reader.hasNext();
         } catch (IOException e) {
@@ -72,7 +72,7 @@ public final class jf2 {
     }
 
     /** the next number */
-    public double r() {
+    public double nextDouble() {
         try {
             return reader.nextDouble();
         } catch (IOException e) {
@@ -81,7 +81,7 @@ public final class jf2 {
     }
 
     /** the next token, 1-based as above */
-    public int z() {
+    public int peek() {
         if (pendingName != null) {
             return JsonToken.NAME.ordinal() + 1;
         }
@@ -94,9 +94,9 @@ public final class jf2 {
 
     /**
      * Reads the next name and returns its index in options; a name not among them gives -1 and
-     * stays pending for G.
+     * stays pending for skipName.
      */
-    public int C(vr1 options) {
+    public int selectName(JsonFieldOptions options) {
         try {
             String name = reader.nextName();
             for (int i = 0; i < options.names.length; i++) {
@@ -112,7 +112,7 @@ public final class jf2 {
     }
 
     /** skips the next name */
-    public void G() {
+    public void skipName() {
         if (pendingName != null) {
             pendingName = null;
             return;
@@ -125,7 +125,7 @@ public final class jf2 {
     }
 
     /** skips the next value, nested ones included */
-    public void K() {
+    public void skipValue() {
         try {
             reader.skipValue();
         } catch (IOException e) {
