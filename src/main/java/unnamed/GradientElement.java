@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class GradientElement extends pi3 implements ni3 {
+public abstract class GradientElement extends SvgElementBase implements SvgContainer {
     public List children = new ArrayList();
     public String href;
     public Matrix matrix;
@@ -18,12 +18,13 @@ public abstract class GradientElement extends pi3 implements ni3 {
     }
 
     @Override
-    public final void addChild(ri3 child) throws rj3 {
-        // Only ii3 children are accepted. Anything else throws rj3 and leaves the list unchanged.
-        if (child instanceof ii3) {
+    public final void addChild(SvgObject child) throws SvgContentException {
+        // Only SvgGradientStop children are accepted. Anything else throws SvgContentException and
+        // leaves the list unchanged.
+        if (child instanceof SvgGradientStop) {
             this.children.add(child);
             return;
         }
-        throw new rj3("Gradient elements cannot contain " + child + " elements.");
+        throw new SvgContentException("Gradient elements cannot contain " + child + " elements.");
     }
 }

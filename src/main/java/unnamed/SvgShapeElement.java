@@ -4,7 +4,7 @@ package unnamed;
  * A drawn SVG shape element. Its tag name is given under two names, kind() and tagName(); each
  * shape defines one and the other answers with it.
  */
-public abstract class SvgShapeElement extends pi3 {
+public abstract class SvgShapeElement extends SvgElementBase {
     public String kind() {
         return this.tagName();
     }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * An SVG container element with a viewBox (AndroidSVG's SvgViewBoxContainer).
  */
-public abstract class SvgViewBoxElement extends pi3 implements ni3 {
+public abstract class SvgViewBoxElement extends SvgElementBase implements SvgContainer {
     public List children = new ArrayList();
     public RectF viewBox;
 
@@ -18,7 +18,7 @@ public abstract class SvgViewBoxElement extends pi3 implements ni3 {
     }
 
     @Override
-    public void addChild(ri3 child) throws rj3 {
+    public void addChild(SvgObject child) throws SvgContentException {
         this.children.add(child);
     }
 }

@@ -222,12 +222,12 @@ public class ImagesTest {
                 return "linearGradient";
             }
         };
-        ii3 stop = new ii3();
+        SvgGradientStop stop = new SvgGradientStop();
         gradient.addChild(stop);
         try {
             gradient.addChild(new LineMarker());
             fail();
-        } catch (rj3 expected) {
+        } catch (SvgContentException expected) {
             assertEquals("Gradient elements cannot contain line elements.", expected.getMessage());
         }
         assertEquals(Arrays.asList(stop), gradient.getChildren());

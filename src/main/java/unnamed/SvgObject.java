@@ -3,8 +3,8 @@ package unnamed;
 /**
  * An object of an SVG document tree (AndroidSVG's SvgObject); prints as its tag name.
  */
-public abstract class ri3 {
-    public ni3 parent;
+public abstract class SvgObject {
+    public SvgContainer parent;
 
     public abstract String getTagName();
 

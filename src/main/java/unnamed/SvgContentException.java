@@ -3,8 +3,8 @@ package unnamed;
 /**
  * An error in SVG content (AndroidSVG's SVGParseException).
  */
-public final class rj3 extends Exception {
-    public rj3(String message) {
+public final class SvgContentException extends Exception {
+    public SvgContentException(String message) {
         super(message);
     }
 }

@@ -5,8 +5,8 @@ import java.util.List;
 /**
  * An SVG element that holds child elements (AndroidSVG's SvgContainer).
  */
-public interface ni3 {
+public interface SvgContainer {
     List getChildren();
 
-    void addChild(ri3 child) throws rj3;
+    void addChild(SvgObject child) throws SvgContentException;
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * An SVG element with an id (AndroidSVG's SvgElementBase).
  */
-public abstract class pi3 extends ri3 {
+public abstract class SvgElementBase extends SvgObject {
     public String id;
 }

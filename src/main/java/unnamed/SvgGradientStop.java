@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A gradient stop (AndroidSVG's Stop): an offset along the gradient; it holds no children.
  */
-public final class ii3 extends pi3 implements ni3 {
+public final class SvgGradientStop extends SvgElementBase implements SvgContainer {
     public Float offset;
 
     @Override
@@ -15,7 +15,7 @@ public final class ii3 extends pi3 implements ni3 {
     }
 
     @Override
-    public final void addChild(ri3 child) {
+    public final void addChild(SvgObject child) {
     }
 
     @Override
