@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Makes the RTP channel a track's packets arrive on.
  */
-public interface r10 {
+public interface RtpChannelFactory {
 }
