@@ -3,45 +3,45 @@ package unnamed;
 import java.util.Iterator;
 
 public final class PendingTaskQueue {
-    public final pg4 worker;
+    public final PendingTaskWorker worker;
 
     /**
      * The worker thread starts as soon as the queue is constructed.
      */
-    public PendingTaskQueue(s10 source) {
-        this.worker = new pg4(source);
+    public PendingTaskQueue(PendingTaskRunner runner) {
+        this.worker = new PendingTaskWorker(runner);
         this.worker.start();
     }
 
-    public final void submit(w5 task) {
-        // A task whose key matches the worker's current one, or that has i set, is ignored.
-        if (!en4.f(task.a, this.worker.c) && !task.i) {
-            dj queue = this.worker.b;
-            queue.b.lock();
+    public final void submit(PendingTask task) {
+        // A task whose key matches the worker's current one, or that is done, is ignored.
+        if (!en4.f(task.key, this.worker.currentKey) && !task.done) {
+            PendingTaskEntryQueue queue = this.worker.queue;
+            queue.lock.lock();
             try {
                 // Checked again under the lock, because the worker may have changed since the
                 // unlocked check.
-                if (en4.f(task.a, this.worker.c) || task.i) {
+                if (en4.f(task.key, this.worker.currentKey) || task.done) {
                     return;
                 }
-                dj pending = this.worker.b;
-                pending.b.lock();
+                PendingTaskEntryQueue pending = this.worker.queue;
+                pending.lock.lock();
                 try {
                     // Drop the first queued entry with the same key before queueing the new one.
-                    Iterator iterator = pending.a.iterator();
+                    Iterator iterator = pending.entries.iterator();
                     while (iterator.hasNext()) {
-                        if (en4.f(((og4) iterator.next()).b, task.a)) {
+                        if (en4.f(((PendingTaskEntry) iterator.next()).key, task.key)) {
                             iterator.remove();
                             break;
                         }
                     }
                 } finally {
-                    pending.b.unlock();
+                    pending.lock.unlock();
                 }
                 // The replacement goes to the end of the queue with -1.
-                this.worker.b.offer(new og4(task, -1));
+                this.worker.queue.offer(new PendingTaskEntry(task, -1));
             } finally {
-                queue.b.unlock();
+                queue.lock.unlock();
             }
         }
     }

@@ -57,8 +57,8 @@ public class RuntimeThreadsTest {
         Thread[] threads = new Thread[1];
         PendingTaskQueue queue = new PendingTaskQueue((task, index) -> {
             threads[0] = Thread.currentThread();
-            ran.add(task.a + "@" + index);
-            if (task.a.equals("a")) {
+            ran.add(task.key + "@" + index);
+            if (task.key.equals("a")) {
                 firstStarted.countDown();
                 try {
                     release.await(5, TimeUnit.SECONDS);
@@ -67,27 +67,27 @@ public class RuntimeThreadsTest {
                 }
             }
             allDone.countDown();
-            if (task.a.equals("d")) {
+            if (task.key.equals("d")) {
                 lastDone.countDown();
             }
         });
-        w5 first = new w5("a");
+        PendingTask first = new PendingTask("a");
         queue.submit(first);
         assertTrue(firstStarted.await(5, TimeUnit.SECONDS));
 
         // While "a" runs, its key is the worker's current one, so another "a" is ignored.
-        queue.submit(new w5("a"));
+        queue.submit(new PendingTask("a"));
         // A second "b" replaces the queued one; "c" stays behind it in order.
-        queue.submit(new w5("b"));
-        queue.submit(new w5("c"));
-        queue.submit(new w5("b"));
+        queue.submit(new PendingTask("b"));
+        queue.submit(new PendingTask("c"));
+        queue.submit(new PendingTask("b"));
         release.countDown();
         assertTrue(allDone.await(5, TimeUnit.SECONDS));
 
         // A task already done is ignored.
-        assertTrue(first.i);
+        assertTrue(first.done);
         queue.submit(first);
-        queue.submit(new w5("d"));
+        queue.submit(new PendingTask("d"));
         assertTrue(lastDone.await(5, TimeUnit.SECONDS));
         assertEquals(Arrays.asList("a@-1", "c@-1", "b@-1", "d@-1"), ran);
         assertSame(queue.worker, threads[0]);
