@@ -43,7 +43,7 @@ public final class AnalyticsCollector {
     }
 
     /** The expression's value now, as a constant; no expression gives null. */
-    private static ValueExpression valueOf(po1 expression, ExpressionResolver resolver) {
+    private static ValueExpression valueOf(AbstractExpression expression, ExpressionResolver resolver) {
         return expression == null ? null : new ValueExpression(((Expression) expression).evaluate(resolver));
     }
 }

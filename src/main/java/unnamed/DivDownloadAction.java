@@ -7,20 +7,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class DivDownloadAction implements JsonSerializable {
-    public static final po1 DEFAULT_IS_ENABLED;
+    public static final AbstractExpression DEFAULT_IS_ENABLED;
     public static final JsonFieldOptions TARGET_VALIDATOR;
     public static final f2 TYPE_VALIDATOR;
     public Integer cachedHash;
     public final pq0 downloadCallbacks;
-    public final po1 isEnabled;
-    public final po1 logId;
-    public final po1 logUrl;
+    public final AbstractExpression isEnabled;
+    public final AbstractExpression logId;
+    public final AbstractExpression logUrl;
     public final List menuItems;
     public final JSONObject payload;
-    public final po1 referer;
-    public final po1 target;
+    public final AbstractExpression referer;
+    public final AbstractExpression target;
     public final gj0 typed;
-    public final po1 url;
+    public final AbstractExpression url;
 
     /** Builds an action from its JSON; log_id is required, is_enabled defaults to true. */
     public static final kotlin.jvm.functions.Function2 CREATOR = (e, j) -> {
@@ -41,15 +41,15 @@ public final class DivDownloadAction implements JsonSerializable {
     };
 
     static {
-        // Read so that po1 is initialised before the values below are built.
-        ConcurrentHashMap cache = po1.a;
+        // Read so that AbstractExpression is initialised before the values below are built.
+        ConcurrentHashMap cache = AbstractExpression.CACHE;
         DEFAULT_IS_ENABLED = v12.k(Boolean.TRUE);
         // Built from every pg0 value.
         TARGET_VALIDATOR = new JsonFieldOptions(uc.H0(pg0.values()), 24, dc.r);
         TYPE_VALIDATOR = f2.p;
     }
 
-    public DivDownloadAction(pq0 downloadCallbacks, po1 isEnabled, po1 logId, po1 logUrl, List menuItems, JSONObject payload, po1 referer, po1 target, gj0 typed, po1 url) {
+    public DivDownloadAction(pq0 downloadCallbacks, AbstractExpression isEnabled, AbstractExpression logId, AbstractExpression logUrl, List menuItems, JSONObject payload, AbstractExpression referer, AbstractExpression target, gj0 typed, AbstractExpression url) {
         this.downloadCallbacks = downloadCallbacks;
         this.isEnabled = isEnabled;
         this.logId = logId;
@@ -75,7 +75,7 @@ public final class DivDownloadAction implements JsonSerializable {
         pq0 callbacks = this.downloadCallbacks;
         // Each null field adds 0 to the sum.
         int a = hashCode + (callbacks != null ? callbacks.a() : 0) + this.isEnabled.hashCode() + this.logId.hashCode();
-        po1 logUrl = this.logUrl;
+        AbstractExpression logUrl = this.logUrl;
         int hashCode2 = a + (logUrl != null ? logUrl.hashCode() : 0);
         List list = this.menuItems;
         int menuHash = 0;
@@ -87,13 +87,13 @@ public final class DivDownloadAction implements JsonSerializable {
         }
         JSONObject payload = this.payload;
         int hashCode3 = hashCode2 + menuHash + (payload != null ? payload.hashCode() : 0);
-        po1 referer = this.referer;
+        AbstractExpression referer = this.referer;
         int hashCode4 = hashCode3 + (referer != null ? referer.hashCode() : 0);
-        po1 target = this.target;
+        AbstractExpression target = this.target;
         int hashCode5 = hashCode4 + (target != null ? target.hashCode() : 0);
         gj0 typed = this.typed;
         int a2 = hashCode5 + (typed != null ? typed.a() : 0);
-        po1 url = this.url;
+        AbstractExpression url = this.url;
         int hashCode6 = a2 + (url != null ? url.hashCode() : 0);
         this.cachedHash = Integer.valueOf(hashCode6);
         return hashCode6;
@@ -115,10 +115,10 @@ public final class DivDownloadAction implements JsonSerializable {
         s90.V(json, "menu_items", this.menuItems);
         s90.X(json, "payload", this.payload);
         s90.Z(json, "referer", this.referer, convertFunction);
-        po1 target = this.target;
+        AbstractExpression target = this.target;
         if (target != null) {
-            Object value = target.b();
-            ConcurrentHashMap cache = po1.a;
+            Object value = target.getRawValue();
+            ConcurrentHashMap cache = AbstractExpression.CACHE;
             // When v12.K returns false, the value is taken as a pg0 and written through its a
             // field. Otherwise it is put as it stands.
             if (!v12.K(value)) {

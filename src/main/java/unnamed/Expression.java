@@ -6,9 +6,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * A field value of the div JSON model: either a constant (kind 0) or an expression string such as
  * "@{a + b}" (kind 1) kept with what is needed to convert and check its result.
  */
-public final class Expression extends po1 {
+public final class Expression extends AbstractExpression {
     /** Constants are shared: one instance per value. */
-    public static final ConcurrentHashMap CACHE = po1.a;
+    public static final ConcurrentHashMap CACHE = AbstractExpression.CACHE;
 
     public final int kind;
     /** The constant value, or the raw expression string. */
@@ -53,12 +53,8 @@ public final class Expression extends po1 {
         return kind == 0 ? SubscriptionHandle.NONE : resolver.subscribe(this, callback);
     }
 
-    public final Object getRawValue() {
-        return rawValue;
-    }
-
     @Override
-    public final Object b() {
+    public final Object getRawValue() {
         return rawValue;
     }
 

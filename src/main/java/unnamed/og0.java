@@ -13,9 +13,9 @@ public final class og0 implements JsonSerializable {
 
     public final DivDownloadAction action;
     public final List actions;
-    public final po1 text;
+    public final AbstractExpression text;
 
-    public og0(DivDownloadAction action, List actions, po1 text) {
+    public og0(DivDownloadAction action, List actions, AbstractExpression text) {
         this.action = action;
         this.actions = actions;
         this.text = text;

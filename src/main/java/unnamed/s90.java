@@ -14,12 +14,12 @@ public final class s90 {
     }
 
     /** An expression as its raw value. */
-    public static void Y(JSONObject json, String key, po1 expression) throws JSONException {
+    public static void Y(JSONObject json, String key, AbstractExpression expression) throws JSONException {
         JsonUtils.writeExpression(json, key, (Expression) expression);
     }
 
     /** An expression, a constant turned into its JSON form by converter. */
-    public static void Z(JSONObject json, String key, po1 expression, kotlin.jvm.functions.Function1 converter) throws JSONException {
+    public static void Z(JSONObject json, String key, AbstractExpression expression, kotlin.jvm.functions.Function1 converter) throws JSONException {
         JsonUtils.writeExpression(json, key, (Expression) expression, converter);
     }
 

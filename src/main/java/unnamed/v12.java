@@ -7,7 +7,7 @@ public final class v12 {
     private v12() {
     }
 
-    public static po1 k(Object value) {
+    public static AbstractExpression k(Object value) {
         return ExpressionFactory.constant(value);
     }
 
