@@ -3,10 +3,10 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ClearFocusAction implements JsonSerializable, nf2 {
+public final class ClearFocusAction implements JsonSerializable, DivActionTemplate {
     @Override
     public final JsonSerializable createAction(ParsedCards parsedCards, JSONObject json) {
-        return new ph0();
+        return new DivActionClearFocus();
     }
 
     @Override

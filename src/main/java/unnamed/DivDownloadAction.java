@@ -9,9 +9,9 @@ import org.json.JSONObject;
 public final class DivDownloadAction implements JsonSerializable {
     public static final AbstractExpression DEFAULT_IS_ENABLED;
     public static final JsonFieldOptions TARGET_VALIDATOR;
-    public static final f2 TYPE_VALIDATOR;
+    public static final NonEmptyStringValidator TYPE_VALIDATOR;
     public Integer cachedHash;
-    public final pq0 downloadCallbacks;
+    public final DivDownloadCallbacks downloadCallbacks;
     public final AbstractExpression isEnabled;
     public final AbstractExpression logId;
     public final AbstractExpression logUrl;
@@ -19,7 +19,7 @@ public final class DivDownloadAction implements JsonSerializable {
     public final JSONObject payload;
     public final AbstractExpression referer;
     public final AbstractExpression target;
-    public final gj0 typed;
+    public final DivActionTyped typed;
     public final AbstractExpression url;
 
     /** Builds an action from its JSON; log_id is required, is_enabled defaults to true. */
@@ -29,14 +29,14 @@ public final class DivDownloadAction implements JsonSerializable {
         TemplateKeys logger = env.getTemplateKeys();
         JSONObject callbacks = json.optJSONObject("download_callbacks");
         JSONObject typed = json.optJSONObject("typed");
-        return new DivDownloadAction(callbacks == null ? null : pq0.fromJson(env, callbacks),
+        return new DivDownloadAction(callbacks == null ? null : DivDownloadCallbacks.fromJson(env, callbacks),
             JsonFieldReader.readOptionalExpression(json, "is_enabled", ConvertFunction.TO_BOOLEAN, Validators.DEFAULT, logger, (Expression) DivDownloadAction.DEFAULT_IS_ENABLED, TypeHelpers.BOOLEAN),
             JsonFieldReader.readRequiredExpression(json, "log_id", ConvertFunction.IDENTITY, DivDownloadAction.TYPE_VALIDATOR, logger, TypeHelpers.STRING),
             JsonFieldReader.readOptionalExpression(json, "log_url", ConvertFunction.PARSE_URI, Validators.DEFAULT, logger, null, TypeHelpers.URI),
-            JsonFieldReader.readOptionalList(json, "menu_items", og0.CREATOR, logger, env), json.optJSONObject("payload"),
+            JsonFieldReader.readOptionalList(json, "menu_items", DivActionMenuItem.CREATOR, logger, env), json.optJSONObject("payload"),
             JsonFieldReader.readOptionalExpression(json, "referer", ConvertFunction.PARSE_URI, Validators.DEFAULT, logger, null, TypeHelpers.URI),
-            JsonFieldReader.readOptionalExpression(json, "target", dc.FROM_STRING, Validators.DEFAULT, logger, null, DivDownloadAction.TARGET_VALIDATOR),
-            typed == null ? null : gj0.fromJson(env, typed),
+            JsonFieldReader.readOptionalExpression(json, "target", DivActionTargetChecks.FROM_STRING, Validators.DEFAULT, logger, null, DivDownloadAction.TARGET_VALIDATOR),
+            typed == null ? null : DivActionTyped.fromJson(env, typed),
             JsonFieldReader.readOptionalExpression(json, "url", ConvertFunction.PARSE_URI, Validators.DEFAULT, logger, null, TypeHelpers.URI));
     };
 
@@ -44,12 +44,12 @@ public final class DivDownloadAction implements JsonSerializable {
         // Read so that AbstractExpression is initialised before the values below are built.
         ConcurrentHashMap cache = AbstractExpression.CACHE;
         DEFAULT_IS_ENABLED = v12.k(Boolean.TRUE);
-        // Built from every pg0 value.
-        TARGET_VALIDATOR = new JsonFieldOptions(uc.H0(pg0.values()), 24, dc.r);
-        TYPE_VALIDATOR = f2.p;
+        // Built from every DivActionTarget value.
+        TARGET_VALIDATOR = new JsonFieldOptions(uc.H0(DivActionTarget.values()), 24, DivActionTargetChecks.IS_TARGET);
+        TYPE_VALIDATOR = NonEmptyStringValidator.INSTANCE;
     }
 
-    public DivDownloadAction(pq0 downloadCallbacks, AbstractExpression isEnabled, AbstractExpression logId, AbstractExpression logUrl, List menuItems, JSONObject payload, AbstractExpression referer, AbstractExpression target, gj0 typed, AbstractExpression url) {
+    public DivDownloadAction(DivDownloadCallbacks downloadCallbacks, AbstractExpression isEnabled, AbstractExpression logId, AbstractExpression logUrl, List menuItems, JSONObject payload, AbstractExpression referer, AbstractExpression target, DivActionTyped typed, AbstractExpression url) {
         this.downloadCallbacks = downloadCallbacks;
         this.isEnabled = isEnabled;
         this.logId = logId;
@@ -72,17 +72,17 @@ public final class DivDownloadAction implements JsonSerializable {
             return num.intValue();
         }
         int hashCode = la3.a.b(DivDownloadAction.class).hashCode();
-        pq0 callbacks = this.downloadCallbacks;
+        DivDownloadCallbacks callbacks = this.downloadCallbacks;
         // Each null field adds 0 to the sum.
-        int a = hashCode + (callbacks != null ? callbacks.a() : 0) + this.isEnabled.hashCode() + this.logId.hashCode();
+        int a = hashCode + (callbacks != null ? callbacks.computeHash() : 0) + this.isEnabled.hashCode() + this.logId.hashCode();
         AbstractExpression logUrl = this.logUrl;
         int hashCode2 = a + (logUrl != null ? logUrl.hashCode() : 0);
         List list = this.menuItems;
         int menuHash = 0;
         if (list != null) {
             // Menu item hashes are added together, so their order does not change the result.
-            for (og0 item : (List<og0>) list) {
-                menuHash += item.a();
+            for (DivActionMenuItem item : (List<DivActionMenuItem>) list) {
+                menuHash += item.computeHash();
             }
         }
         JSONObject payload = this.payload;
@@ -91,8 +91,8 @@ public final class DivDownloadAction implements JsonSerializable {
         int hashCode4 = hashCode3 + (referer != null ? referer.hashCode() : 0);
         AbstractExpression target = this.target;
         int hashCode5 = hashCode4 + (target != null ? target.hashCode() : 0);
-        gj0 typed = this.typed;
-        int a2 = hashCode5 + (typed != null ? typed.a() : 0);
+        DivActionTyped typed = this.typed;
+        int a2 = hashCode5 + (typed != null ? typed.computeHash() : 0);
         AbstractExpression url = this.url;
         int hashCode6 = a2 + (url != null ? url.hashCode() : 0);
         this.cachedHash = Integer.valueOf(hashCode6);
@@ -103,9 +103,9 @@ public final class DivDownloadAction implements JsonSerializable {
     public final JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
         // Fields that are null are left out of the output.
-        pq0 callbacks = this.downloadCallbacks;
+        DivDownloadCallbacks callbacks = this.downloadCallbacks;
         if (callbacks != null) {
-            json.put("download_callbacks", callbacks.y());
+            json.put("download_callbacks", callbacks.toJson());
         }
         s90.Y(json, "is_enabled", this.isEnabled);
         s90.Y(json, "log_id", this.logId);
@@ -119,17 +119,17 @@ public final class DivDownloadAction implements JsonSerializable {
         if (target != null) {
             Object value = target.getRawValue();
             ConcurrentHashMap cache = AbstractExpression.CACHE;
-            // When v12.K returns false, the value is taken as a pg0 and written through its a
-            // field. Otherwise it is put as it stands.
+            // When v12.K returns false, the value is taken as a DivActionTarget and written through
+            // its value field. Otherwise it is put as it stands.
             if (!v12.K(value)) {
-                json.put("target", ((pg0) value).a);
+                json.put("target", ((DivActionTarget) value).value);
             } else {
                 json.put("target", value);
             }
         }
-        gj0 typed = this.typed;
+        DivActionTyped typed = this.typed;
         if (typed != null) {
-            json.put("typed", typed.y());
+            json.put("typed", typed.toJson());
         }
         s90.Z(json, "url", this.url, convertFunction);
         return json;

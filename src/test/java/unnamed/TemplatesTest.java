@@ -200,7 +200,7 @@ public class TemplatesTest {
             + "\"typed\":{\"type\":\"focus_element\",\"element_id\":\"in\"}}";
         DivDownloadAction action = (DivDownloadAction) DivDownloadAction.CREATOR.invoke(env, new JSONObject(src));
         assertSame(DivDownloadAction.DEFAULT_IS_ENABLED, action.isEnabled);
-        assertEquals(pg0.BLANK, action.target.getRawValue());
+        assertEquals(DivActionTarget.BLANK, action.target.getRawValue());
         JSONObject json = action.toJson();
         assertEquals("_blank", json.getString("target"));
         assertEquals("https://x.test/f", json.getString("url"));

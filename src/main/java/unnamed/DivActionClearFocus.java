@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * The "clear_focus" action model: takes the focus away from the focused div. It has no fields.
  */
-public final class ph0 implements JsonSerializable {
+public final class DivActionClearFocus implements JsonSerializable {
     @Override
     public final JSONObject toJson() throws JSONException {
         return StringUtil.r("type", "clear_focus");

@@ -8,26 +8,26 @@ import org.json.JSONObject;
 /**
  * A context-menu item of an action: its text and the action or actions it runs.
  */
-public final class og0 implements JsonSerializable {
+public final class DivActionMenuItem implements JsonSerializable {
     public static final kotlin.jvm.functions.Function2 CREATOR = (env, json) -> fromJson((ParsedCards) env, (JSONObject) json);
 
     public final DivDownloadAction action;
     public final List actions;
     public final AbstractExpression text;
 
-    public og0(DivDownloadAction action, List actions, AbstractExpression text) {
+    public DivActionMenuItem(DivDownloadAction action, List actions, AbstractExpression text) {
         this.action = action;
         this.actions = actions;
         this.text = text;
     }
 
     /** text is required; action and actions may be absent. */
-    public static og0 fromJson(ParsedCards env, JSONObject json) {
+    public static DivActionMenuItem fromJson(ParsedCards env, JSONObject json) {
         TemplateKeys logger = env.getTemplateKeys();
         JSONObject actionJson = json.optJSONObject("action");
         DivDownloadAction action = actionJson == null ? null : (DivDownloadAction) DivDownloadAction.CREATOR.invoke(env, actionJson);
         List actions = JsonFieldReader.readOptionalList(json, "actions", DivDownloadAction.CREATOR, logger, env);
-        return new og0(action, actions, JsonFieldReader.readRequiredExpression(json, "text", ConvertFunction.IDENTITY, Validators.DEFAULT, logger, TypeHelpers.STRING));
+        return new DivActionMenuItem(action, actions, JsonFieldReader.readRequiredExpression(json, "text", ConvertFunction.IDENTITY, Validators.DEFAULT, logger, TypeHelpers.STRING));
     }
 
     /** The sum of the hashes of a list of actions (0 for none). */
@@ -41,8 +41,8 @@ public final class og0 implements JsonSerializable {
         return sum;
     }
 
-    public int a() {
-        return la3.a.b(og0.class).hashCode() + (action != null ? action.computeHash() : 0) + sum(actions) + text.hashCode();
+    public int computeHash() {
+        return la3.a.b(DivActionMenuItem.class).hashCode() + (action != null ? action.computeHash() : 0) + sum(actions) + text.hashCode();
     }
 
     @Override

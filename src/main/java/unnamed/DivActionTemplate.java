@@ -5,6 +5,6 @@ import org.json.JSONObject;
 /**
  * A div action template: builds the action model from the data JSON.
  */
-public interface nf2 {
+public interface DivActionTemplate {
     JsonSerializable createAction(ParsedCards env, JSONObject json);
 }
