@@ -7,12 +7,12 @@ import org.json.JSONObject;
 /**
  * A block run for a card JSON; kind 1 registers the JSON's templates in the map.
  */
-public final class xz0 implements Producer {
+public final class TemplateParseBlock implements Producer {
     public final TemplateMap templates;
     public final JSONObject json;
     public final int kind;
 
-    public xz0(TemplateMap templates, JSONObject json, int kind) {
+    public TemplateParseBlock(TemplateMap templates, JSONObject json, int kind) {
         this.templates = templates;
         this.json = json;
         this.kind = kind;
