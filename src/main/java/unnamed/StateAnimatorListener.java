@@ -4,14 +4,14 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * Applies owner.u to owner.d only when the animation finishes without a cancel.
+ * Applies owner.targetState to owner.shownState only when the animation finishes without a cancel.
  */
 public final class StateAnimatorListener extends AnimatorListenerAdapter {
     public boolean canceled = false;
     public final int mode;
-    public final rh owner;
+    public final AnimatedStateHolder owner;
 
-    public StateAnimatorListener(rh owner, int mode) {
+    public StateAnimatorListener(AnimatedStateHolder owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -26,8 +26,8 @@ public final class StateAnimatorListener extends AnimatorListenerAdapter {
                 return;
             default:
                 this.canceled = true;
-                // In nonzero modes a cancel also sets owner.t to 1.0f.
-                this.owner.t = 1.0f;
+                // In nonzero modes a cancel also sets owner.cancelFraction to 1.0f.
+                this.owner.cancelFraction = 1.0f;
                 return;
         }
     }
@@ -37,17 +37,17 @@ public final class StateAnimatorListener extends AnimatorListenerAdapter {
         switch (this.mode) {
             case 0:
                 if (!this.canceled) {
-                    rh owner = this.owner;
-                    owner.d = owner.u;
-                    owner.e = 0.0f;
+                    AnimatedStateHolder owner = this.owner;
+                    owner.shownState = owner.targetState;
+                    owner.progress = 0.0f;
                     return;
                 }
                 return;
             default:
                 if (!this.canceled) {
-                    rh owner = this.owner;
-                    owner.d = owner.u;
-                    owner.e = 0.0f;
+                    AnimatedStateHolder owner = this.owner;
+                    owner.shownState = owner.targetState;
+                    owner.progress = 0.0f;
                     return;
                 }
                 return;

@@ -197,29 +197,30 @@ public class RuntimeThreadsTest {
 
     @Test
     public void stateAnimatorListenerAppliesStateOnlyWhenNotCanceled() {
-        rh owner = new rh();
-        owner.d = 1;
-        owner.u = 2;
-        owner.e = 0.5f;
+        AnimatedStateHolder owner = new AnimatedStateHolder();
+        owner.shownState = 1;
+        owner.targetState = 2;
+        owner.progress = 0.5f;
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(100);
         animator.addListener(new StateAnimatorListener(owner, 0));
         animator.start();
         animator.end();
-        assertEquals(2, owner.d);
-        assertEquals(0.0f, owner.e, 0f);
+        assertEquals(2, owner.shownState);
+        assertEquals(0.0f, owner.progress, 0f);
 
-        // A cancel is followed by an end, which then leaves the state; nonzero modes set t.
-        rh canceled = new rh();
-        canceled.d = 1;
-        canceled.u = 3;
-        canceled.e = 0.5f;
+        // A cancel is followed by an end, which then leaves the state; nonzero modes set
+        // cancelFraction.
+        AnimatedStateHolder canceled = new AnimatedStateHolder();
+        canceled.shownState = 1;
+        canceled.targetState = 3;
+        canceled.progress = 0.5f;
         ValueAnimator other = ValueAnimator.ofFloat(0f, 1f).setDuration(100);
         other.addListener(new StateAnimatorListener(canceled, 1));
         other.start();
         other.cancel();
-        assertEquals(1, canceled.d);
-        assertEquals(0.5f, canceled.e, 0f);
-        assertEquals(1.0f, canceled.t, 0f);
+        assertEquals(1, canceled.shownState);
+        assertEquals(0.5f, canceled.progress, 0f);
+        assertEquals(1.0f, canceled.cancelFraction, 0f);
         assertFalse(other.isRunning());
     }
 
