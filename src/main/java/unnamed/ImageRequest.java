@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.Lifecycle;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 import coil.size.SizeResolver;
 import coil.target.GenericViewTarget;
 
@@ -28,7 +28,7 @@ public final class ImageRequest {
     public final Lifecycle lifecycle;
     public final SizeResolver sizeResolver;
     /** Memory cache key of a bitmap to show as placeholder. */
-    public final MemoryCache$Key placeholderMemoryCacheKey;
+    public final MemoryCache.Key placeholderMemoryCacheKey;
     public final Integer placeholderResId;
     public final Drawable placeholderDrawable;
     public final DefaultRequestOptions defaults;
@@ -37,7 +37,7 @@ public final class ImageRequest {
 
     public ImageRequest(Context context, Object data, GenericViewTarget target, RequestOutcomeListener listener,
             CoroutineContext interceptorContext, Lifecycle lifecycle, SizeResolver sizeResolver,
-            MemoryCache$Key placeholderMemoryCacheKey, Integer placeholderResId, Drawable placeholderDrawable,
+            MemoryCache.Key placeholderMemoryCacheKey, Integer placeholderResId, Drawable placeholderDrawable,
             DefaultRequestOptions defaults, int scale) {
         this.context = context;
         this.data = data;

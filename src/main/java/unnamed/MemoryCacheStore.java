@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import java.util.Map;
 
@@ -10,9 +10,9 @@ import java.util.Map;
  * A memory cache of bitmaps by key.
  */
 public interface MemoryCacheStore {
-    CachedValue get(MemoryCache$Key key);
+    CachedValue get(MemoryCache.Key key);
 
-    void set(MemoryCache$Key key, Bitmap value, Map extras);
+    void set(MemoryCache.Key key, Bitmap value, Map extras);
 
     void trimMemory(int level);
 }

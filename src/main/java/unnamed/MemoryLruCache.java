@@ -20,6 +20,6 @@ public final class MemoryLruCache extends LruCacheBase {
     @Override
     protected void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
         CacheEntry entry = (CacheEntry) oldValue;
-        ((WeakMemoryCache) owner.first).put((coil.memory.MemoryCache$Key) key, entry.bitmap, entry.extras, entry.size);
+        ((WeakMemoryCache) owner.first).put((coil.memory.MemoryCache.Key) key, entry.bitmap, entry.extras, entry.size);
     }
 }

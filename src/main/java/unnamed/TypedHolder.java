@@ -10,7 +10,7 @@ import android.util.Pair;
 import android.view.View;
 import android.view.animation.Animation;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import java.io.File;
 import java.io.IOException;
@@ -652,7 +652,7 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
     }
 
     @Override
-    public CachedValue get(MemoryCache$Key key) {
+    public CachedValue get(MemoryCache.Key key) {
         CacheEntry entry = (CacheEntry) ((MemoryLruCache) second).get(key);
         return entry != null ? new CachedValue(entry.bitmap, entry.extras) : null;
     }
@@ -686,7 +686,7 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
      * the key is removed first, so get cannot return an older bitmap for it.
      */
     @Override
-    public void set(MemoryCache$Key key, Bitmap value, Map extras) {
+    public void set(MemoryCache.Key key, Bitmap value, Map extras) {
         int size = BitmapSizes.sizeOf(value);
         LruCacheBase c = (MemoryLruCache) this.second;
         int maxSize;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.Map;
 public final class WeakMemoryCache {
     public final HashMap entries = new HashMap();
 
-    public synchronized void put(MemoryCache$Key key, Bitmap bitmap, Map extras, int size) {
+    public synchronized void put(MemoryCache.Key key, Bitmap bitmap, Map extras, int size) {
         entries.put(key, new WeakReference(bitmap));
     }
 }

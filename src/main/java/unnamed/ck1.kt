@@ -1,7 +1,7 @@
 package unnamed
 
 import android.graphics.drawable.BitmapDrawable
-import coil.memory.`MemoryCache$Key`
+import coil.memory.MemoryCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +23,7 @@ class ck1(val loader: ImageLoaderImpl, val requestService: wf1) {
             is pb4 -> k.a(data, options)
             is tq1 -> k.a(data, options)
             else -> null
-        }?.let { `MemoryCache$Key`("$it-$size") }
+        }?.let { MemoryCache.Key("$it-$size") }
         val cache = loader.memoryCacheRef.getValue() as t83?
         if (key != null && cache != null) {
             (cache.a.get(key) ?: cache.b.get(key))?.let {

@@ -19,7 +19,7 @@ import android.util.Pair;
 import android.view.View;
 import android.view.WindowInsets;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -250,9 +250,9 @@ public class TypedHolderTest {
         Bitmap small = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         int size = BitmapSizes.sizeOf(small);
         TypedHolder cache = new TypedHolder(size * 2, weak);
-        MemoryCache$Key k1 = new MemoryCache$Key("1");
-        MemoryCache$Key k2 = new MemoryCache$Key("2");
-        MemoryCache$Key k3 = new MemoryCache$Key("3");
+        MemoryCache.Key k1 = new MemoryCache.Key("1");
+        MemoryCache.Key k2 = new MemoryCache.Key("2");
+        MemoryCache.Key k3 = new MemoryCache.Key("3");
         HashMap extras = new HashMap();
         extras.put("e", "x");
         cache.set(k1, small, extras);
