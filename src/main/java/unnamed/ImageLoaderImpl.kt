@@ -58,9 +58,9 @@ class ImageLoaderImpl(
         factory.c(zm(0), ByteArray::class.java)
         val pb = pb4()
         val fetchers = factory.d as ArrayList<Any>
-        fetchers.add(c03(pb, Uri::class.java))
+        fetchers.add(Pair(pb, Uri::class.java))
         val tq = tq1(options.a)
-        fetchers.add(c03(tq, File::class.java))
+        fetchers.add(Pair(tq, File::class.java))
         factory.d(u82(callFactoryLazy, diskCacheLazy, options.c), Uri::class.java)
         factory.d(nd(5), File::class.java)
         factory.d(nd(0), Uri::class.java)

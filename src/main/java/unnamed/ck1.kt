@@ -10,16 +10,17 @@ import kotlinx.coroutines.withContext
  * memory cache, else fetches and decodes it (and caches the bitmap).
  */
 class ck1(val loader: ImageLoaderImpl, val requestService: wf1) {
+    @Suppress("UNCHECKED_CAST")
     suspend fun a(request: ImageRequest, size: SizeSpec): ImageResult {
         val options = requestService.a(request, size)
         val components = loader.components
         var data: Any = request.data
         for (mapper in components.b) {
-            mapper as c03
-            if (mapper.b.isInstance(data)) (mapper.a as zm).a(data, options)?.let { data = it }
+            mapper as Pair<*, Class<*>>
+            if (mapper.second.isInstance(data)) (mapper.first as zm).a(data, options)?.let { data = it }
         }
-        val keyer = components.c.firstOrNull { (it as c03).b.isInstance(data) } as c03?
-        val key = when (val k = keyer?.a) {
+        val keyer = components.c.firstOrNull { (it as Pair<*, Class<*>>).second.isInstance(data) } as Pair<*, *>?
+        val key = when (val k = keyer?.first) {
             is pb4 -> k.a(data, options)
             is tq1 -> k.a(data, options)
             else -> null
@@ -32,9 +33,9 @@ class ck1(val loader: ImageLoaderImpl, val requestService: wf1) {
         }
         val image = withContext(Dispatchers.IO) {
             val fetched = components.d.firstNotNullOfOrNull {
-                it as c03
-                if (!it.b.isInstance(data)) null
-                else when (val f = it.a) {
+                it as Pair<*, Class<*>>
+                if (!it.second.isInstance(data)) null
+                else when (val f = it.first) {
                     is u82 -> f.a(data, options)
                     is nd -> f.a(data, options)
                     else -> null

@@ -10,6 +10,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
+import kotlin.Pair;
+
 /**
  * The video data source factory: opens a uri's bytes from the disk cache when it holds them under
  * the key, else from the uri itself (a local file or an http(s) URL). Built from a zw, it is
@@ -43,12 +45,12 @@ public final class f71 {
 
     /** Adds a mapper of data of the class. */
     public void c(Object mapper, Class type) {
-        c.add(new c03(mapper, type));
+        c.add(new Pair(mapper, type));
     }
 
     /** Adds a fetcher factory for data of the class. */
     public void d(Object factory, Class type) {
-        e.add(new c03(factory, type));
+        e.add(new Pair(factory, type));
     }
 
     /** Fails with reason 2005 for a missing file, 2004 for an http error status. */

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /**
- * The Coil loader's components: interceptors a, and c03 pairs (component, data class) of mappers
+ * The Coil loader's components: interceptors a, and pairs (component, data class) of mappers
  * b, keyers c, fetcher factories d; decoder factories e.
  */
 public final class zw {
