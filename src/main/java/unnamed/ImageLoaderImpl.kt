@@ -50,25 +50,23 @@ class ImageLoaderImpl(
         val callbacks = q04(this, context, options.b)
         requestService = wf1(this, callbacks)
         val factory = f71(registry)
-        factory.c(zm(2), okhttp3.HttpUrl::class.java)
-        factory.c(zm(5), String::class.java)
-        factory.c(zm(1), Uri::class.java)
-        factory.c(zm(4), Uri::class.java)
-        factory.c(zm(3), Integer::class.java)
-        factory.c(zm(0), ByteArray::class.java)
-        val pb = pb4()
-        val fetchers = factory.d as ArrayList<Any>
-        fetchers.add(Pair(pb, Uri::class.java))
-        val tq = tq1(options.a)
-        fetchers.add(Pair(tq, File::class.java))
-        factory.d(u82(callFactoryLazy, diskCacheLazy, options.c), Uri::class.java)
-        factory.d(nd(5), File::class.java)
-        factory.d(nd(0), Uri::class.java)
-        factory.d(nd(3), Uri::class.java)
-        factory.d(nd(6), Uri::class.java)
-        factory.d(nd(4), Drawable::class.java)
-        factory.d(nd(1), Bitmap::class.java)
-        factory.d(nd(2), ByteBuffer::class.java)
+        factory.c(ImageDataMapper(2), okhttp3.HttpUrl::class.java)
+        factory.c(ImageDataMapper(5), String::class.java)
+        factory.c(ImageDataMapper(1), Uri::class.java)
+        factory.c(ImageDataMapper(4), Uri::class.java)
+        factory.c(ImageDataMapper(3), Integer::class.java)
+        factory.c(ImageDataMapper(0), ByteArray::class.java)
+        val keyers = factory.d as ArrayList<Any>
+        keyers.add(Pair(UriCacheKeyer(), Uri::class.java))
+        keyers.add(Pair(FileCacheKeyer(options.a), File::class.java))
+        factory.d(HttpUriFetcher(callFactoryLazy, diskCacheLazy, options.c), Uri::class.java)
+        factory.d(LocalDataFetcher(5), File::class.java)
+        factory.d(LocalDataFetcher(0), Uri::class.java)
+        factory.d(LocalDataFetcher(3), Uri::class.java)
+        factory.d(LocalDataFetcher(6), Uri::class.java)
+        factory.d(LocalDataFetcher(4), Drawable::class.java)
+        factory.d(LocalDataFetcher(1), Bitmap::class.java)
+        factory.d(LocalDataFetcher(2), ByteBuffer::class.java)
         val mk1 = mk(options.d, options.e)
         val decoders = factory.f as ArrayList<Any>
         decoders.add(mk1)
@@ -76,7 +74,7 @@ class ImageLoaderImpl(
         components = zw(
             baseInterceptors,
             da4.q0(factory.c as ArrayList<Any>),
-            da4.q0(fetchers),
+            da4.q0(keyers),
             da4.q0(factory.e as ArrayList<Any>),
             da4.q0(decoders)
         )

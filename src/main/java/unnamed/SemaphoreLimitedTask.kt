@@ -5,8 +5,8 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 
 class SemaphoreLimitedTask(
-    val request: wa2,
-    val listener: ty2,
+    val request: FetchedSource,
+    val listener: FetchOptions,
     val semaphore: Semaphore,
     val permits: Int
 ) : b50 {

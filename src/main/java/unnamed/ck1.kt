@@ -17,12 +17,12 @@ class ck1(val loader: ImageLoaderImpl, val requestService: wf1) {
         var data: Any = request.data
         for (mapper in components.b) {
             mapper as Pair<*, Class<*>>
-            if (mapper.second.isInstance(data)) (mapper.first as zm).a(data, options)?.let { data = it }
+            if (mapper.second.isInstance(data)) (mapper.first as ImageDataMapper).map(data, options)?.let { data = it }
         }
         val keyer = components.c.firstOrNull { (it as Pair<*, Class<*>>).second.isInstance(data) } as Pair<*, *>?
         val key = when (val k = keyer?.first) {
-            is pb4 -> k.a(data, options)
-            is tq1 -> k.a(data, options)
+            is UriCacheKeyer -> k.key(data, options)
+            is FileCacheKeyer -> k.key(data, options)
             else -> null
         }?.let { MemoryCache.Key("$it-$size") }
         val cache = loader.memoryCacheRef.getValue() as t83?
@@ -36,12 +36,12 @@ class ck1(val loader: ImageLoaderImpl, val requestService: wf1) {
                 it as Pair<*, Class<*>>
                 if (!it.second.isInstance(data)) null
                 else when (val f = it.first) {
-                    is u82 -> f.a(data, options)
-                    is nd -> f.a(data, options)
+                    is HttpUriFetcher -> f.fetch(data, options)
+                    is LocalDataFetcher -> f.fetch(data, options)
                     else -> null
                 }
             } ?: throw IllegalStateException("Unable to fetch data. No fetcher supports: $data")
-            if (fetched is wa2) (components.e.first() as mk).a(fetched, options).a() else fetched as DecodedImage
+            if (fetched is FetchedSource) (components.e.first() as mk).a(fetched, options).a() else fetched as DecodedImage
         }
         val drawable = image.drawable
         if (key != null && cache != null && drawable is BitmapDrawable) cache.a.set(key, drawable.bitmap, emptyMap<Any, Any>())

@@ -6,5 +6,5 @@ import kotlinx.coroutines.sync.Semaphore
 class mk(maxParallelism: Int, val exifPolicy: Int) {
     val semaphore = Semaphore(maxParallelism)
 
-    fun a(source: wa2, options: ty2): b50 = SemaphoreLimitedTask(source, options, semaphore, exifPolicy)
+    fun a(source: FetchedSource, options: FetchOptions): b50 = SemaphoreLimitedTask(source, options, semaphore, exifPolicy)
 }

@@ -16,8 +16,8 @@ public final class wf1 {
     }
 
     /** The options to fetch and decode the request at the size. */
-    public ty2 a(ImageRequest request, SizeSpec size) {
-        return new ty2(request.context, Bitmap.Config.ARGB_8888, null, size, request.scale, true, true, true, RequestParameters.EMPTY);
+    public FetchOptions a(ImageRequest request, SizeSpec size) {
+        return new FetchOptions(request.context, Bitmap.Config.ARGB_8888, null, size, request.scale, true, true, true, RequestParameters.EMPTY);
     }
 
     /** The result of a request that failed with the throwable. */

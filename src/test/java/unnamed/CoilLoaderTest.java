@@ -117,8 +117,8 @@ public class CoilLoaderTest {
     @Test
     public void semaphoreLimitedTaskDecodesWithinItsPermits() throws Exception {
         Semaphore permits = SemaphoreKt.Semaphore(1, 0);
-        SemaphoreLimitedTask task = new SemaphoreLimitedTask(new wa2(png(), null),
-                new ty2(app, Bitmap.Config.ARGB_8888, null, SizeSpec.ORIGINAL, 1, true, true, true, RequestParameters.EMPTY), permits, 1);
+        SemaphoreLimitedTask task = new SemaphoreLimitedTask(new FetchedSource(png(), null),
+                new FetchOptions(app, Bitmap.Config.ARGB_8888, null, SizeSpec.ORIGINAL, 1, true, true, true, RequestParameters.EMPTY), permits, 1);
         assertTrue(permits.tryAcquire());
         Thread t = new Thread(() -> {
             try {

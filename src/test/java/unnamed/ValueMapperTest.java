@@ -144,12 +144,12 @@ public class ValueMapperTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void decodesImages() throws Exception {
-        ty2 options = new ty2(RuntimeEnvironment.getApplication(), Bitmap.Config.ARGB_8888, null, SizeSpec.ORIGINAL, 1, true, false, true, RequestParameters.EMPTY);
+        FetchOptions options = new FetchOptions(RuntimeEnvironment.getApplication(), Bitmap.Config.ARGB_8888, null, SizeSpec.ORIGINAL, 1, true, false, true, RequestParameters.EMPTY);
         File png = File.createTempFile("img", ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        DecodedImage image = (DecodedImage) run(1, new SemaphoreLimitedTask(new wa2(png, null), options, kotlinx.coroutines.sync.SemaphoreKt.Semaphore(1, 0), 3));
+        DecodedImage image = (DecodedImage) run(1, new SemaphoreLimitedTask(new FetchedSource(png, null), options, kotlinx.coroutines.sync.SemaphoreKt.Semaphore(1, 0), 3));
         assertEquals(40, image.drawable.getIntrinsicWidth());
         assertFalse(image.isSampled);
         assertEquals("Failed to decode GIF.", failure(() -> run(16, new DecodeRequest(new ImageInput(png, null), options, false))).getMessage());
@@ -205,7 +205,7 @@ public class ValueMapperTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void decodesSvgAndThroughCoil() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ty2 options = new ty2(app, Bitmap.Config.ARGB_8888, null, SizeSpec.ORIGINAL, 1, true, false, true, RequestParameters.EMPTY);
+        FetchOptions options = new FetchOptions(app, Bitmap.Config.ARGB_8888, null, SizeSpec.ORIGINAL, 1, true, false, true, RequestParameters.EMPTY);
         File svg = File.createTempFile("img", ".svg");
         Files.write(svg.toPath(), "<svg xmlns='http://www.w3.org/2000/svg' width='100' height='50'><rect width='100' height='50' fill='red'/></svg>".getBytes("UTF-8"));
         Bitmap raster = ((BitmapDrawable) ((DecodedImage) run(26, new DecodeRequest(new ImageInput(svg, null), options, true))).drawable).getBitmap();

@@ -7,8 +7,8 @@ import android.net.Uri;
 /**
  * The memory cache key of a uri; a resource uri's key also holds the night mode.
  */
-public final class pb4 {
-    public String a(Object data, ty2 options) {
+public final class UriCacheKeyer {
+    public String key(Object data, FetchOptions options) {
         Uri uri = (Uri) data;
         if (ContentResolver.SCHEME_ANDROID_RESOURCE.equals(uri.getScheme())) {
             Configuration config = options.context.getResources().getConfiguration();

@@ -12,14 +12,14 @@ import java.util.List;
  * File, 2 HttpUrl to String, 3 resource id to android.resource uri, 4 named resource uri to its id
  * form, 5 String to Uri. Null when the data is not of that form.
  */
-public final class zm {
+public final class ImageDataMapper {
     public final int kind;
 
-    public zm(int kind) {
+    public ImageDataMapper(int kind) {
         this.kind = kind;
     }
 
-    public Object a(Object data, ty2 options) {
+    public Object map(Object data, FetchOptions options) {
         switch (kind) {
             case 0:
                 return ByteBuffer.wrap((byte[]) data);

@@ -17,17 +17,17 @@ import java.util.List;
 
 /**
  * Fetches request data, by kind: 0 asset uri, 1 Bitmap, 2 ByteBuffer, 3 content uri, 4 Drawable,
- * 5 File, 6 android.resource uri. Gives a wa2 source to decode or a ready DecodedImage, or null when
- * the data is not of that kind. Streams are copied to a file in the cache directory.
+ * 5 File, 6 android.resource uri. Gives a FetchedSource to decode or a ready DecodedImage, or null
+ * when the data is not of that kind. Streams are copied to a file in the cache directory.
  */
-public final class nd {
+public final class LocalDataFetcher {
     public final int kind;
 
-    public nd(int kind) {
+    public LocalDataFetcher(int kind) {
         this.kind = kind;
     }
 
-    public Object a(Object data, ty2 options) throws IOException {
+    public Object fetch(Object data, FetchOptions options) throws IOException {
         switch (kind) {
             case 0: {
                 List<String> segments = ((Uri) data).getPathSegments();
@@ -51,7 +51,7 @@ public final class nd {
             case 4:
                 return new DecodedImage((Drawable) data, false);
             case 5:
-                return new wa2((File) data, null);
+                return new FetchedSource((File) data, null);
             default: {
                 Uri uri = (Uri) data;
                 if (!ContentResolver.SCHEME_ANDROID_RESOURCE.equals(uri.getScheme())) {
@@ -64,11 +64,11 @@ public final class nd {
     }
 
     /** Copies the stream to a new file in the cache directory and closes it. */
-    static wa2 copy(InputStream in, ty2 options) throws IOException {
+    static FetchedSource copy(InputStream in, FetchOptions options) throws IOException {
         File file = File.createTempFile("image", null, options.context.getCacheDir());
         try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
             input.transferTo(out);
         }
-        return new wa2(file, null);
+        return new FetchedSource(file, null);
     }
 }
