@@ -67,9 +67,8 @@ class ImageLoaderImpl(
         factory.d(LocalDataFetcher(4), Drawable::class.java)
         factory.d(LocalDataFetcher(1), Bitmap::class.java)
         factory.d(LocalDataFetcher(2), ByteBuffer::class.java)
-        val mk1 = mk(options.d, options.e)
         val decoders = factory.f as ArrayList<Any>
-        decoders.add(mk1)
+        decoders.add(BitmapDecoderFactory(options.d, options.e))
         val baseInterceptors = da4.q0(factory.b as ArrayList<Any>)
         components = zw(
             baseInterceptors,

@@ -5,12 +5,12 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 
 class SemaphoreLimitedTask(
-    val request: FetchedSource,
-    val listener: FetchOptions,
+    val source: FetchedSource,
+    val options: FetchOptions,
     val semaphore: Semaphore,
-    val permits: Int
-) : b50 {
-    override suspend fun a(): DecodedImage {
+    val exifPolicy: Int
+) : SourceDecoder {
+    override suspend fun decode(): DecodedImage {
         // Holds one permit for the whole blocking call, so this task never exceeds the semaphore's
         // limit.
         return semaphore.withPermit {

@@ -76,7 +76,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                 case 1: {
                     BitmapFactory.Options optionsDecodeBounds = new BitmapFactory.Options();
                     SemaphoreLimitedTask task = (SemaphoreLimitedTask) this.arg;
-                    ImageInput source = task.getRequest();
+                    ImageInput source = task.getSource();
                     ByteInput rawSource = source.openSource();
                     // The capture records read failures from the underlying source.
                     // errCapture.error is checked after each read step so such a failure is
@@ -101,7 +101,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                         ExifOrientation exifOrientation;
                         // Ordinal 0 never reads EXIF. Ordinal 1 reads it only for MIME types in
                         // MimeTypes.SUPPORTED_TYPES. Ordinal 2 always reads it.
-                        switch (StringUtil.toOrdinal(task.getPermits())) {
+                        switch (StringUtil.toOrdinal(task.getExifPolicy())) {
                             case 0:
                                 exifOrientation = ExifOrientation.NORMAL;
                                 break;
@@ -155,7 +155,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                         } else {
                             optionsDecodeBounds.inMutable = false;
                             int sdkInt = Build.VERSION.SDK_INT;
-                            DecodeOptions options = task.getListener();
+                            DecodeOptions options = task.getOptions();
                             if (sdkInt >= 26) {
                                 ColorSpace customColorSpace = options.colorSpace;
                                 if (customColorSpace != null) {

@@ -41,7 +41,7 @@ class ck1(val loader: ImageLoaderImpl, val requestService: wf1) {
                     else -> null
                 }
             } ?: throw IllegalStateException("Unable to fetch data. No fetcher supports: $data")
-            if (fetched is FetchedSource) (components.e.first() as mk).a(fetched, options).a() else fetched as DecodedImage
+            if (fetched is FetchedSource) (components.e.first() as BitmapDecoderFactory).create(fetched, options).decode() else fetched as DecodedImage
         }
         val drawable = image.drawable
         if (key != null && cache != null && drawable is BitmapDrawable) cache.a.set(key, drawable.bitmap, emptyMap<Any, Any>())

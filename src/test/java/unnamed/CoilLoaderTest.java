@@ -130,7 +130,7 @@ public class CoilLoaderTest {
             permits.release();
         });
         t.start();
-        DecodedImage image = (DecodedImage) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> task.a(c));
+        DecodedImage image = (DecodedImage) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> task.decode(c));
         assertEquals(List.of("released"), events);
         assertFalse(image.isSampled);
         assertEquals(3, image.drawable.getIntrinsicWidth());

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Decodes one image source into a drawable result.
  */
-interface b50 {
-    suspend fun a(): DecodedImage
+interface SourceDecoder {
+    suspend fun decode(): DecodedImage
 }
