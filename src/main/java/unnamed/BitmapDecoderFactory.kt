@@ -2,7 +2,10 @@ package unnamed
 
 import kotlinx.coroutines.sync.Semaphore
 
-/** Makes bitmap decoders that share [maxParallelism] permits; [exifPolicy] as na2.e. */
+/**
+ * Makes bitmap decoders that share [maxParallelism] permits; [exifPolicy] as
+ * CoilLoaderOptions.exifOrientationPolicy.
+ */
 class BitmapDecoderFactory(maxParallelism: Int, val exifPolicy: Int) {
     val semaphore = Semaphore(maxParallelism)
 

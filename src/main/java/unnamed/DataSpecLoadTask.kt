@@ -9,7 +9,7 @@ import java.io.IOException
  * PreloadException.
  */
 class DataSpecLoadTask(
-    val dataSourceFactory: f71,
+    val dataSourceFactory: VideoDataSourceFactory,
     val spec: DataSpec
 ) : suspend (CoroutineScope) -> Unit {
 

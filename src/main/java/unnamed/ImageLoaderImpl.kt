@@ -29,14 +29,14 @@ class ImageLoaderImpl(
     memoryCacheRef: k04,
     diskCacheLazy: k04,
     callFactoryLazy: k04,
-    registry: zw,
-    options: na2
+    registry: ImageComponentRegistry,
+    options: CoilLoaderOptions
 ) {
     val defaults: DefaultRequestOptions = defaults
     val memoryCacheRef: tg2 = memoryCacheRef
     val scope: CoroutineScope
     val requestService: wf1
-    val components: zw
+    val components: ImageComponentRegistry
     val interceptors: ArrayList<*>
 
     init {
@@ -47,34 +47,34 @@ class ImageLoaderImpl(
         val dispatcher = Dispatchers.Main.immediate
         val handler = CoroutineExceptionHandler.Key
         scope = CoroutineScope((job + dispatcher) + RequestFailureLogger(handler, this))
-        val callbacks = q04(this, context, options.b)
+        val callbacks = q04(this, context, options.networkObserverEnabled)
         requestService = wf1(this, callbacks)
-        val factory = f71(registry)
-        factory.c(ImageDataMapper(2), okhttp3.HttpUrl::class.java)
-        factory.c(ImageDataMapper(5), String::class.java)
-        factory.c(ImageDataMapper(1), Uri::class.java)
-        factory.c(ImageDataMapper(4), Uri::class.java)
-        factory.c(ImageDataMapper(3), Integer::class.java)
-        factory.c(ImageDataMapper(0), ByteArray::class.java)
-        val keyers = factory.d as ArrayList<Any>
+        val builder = VideoDataSourceFactory(registry)
+        builder.addMapper(ImageDataMapper(2), okhttp3.HttpUrl::class.java)
+        builder.addMapper(ImageDataMapper(5), String::class.java)
+        builder.addMapper(ImageDataMapper(1), Uri::class.java)
+        builder.addMapper(ImageDataMapper(4), Uri::class.java)
+        builder.addMapper(ImageDataMapper(3), Integer::class.java)
+        builder.addMapper(ImageDataMapper(0), ByteArray::class.java)
+        val keyers = builder.keyers as ArrayList<Any>
         keyers.add(Pair(UriCacheKeyer(), Uri::class.java))
-        keyers.add(Pair(FileCacheKeyer(options.a), File::class.java))
-        factory.d(HttpUriFetcher(callFactoryLazy, diskCacheLazy, options.c), Uri::class.java)
-        factory.d(LocalDataFetcher(5), File::class.java)
-        factory.d(LocalDataFetcher(0), Uri::class.java)
-        factory.d(LocalDataFetcher(3), Uri::class.java)
-        factory.d(LocalDataFetcher(6), Uri::class.java)
-        factory.d(LocalDataFetcher(4), Drawable::class.java)
-        factory.d(LocalDataFetcher(1), Bitmap::class.java)
-        factory.d(LocalDataFetcher(2), ByteBuffer::class.java)
-        val decoders = factory.f as ArrayList<Any>
-        decoders.add(BitmapDecoderFactory(options.d, options.e))
-        val baseInterceptors = da4.q0(factory.b as ArrayList<Any>)
-        components = zw(
+        keyers.add(Pair(FileCacheKeyer(options.addLastModifiedToFileCacheKey), File::class.java))
+        builder.addFetcher(HttpUriFetcher(callFactoryLazy, diskCacheLazy, options.respectCacheHeaders), Uri::class.java)
+        builder.addFetcher(LocalDataFetcher(5), File::class.java)
+        builder.addFetcher(LocalDataFetcher(0), Uri::class.java)
+        builder.addFetcher(LocalDataFetcher(3), Uri::class.java)
+        builder.addFetcher(LocalDataFetcher(6), Uri::class.java)
+        builder.addFetcher(LocalDataFetcher(4), Drawable::class.java)
+        builder.addFetcher(LocalDataFetcher(1), Bitmap::class.java)
+        builder.addFetcher(LocalDataFetcher(2), ByteBuffer::class.java)
+        val decoders = builder.decoderFactories as ArrayList<Any>
+        decoders.add(BitmapDecoderFactory(options.maxParallelDecodes, options.exifOrientationPolicy))
+        val baseInterceptors = da4.q0(builder.interceptors as ArrayList<Any>)
+        components = ImageComponentRegistry(
             baseInterceptors,
-            da4.q0(factory.c as ArrayList<Any>),
+            da4.q0(builder.mappers as ArrayList<Any>),
             da4.q0(keyers),
-            da4.q0(factory.e as ArrayList<Any>),
+            da4.q0(builder.fetchers as ArrayList<Any>),
             da4.q0(decoders)
         )
         this.interceptors = nu.d1(baseInterceptors, ck1(this, requestService))

@@ -37,7 +37,7 @@ public final class PlaybackPlayer extends PlayerBase {
         }
     }
 
-    public final f71 dataSourceFactory;
+    public final VideoDataSourceFactory dataSourceFactory;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ArrayList<Listener> listeners = new ArrayList<>();
     public final Runnable endTask = this::onReachedEnd;
@@ -55,7 +55,7 @@ public final class PlaybackPlayer extends PlayerBase {
     public Exception error;
     public int loadCount;
 
-    public PlaybackPlayer(f71 dataSourceFactory) {
+    public PlaybackPlayer(VideoDataSourceFactory dataSourceFactory) {
         this.dataSourceFactory = dataSourceFactory;
     }
 

@@ -19,9 +19,9 @@ public final class PlayerFactory extends LambdaBase implements Producer {
     @Override
     public Object invoke() {
         if (kind == 0) {
-            return new f71(null);
+            return new VideoDataSourceFactory(null);
         }
-        PlaybackPlayer player = new PlaybackPlayer((f71) owner.secondaryLazy.getValue());
+        PlaybackPlayer player = new PlaybackPlayer((VideoDataSourceFactory) owner.secondaryLazy.getValue());
         if (!owner.sources.isEmpty()) {
             player.setMediaItem((Uri) owner.sources.get(0));
             player.handler.post(player::prepare);

@@ -22,7 +22,7 @@ public final class PlayerHolder implements VideoViewModel {
     public Boolean pendingPlayWhenReady = Boolean.TRUE;
     public Boolean wasPlaying;
 
-    public PlayerHolder(VideoConfig config, f71 dataSourceFactory, Semaphore pool, VideoPreloader owner, Context context) {
+    public PlayerHolder(VideoConfig config, VideoDataSourceFactory dataSourceFactory, Semaphore pool, VideoPreloader owner, Context context) {
         this.config = config;
         this.id = config.id;
         this.pool = pool;

@@ -13,7 +13,7 @@ public final class PreloaderHolder {
     public static final PreloaderHolder INSTANCE = new PreloaderHolder();
     public static Context appContext;
     public static final LazyValue videoPreloader = new LazyValue(
-            () -> new VideoPreloader(new f71((VideoCache) ((LazyInstance) new DivStorageHelper(null, new PlayerContext(null), appContext).fourth).getValue()),
+            () -> new VideoPreloader(new VideoDataSourceFactory((VideoCache) ((LazyInstance) new DivStorageHelper(null, new PlayerContext(null), appContext).fourth).getValue()),
                     CoroutineScopeKt.MainScope(), appContext));
 
     private PreloaderHolder() {

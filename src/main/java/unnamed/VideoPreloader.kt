@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 class VideoPreloader(
-    val dataSourceFactory: f71,
+    val dataSourceFactory: VideoDataSourceFactory,
     @JvmField val scope: CoroutineScope,
     val context: Context
 ) {

@@ -15,11 +15,11 @@ class ck1(val loader: ImageLoaderImpl, val requestService: wf1) {
         val options = requestService.a(request, size)
         val components = loader.components
         var data: Any = request.data
-        for (mapper in components.b) {
+        for (mapper in components.mappers) {
             mapper as Pair<*, Class<*>>
             if (mapper.second.isInstance(data)) (mapper.first as ImageDataMapper).map(data, options)?.let { data = it }
         }
-        val keyer = components.c.firstOrNull { (it as Pair<*, Class<*>>).second.isInstance(data) } as Pair<*, *>?
+        val keyer = components.keyers.firstOrNull { (it as Pair<*, Class<*>>).second.isInstance(data) } as Pair<*, *>?
         val key = when (val k = keyer?.first) {
             is UriCacheKeyer -> k.key(data, options)
             is FileCacheKeyer -> k.key(data, options)
@@ -32,7 +32,7 @@ class ck1(val loader: ImageLoaderImpl, val requestService: wf1) {
             }
         }
         val image = withContext(Dispatchers.IO) {
-            val fetched = components.d.firstNotNullOfOrNull {
+            val fetched = components.fetchers.firstNotNullOfOrNull {
                 it as Pair<*, Class<*>>
                 if (!it.second.isInstance(data)) null
                 else when (val f = it.first) {
@@ -41,7 +41,7 @@ class ck1(val loader: ImageLoaderImpl, val requestService: wf1) {
                     else -> null
                 }
             } ?: throw IllegalStateException("Unable to fetch data. No fetcher supports: $data")
-            if (fetched is FetchedSource) (components.e.first() as BitmapDecoderFactory).create(fetched, options).decode() else fetched as DecodedImage
+            if (fetched is FetchedSource) (components.decoderFactories.first() as BitmapDecoderFactory).create(fetched, options).decode() else fetched as DecodedImage
         }
         val drawable = image.drawable
         if (key != null && cache != null && drawable is BitmapDrawable) cache.a.set(key, drawable.bitmap, emptyMap<Any, Any>())

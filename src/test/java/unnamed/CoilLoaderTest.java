@@ -56,7 +56,7 @@ public class CoilLoaderTest {
     final List none = Collections.emptyList();
     final ImageLoaderImpl loader = new ImageLoaderImpl(app, new DefaultRequestOptions(EmptyCoroutineContext.INSTANCE, placeholder),
             new k04(() -> null), new k04(() -> app.getCacheDir()), new k04(OkHttpClient::new),
-            new zw(none, none, none, none, none), new na2(false, false, false, 2, 1));
+            new ImageComponentRegistry(none, none, none, none, none), new CoilLoaderOptions(false, false, false, 2, 1));
 
     ImageRequest request(Object data, GenericViewTarget t) {
         return new ImageRequest(app, data, t, listener, null, null, null, null, null, null, null, 0);

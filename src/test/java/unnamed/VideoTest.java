@@ -86,7 +86,7 @@ public class VideoTest {
         byte[] clip = mp4();
         String base = serve(clip);
         VideoCache cache = cache(1 << 20);
-        VideoPreloader preloader = new VideoPreloader(new f71(cache),
+        VideoPreloader preloader = new VideoPreloader(new VideoDataSourceFactory(cache),
                 CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain())), ctx);
         Bitmap poster = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
         VideoConfig config = new VideoConfig(base + "/clip.mp4", "v1", 2, ZOrder.ON_TOP, poster);
@@ -194,7 +194,7 @@ public class VideoTest {
 
     @Test
     public void customVideoDivShowsPlayerView() throws Exception {
-        VideoPreloader preloader = new VideoPreloader(new f71(cache(1 << 20)),
+        VideoPreloader preloader = new VideoPreloader(new VideoDataSourceFactory(cache(1 << 20)),
                 CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain())), ctx);
         CustomVideoFactory factory = new CustomVideoFactory(preloader);
         assertTrue(factory.supportsType("custom_video"));

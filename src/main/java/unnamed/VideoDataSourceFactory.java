@@ -14,43 +14,47 @@ import kotlin.Pair;
 
 /**
  * The video data source factory: opens a uri's bytes from the disk cache when it holds them under
- * the key, else from the uri itself (a local file or an http(s) URL). Built from a zw, it is
- * instead the Coil loader's component list builder (b..f as zw's a..e).
+ * the key, else from the uri itself (a local file or an http(s) URL). Built from an
+ * ImageComponentRegistry, it is instead the Coil loader's component list builder (lists as the
+ * registry's).
  */
-public final class f71 {
+public final class VideoDataSourceFactory {
     /** May be null: then nothing is cached. */
     public final VideoCache cache;
 
-    public final ArrayList b;
-    public final ArrayList c;
-    public final ArrayList d;
-    public final ArrayList e;
-    public final ArrayList f;
+    public final ArrayList interceptors;
+    public final ArrayList mappers;
+    public final ArrayList keyers;
+    public final ArrayList fetchers;
+    public final ArrayList decoderFactories;
 
-    public f71(VideoCache cache) {
+    public VideoDataSourceFactory(VideoCache cache) {
         this.cache = cache;
-        b = c = d = e = f = null;
+        interceptors = mappers = keyers = fetchers = decoderFactories = null;
     }
 
-    /** registry: a zw (Object, so that f71(null) stays the video factory's). */
-    public f71(Object components) {
-        zw registry = (zw) components;
+    /**
+     * components: an ImageComponentRegistry (Object, so that VideoDataSourceFactory(null) stays the
+     * video factory's).
+     */
+    public VideoDataSourceFactory(Object components) {
+        ImageComponentRegistry registry = (ImageComponentRegistry) components;
         cache = null;
-        b = new ArrayList(registry.a);
-        c = new ArrayList(registry.b);
-        d = new ArrayList(registry.c);
-        e = new ArrayList(registry.d);
-        f = new ArrayList(registry.e);
+        interceptors = new ArrayList(registry.interceptors);
+        mappers = new ArrayList(registry.mappers);
+        keyers = new ArrayList(registry.keyers);
+        fetchers = new ArrayList(registry.fetchers);
+        decoderFactories = new ArrayList(registry.decoderFactories);
     }
 
     /** Adds a mapper of data of the class. */
-    public void c(Object mapper, Class type) {
-        c.add(new Pair(mapper, type));
+    public void addMapper(Object mapper, Class type) {
+        mappers.add(new Pair(mapper, type));
     }
 
-    /** Adds a fetcher factory for data of the class. */
-    public void d(Object factory, Class type) {
-        e.add(new Pair(factory, type));
+    /** Adds a fetcher for data of the class. */
+    public void addFetcher(Object fetcher, Class type) {
+        fetchers.add(new Pair(fetcher, type));
     }
 
     /** Fails with reason 2005 for a missing file, 2004 for an http error status. */
