@@ -35,7 +35,7 @@ class ImageLoaderImpl(
     val defaults: DefaultRequestOptions = defaults
     val memoryCacheRef: tg2 = memoryCacheRef
     val scope: CoroutineScope
-    val requestService: wf1
+    val requestService: ImageRequestService
     val components: ImageComponentRegistry
     val interceptors: ArrayList<*>
 
@@ -47,8 +47,8 @@ class ImageLoaderImpl(
         val dispatcher = Dispatchers.Main.immediate
         val handler = CoroutineExceptionHandler.Key
         scope = CoroutineScope((job + dispatcher) + RequestFailureLogger(handler, this))
-        val callbacks = q04(this, context, options.networkObserverEnabled)
-        requestService = wf1(this, callbacks)
+        val callbacks = ImageLoaderSystemCallbacks(this, context, options.networkObserverEnabled)
+        requestService = ImageRequestService(this, callbacks)
         val builder = VideoDataSourceFactory(registry)
         builder.addMapper(ImageDataMapper(2), okhttp3.HttpUrl::class.java)
         builder.addMapper(ImageDataMapper(5), String::class.java)
@@ -77,7 +77,7 @@ class ImageLoaderImpl(
             da4.q0(builder.fetchers as ArrayList<Any>),
             da4.q0(decoders)
         )
-        this.interceptors = nu.d1(baseInterceptors, ck1(this, requestService))
+        this.interceptors = nu.d1(baseInterceptors, EngineInterceptor(this, requestService))
         AtomicBoolean(false)
         // The context delivers component events such as low memory to the callbacks built above.
         context.registerComponentCallbacks(callbacks)
@@ -89,7 +89,7 @@ class ImageLoaderImpl(
         val job: Job = coroutineContext.job
         val delegate: RequestDelegate
         if (request.target is GenericViewTarget) {
-            delegate = ViewTargetRequestDelegate(requestService.b as ImageLoaderImpl, request, request.target, request.lifecycle, job)
+            delegate = ViewTargetRequestDelegate(requestService.imageLoader as ImageLoaderImpl, request, request.target, request.lifecycle, job)
         } else {
             delegate = BaseRequestDelegate(request.lifecycle, job)
         }
@@ -108,11 +108,11 @@ class ImageLoaderImpl(
             }
             delegate.start()
             RequestLifecycles.awaitStarted(req.lifecycle)
-            // Tries cache.a before cache.b; a null key or absent cache skips the lookup and leaves
-            // cached null.
-            val cached = (memoryCacheRef.getValue() as t83?)?.let { cache ->
+            // Tries the strong cache before the weak one; a null key or absent cache skips the
+            // lookup and leaves cached null.
+            val cached = (memoryCacheRef.getValue() as StrongWeakMemoryCache?)?.let { cache ->
                 val key = req.placeholderMemoryCacheKey
-                val value = key?.let { cache.a.get(it) ?: cache.b.get(it) }
+                val value = key?.let { cache.strongCache.get(it) ?: cache.weakCache.get(it) }
                 value?.bitmap
             }
             val placeholder = if (cached != null) {
@@ -126,7 +126,7 @@ class ImageLoaderImpl(
                 it.onStart(placeholder)
             }
             val size = req.sizeResolver.size()
-            val result: ImageResult = withContext(req.interceptorContext, n83(req, this, size, eventListener, cached))
+            val result: ImageResult = withContext(req.interceptorContext, ImageInterceptorChain(req, this, size, eventListener, cached))
             if (result is SuccessResult) {
                 val target = req.target
                 val resultRequest = result.b
@@ -151,7 +151,7 @@ class ImageLoaderImpl(
             }
             // Every other throwable becomes an ErrorResult that is reported and returned, never
             // thrown.
-            val errorResult = wf1.G(req, throwable)
+            val errorResult = ImageRequestService.errorResult(req, throwable)
             notifyResult(errorResult, req.target, eventListener)
             return errorResult
         } finally {

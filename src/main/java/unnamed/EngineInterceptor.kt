@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
  * The engine, last of the loader's interceptors: maps the request's data, serves it from the
  * memory cache, else fetches and decodes it (and caches the bitmap).
  */
-class ck1(val loader: ImageLoaderImpl, val requestService: wf1) {
+class EngineInterceptor(val loader: ImageLoaderImpl, val requestService: ImageRequestService) {
     @Suppress("UNCHECKED_CAST")
-    suspend fun a(request: ImageRequest, size: SizeSpec): ImageResult {
-        val options = requestService.a(request, size)
+    suspend fun load(request: ImageRequest, size: SizeSpec): ImageResult {
+        val options = requestService.options(request, size)
         val components = loader.components
         var data: Any = request.data
         for (mapper in components.mappers) {
@@ -25,9 +25,9 @@ class ck1(val loader: ImageLoaderImpl, val requestService: wf1) {
             is FileCacheKeyer -> k.key(data, options)
             else -> null
         }?.let { MemoryCache.Key("$it-$size") }
-        val cache = loader.memoryCacheRef.getValue() as t83?
+        val cache = loader.memoryCacheRef.getValue() as StrongWeakMemoryCache?
         if (key != null && cache != null) {
-            (cache.a.get(key) ?: cache.b.get(key))?.let {
+            (cache.strongCache.get(key) ?: cache.weakCache.get(key))?.let {
                 return SuccessResult(BitmapDrawable(request.context.resources, it.bitmap), request)
             }
         }
@@ -44,7 +44,7 @@ class ck1(val loader: ImageLoaderImpl, val requestService: wf1) {
             if (fetched is FetchedSource) (components.decoderFactories.first() as BitmapDecoderFactory).create(fetched, options).decode() else fetched as DecodedImage
         }
         val drawable = image.drawable
-        if (key != null && cache != null && drawable is BitmapDrawable) cache.a.set(key, drawable.bitmap, emptyMap<Any, Any>())
+        if (key != null && cache != null && drawable is BitmapDrawable) cache.strongCache.set(key, drawable.bitmap, emptyMap<Any, Any>())
         return SuccessResult(drawable, request)
     }
 }

@@ -7,21 +7,22 @@ import android.content.res.Configuration;
 /**
  * The Coil loader's system callbacks: memory pressure trims its memory cache.
  */
-public final class q04 implements ComponentCallbacks2 {
+public final class ImageLoaderSystemCallbacks implements ComponentCallbacks2 {
     public final ImageLoaderImpl loader;
     /** Whether network state is to be watched. */
-    public final boolean b;
+    public final boolean networkObserverEnabled;
 
-    public q04(ImageLoaderImpl loader, Context context, boolean b) {
+    public ImageLoaderSystemCallbacks(ImageLoaderImpl loader, Context context,
+            boolean networkObserverEnabled) {
         this.loader = loader;
-        this.b = b;
+        this.networkObserverEnabled = networkObserverEnabled;
     }
 
     @Override
     public void onTrimMemory(int level) {
-        t83 cache = (t83) loader.getMemoryCacheRef().getValue();
+        StrongWeakMemoryCache cache = (StrongWeakMemoryCache) loader.getMemoryCacheRef().getValue();
         if (cache != null) {
-            cache.a.trimMemory(level);
+            cache.strongCache.trimMemory(level);
         }
     }
 

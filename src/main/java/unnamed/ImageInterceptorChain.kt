@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The interceptor chain of a request: runs the loader's interceptor [index], which gets the chain
- * of those after it; the last, the engine (ck1), loads the image.
+ * of those after it; the last, the engine (EngineInterceptor), loads the image.
  */
-class n83(
+class ImageInterceptorChain(
     val request: ImageRequest,
     val loader: ImageLoaderImpl,
     val size: SizeSpec,
@@ -21,7 +21,7 @@ class n83(
     @Suppress("UNCHECKED_CAST")
     suspend fun proceed(request: ImageRequest): ImageResult {
         val interceptor = loader.interceptors[index]
-        if (interceptor is ck1) return interceptor.a(request, size)
-        return (interceptor as suspend (n83) -> ImageResult)(n83(request, loader, size, listener, cached, index + 1))
+        if (interceptor is EngineInterceptor) return interceptor.load(request, size)
+        return (interceptor as suspend (ImageInterceptorChain) -> ImageResult)(ImageInterceptorChain(request, loader, size, listener, cached, index + 1))
     }
 }
