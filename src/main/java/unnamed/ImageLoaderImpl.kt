@@ -11,7 +11,6 @@ import coil.target.GenericViewTarget
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -56,9 +55,8 @@ class ImageLoaderImpl(
         builder.addMapper(ImageDataMapper(4), Uri::class.java)
         builder.addMapper(ImageDataMapper(3), Integer::class.java)
         builder.addMapper(ImageDataMapper(0), ByteArray::class.java)
-        val keyers = builder.keyers as ArrayList<Any>
-        keyers.add(Pair(UriCacheKeyer(), Uri::class.java))
-        keyers.add(Pair(FileCacheKeyer(options.addLastModifiedToFileCacheKey), File::class.java))
+        builder.keyers.add(Pair(UriCacheKeyer(), Uri::class.java))
+        builder.keyers.add(Pair(FileCacheKeyer(options.addLastModifiedToFileCacheKey), File::class.java))
         builder.addFetcher(HttpUriFetcher(callFactoryLazy, diskCacheLazy, options.respectCacheHeaders), Uri::class.java)
         builder.addFetcher(LocalDataFetcher(5), File::class.java)
         builder.addFetcher(LocalDataFetcher(0), Uri::class.java)
@@ -67,18 +65,16 @@ class ImageLoaderImpl(
         builder.addFetcher(LocalDataFetcher(4), Drawable::class.java)
         builder.addFetcher(LocalDataFetcher(1), Bitmap::class.java)
         builder.addFetcher(LocalDataFetcher(2), ByteBuffer::class.java)
-        val decoders = builder.decoderFactories as ArrayList<Any>
-        decoders.add(BitmapDecoderFactory(options.maxParallelDecodes, options.exifOrientationPolicy))
-        val baseInterceptors = da4.q0(builder.interceptors as ArrayList<Any>)
+        builder.decoderFactories.add(BitmapDecoderFactory(options.maxParallelDecodes, options.exifOrientationPolicy))
+        val baseInterceptors = da4.q0(builder.interceptors)
         components = ImageComponentRegistry(
             baseInterceptors,
-            da4.q0(builder.mappers as ArrayList<Any>),
-            da4.q0(keyers),
-            da4.q0(builder.fetchers as ArrayList<Any>),
-            da4.q0(decoders)
+            da4.q0(builder.mappers),
+            da4.q0(builder.keyers),
+            da4.q0(builder.fetchers),
+            da4.q0(builder.decoderFactories)
         )
         this.interceptors = nu.d1(baseInterceptors, EngineInterceptor(this, requestService))
-        AtomicBoolean(false)
         // The context delivers component events such as low memory to the callbacks built above.
         context.registerComponentCallbacks(callbacks)
     }
