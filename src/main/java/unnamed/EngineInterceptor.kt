@@ -25,7 +25,7 @@ class EngineInterceptor(val loader: ImageLoaderImpl, val requestService: ImageRe
             is FileCacheKeyer -> k.key(data, options)
             else -> null
         }?.let { MemoryCache.Key("$it-$size") }
-        val cache = loader.memoryCacheRef.getValue() as StrongWeakMemoryCache?
+        val cache = loader.memoryCacheRef.value as StrongWeakMemoryCache?
         if (key != null && cache != null) {
             (cache.strongCache.get(key) ?: cache.weakCache.get(key))?.let {
                 return SuccessResult(BitmapDrawable(request.context.resources, it.bitmap), request)

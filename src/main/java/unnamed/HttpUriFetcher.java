@@ -5,6 +5,7 @@ import android.net.Uri;
 import java.io.File;
 import java.io.IOException;
 
+import kotlin.Lazy;
 import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -16,11 +17,11 @@ import okio.ByteString;
  * network each time.
  */
 public final class HttpUriFetcher {
-    public final k04 callFactoryLazy;
-    public final k04 diskCacheDirLazy;
+    public final Lazy callFactoryLazy;
+    public final Lazy diskCacheDirLazy;
     public final boolean respectCacheHeaders;
 
-    public HttpUriFetcher(k04 callFactoryLazy, k04 diskCacheDirLazy, boolean respectCacheHeaders) {
+    public HttpUriFetcher(Lazy callFactoryLazy, Lazy diskCacheDirLazy, boolean respectCacheHeaders) {
         this.callFactoryLazy = callFactoryLazy;
         this.diskCacheDirLazy = diskCacheDirLazy;
         this.respectCacheHeaders = respectCacheHeaders;

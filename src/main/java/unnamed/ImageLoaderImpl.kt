@@ -25,14 +25,14 @@ import kotlinx.coroutines.withContext
 class ImageLoaderImpl(
     context: Context,
     defaults: DefaultRequestOptions,
-    memoryCacheRef: k04,
-    diskCacheLazy: k04,
-    callFactoryLazy: k04,
+    memoryCacheRef: Lazy<*>,
+    diskCacheLazy: Lazy<*>,
+    callFactoryLazy: Lazy<*>,
     registry: ImageComponentRegistry,
     options: CoilLoaderOptions
 ) {
     val defaults: DefaultRequestOptions = defaults
-    val memoryCacheRef: tg2 = memoryCacheRef
+    val memoryCacheRef: Lazy<*> = memoryCacheRef
     val scope: CoroutineScope
     val requestService: ImageRequestService
     val components: ImageComponentRegistry
@@ -106,7 +106,7 @@ class ImageLoaderImpl(
             RequestLifecycles.awaitStarted(req.lifecycle)
             // Tries the strong cache before the weak one; a null key or absent cache skips the
             // lookup and leaves cached null.
-            val cached = (memoryCacheRef.getValue() as StrongWeakMemoryCache?)?.let { cache ->
+            val cached = (memoryCacheRef.value as StrongWeakMemoryCache?)?.let { cache ->
                 val key = req.placeholderMemoryCacheKey
                 val value = key?.let { cache.strongCache.get(it) ?: cache.weakCache.get(it) }
                 value?.bitmap

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.sync.SemaphoreKt;
@@ -55,7 +56,7 @@ public class CoilLoaderTest {
     };
     final List none = Collections.emptyList();
     final ImageLoaderImpl loader = new ImageLoaderImpl(app, new DefaultRequestOptions(EmptyCoroutineContext.INSTANCE, placeholder),
-            new k04(() -> null), new k04(() -> app.getCacheDir()), new k04(OkHttpClient::new),
+            LazyKt.lazy(() -> null), LazyKt.lazy(() -> app.getCacheDir()), LazyKt.lazy(OkHttpClient::new),
             new ImageComponentRegistry(none, none, none, none, none), new CoilLoaderOptions(false, false, false, 2, 1));
 
     ImageRequest request(Object data, GenericViewTarget t) {
