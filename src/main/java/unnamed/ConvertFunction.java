@@ -9,6 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.divkit.demo.R;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Each constant fixes one kind, and the kind picks the branch of invoke that runs. All shared
  * constants pass arity 1.
@@ -126,11 +128,11 @@ public final class ConvertFunction extends lg2 implements rv1 {
             case 18:
                 // Kinds 18 and 20 never return. They always throw, with the ids listed in the
                 // message.
-                throw new SQLException("Insertion failed for cards with ids: ".concat(nu.W0((Iterable) arg1, null, null, null, null, 63)));
+                throw new SQLException("Insertion failed for cards with ids: ".concat(CollectionsKt.joinToString((Iterable) arg1, ", ", "", "", -1, "...", null)));
             case 19:
                 return ((m73) arg1).a;
             case 20:
-                throw new SQLException("Insertion failed for raw jsons with ids: ".concat(nu.W0((Iterable) arg1, null, null, null, null, 63)));
+                throw new SQLException("Insertion failed for raw jsons with ids: ".concat(CollectionsKt.joinToString((Iterable) arg1, ", ", "", "", -1, "...", null)));
             case 21:
                 return ((o73) arg1).g();
             case 22:

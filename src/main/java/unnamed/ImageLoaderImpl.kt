@@ -36,7 +36,7 @@ class ImageLoaderImpl(
     val scope: CoroutineScope
     val requestService: ImageRequestService
     val components: ImageComponentRegistry
-    val interceptors: ArrayList<*>
+    val interceptors: List<*>
 
     init {
         // SupervisorJob keeps one failed enqueued request from cancelling the scope and the other
@@ -66,15 +66,15 @@ class ImageLoaderImpl(
         builder.addFetcher(LocalDataFetcher(1), Bitmap::class.java)
         builder.addFetcher(LocalDataFetcher(2), ByteBuffer::class.java)
         builder.decoderFactories.add(BitmapDecoderFactory(options.maxParallelDecodes, options.exifOrientationPolicy))
-        val baseInterceptors = da4.q0(builder.interceptors)
+        val baseInterceptors = builder.interceptors.toList()
         components = ImageComponentRegistry(
             baseInterceptors,
-            da4.q0(builder.mappers),
-            da4.q0(builder.keyers),
-            da4.q0(builder.fetchers),
-            da4.q0(builder.decoderFactories)
+            builder.mappers.toList(),
+            builder.keyers.toList(),
+            builder.fetchers.toList(),
+            builder.decoderFactories.toList()
         )
-        this.interceptors = nu.d1(baseInterceptors, EngineInterceptor(this, requestService))
+        this.interceptors = baseInterceptors + EngineInterceptor(this, requestService)
         // The context delivers component events such as low memory to the callbacks built above.
         context.registerComponentCallbacks(callbacks)
     }
