@@ -9,13 +9,16 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.divkit.demo.R;
 
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
  * Each constant fixes one kind, and the kind picks the branch of invoke that runs. All shared
  * constants pass arity 1.
  */
-public final class ConvertFunction extends lg2 implements rv1 {
+public final class ConvertFunction extends ArityLambda implements Function1 {
     public static final ConvertFunction GET_WRAPPED_VALUE = new ConvertFunction(1, 0);
     public static final ConvertFunction FORMAT_ERROR_WITH_CAUSE = new ConvertFunction(1, 1);
     public static final ConvertFunction FORMAT_MESSAGE = new ConvertFunction(1, 2);
@@ -117,9 +120,9 @@ public final class ConvertFunction extends lg2 implements rv1 {
             case 13:
                 return ((Uri) arg1).toString();
             case 14:
-                return new tk3();
+                return new ObjectHolder();
             case 15:
-                return ((sn3) arg1).iterator();
+                return ((Sequence) arg1).iterator();
             case 16:
                 return arg1;
             case 17:
@@ -136,8 +139,8 @@ public final class ConvertFunction extends lg2 implements rv1 {
             case 21:
                 return ((o73) arg1).g();
             case 22:
-                d24 pair = (d24) arg1;
-                return pair.a + "/" + pair.b;
+                Pair pair = (Pair) arg1;
+                return pair.getFirst() + "/" + pair.getSecond();
             case 23:
                 ViewParent parent = ((View) arg1).getParent();
                 // The top view's parent is not a View, so null is returned there.
