@@ -61,18 +61,18 @@ public final class ConvertFunction extends ArityLambda implements Function1 {
         Object result = null;
         switch (kind) {
             case 0:
-                return ((o41) arg1).a;
+                return ((WrappedValue) arg1).value;
             case 1:
                 Throwable throwable = (Throwable) arg1;
-                // q03 errors get their a field before the text, so the result reads " - <a>:
-                // <text>". Other errors get only " - <text>".
-                return throwable instanceof q03 ? " - " + ((q03) throwable).a + ": " + z1.c(throwable) : " - ".concat(z1.c(throwable));
+                // KeyedException errors get their key before the text, so the result reads
+                // " - <key>: <text>". Other errors get only " - <text>".
+                return throwable instanceof KeyedException ? " - " + ((KeyedException) throwable).key + ": " + ThrowableText.messageOrClassName(throwable) : " - ".concat(ThrowableText.messageOrClassName(throwable));
             case 2:
-                return " - ".concat(z1.c((Throwable) arg1));
+                return " - ".concat(ThrowableText.messageOrClassName((Throwable) arg1));
             case 3:
             // Kinds 3 and 4 run the same conversion.
             case 4:
-                return u3.V(arg1);
+                return EvaluationErrors.format(arg1);
             case 5:
                 Parameter parameter = (Parameter) arg1;
                 return parameter.b ? "vararg " + parameter.a : parameter.a.a;
@@ -133,11 +133,11 @@ public final class ConvertFunction extends ArityLambda implements Function1 {
                 // message.
                 throw new SQLException("Insertion failed for cards with ids: ".concat(CollectionsKt.joinToString((Iterable) arg1, ", ", "", "", -1, "...", null)));
             case 19:
-                return ((m73) arg1).a;
+                return ((SingleValue) arg1).value;
             case 20:
                 throw new SQLException("Insertion failed for raw jsons with ids: ".concat(CollectionsKt.joinToString((Iterable) arg1, ", ", "", "", -1, "...", null)));
             case 21:
-                return ((o73) arg1).g();
+                return ((ValuedItem) arg1).getValue();
             case 22:
                 Pair pair = (Pair) arg1;
                 return pair.getFirst() + "/" + pair.getSecond();

@@ -55,7 +55,7 @@ public class ConvertFunctionTest {
 
     @Test
     public void errorTextBuilders() {
-        assertEquals(" - card: bad json", ConvertFunction.FORMAT_ERROR_WITH_CAUSE.invoke(new q03("card", "bad json", null)));
+        assertEquals(" - card: bad json", ConvertFunction.FORMAT_ERROR_WITH_CAUSE.invoke(new KeyedException("card", "bad json", null)));
         assertEquals(" - oops", ConvertFunction.FORMAT_ERROR_WITH_CAUSE.invoke(new IllegalStateException("oops")));
         assertEquals(" - oops", ConvertFunction.FORMAT_MESSAGE.invoke(new IllegalStateException("oops")));
         assertEquals("vararg Number", ConvertFunction.FORMAT_PARAMETER.invoke(new Parameter(DataType.NUMBER, true)));

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class z1 {
-    private z1() {
+public final class ThrowableText {
+    private ThrowableText() {
     }
 
     /**
      * The text of an error: its message, or its class name when it has none.
      */
-    public static String c(Throwable throwable) {
+    public static String messageOrClassName(Throwable throwable) {
         String message = throwable.getMessage();
         return message != null ? message : throwable.getClass().getName();
     }
