@@ -107,7 +107,7 @@ public final class ConvertFunction extends ArityLambda implements Function1 {
                 return Long.valueOf(((Number) arg1).longValue());
             case 11:
                 if (arg1 instanceof String) {
-                    return en4.T((String) arg1);
+                    return HexColorParser.parse((String) arg1);
                 } else if (arg1 instanceof uu) {
                     return Integer.valueOf(((uu) arg1).a);
                 } else if (arg1 != null) {

@@ -15,13 +15,13 @@ public final class PendingTaskQueue {
 
     public final void submit(PendingTask task) {
         // A task whose key matches the worker's current one, or that is done, is ignored.
-        if (!en4.f(task.key, this.worker.currentKey) && !task.done) {
+        if (!Objects.areEqual(task.key, this.worker.currentKey) && !task.done) {
             PendingTaskEntryQueue queue = this.worker.queue;
             queue.lock.lock();
             try {
                 // Checked again under the lock, because the worker may have changed since the
                 // unlocked check.
-                if (en4.f(task.key, this.worker.currentKey) || task.done) {
+                if (Objects.areEqual(task.key, this.worker.currentKey) || task.done) {
                     return;
                 }
                 PendingTaskEntryQueue pending = this.worker.queue;
@@ -30,7 +30,7 @@ public final class PendingTaskQueue {
                     // Drop the first queued entry with the same key before queueing the new one.
                     Iterator iterator = pending.entries.iterator();
                     while (iterator.hasNext()) {
-                        if (en4.f(((PendingTaskEntry) iterator.next()).key, task.key)) {
+                        if (Objects.areEqual(((PendingTaskEntry) iterator.next()).key, task.key)) {
                             iterator.remove();
                             break;
                         }

@@ -19,7 +19,7 @@ public final class Route {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof Route) && en4.f(((Route) obj).address, this.address) && en4.f(((Route) obj).proxy, this.proxy) && en4.f(((Route) obj).socketAddress, this.socketAddress);
+        return (obj instanceof Route) && Objects.areEqual(((Route) obj).address, this.address) && Objects.areEqual(((Route) obj).proxy, this.proxy) && Objects.areEqual(((Route) obj).socketAddress, this.socketAddress);
     }
 
     @Override

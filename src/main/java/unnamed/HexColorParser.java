@@ -1,24 +1,17 @@
 package unnamed;
 
 /**
- * Static helpers left under a short name: null-safe equality, and the parse of a "#" color string.
+ * Parses "#" color strings.
  */
-public final class en4 {
-    private en4() {
-    }
-
-    /**
-     * True when both are null or a.equals(b).
-     */
-    public static boolean f(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+public final class HexColorParser {
+    private HexColorParser() {
     }
 
     /**
      * Parses "#RGB", "#ARGB", "#RRGGBB" or "#AARRGGBB" into an ARGB int; the short forms repeat
      * each digit and a missing alpha is opaque. Any other text throws IllegalArgumentException.
      */
-    public static Integer T(String str) {
+    public static Integer parse(String str) {
         int length = str.length();
         if (length == 0 || str.charAt(0) != '#' || (length != 4 && length != 5 && length != 7 && length != 9)) {
             throw new IllegalArgumentException("Wrong color format: " + str);
