@@ -28,7 +28,7 @@ public final class ExpressionParser {
         OPERATORS.put("==", EqualOperator.INSTANCE);
         OPERATORS.put("!=", NotEqualOperator.INSTANCE);
         OPERATORS.put(">=", GreaterOrEqualOperator.INSTANCE);
-        OPERATORS.put("+", y54.a);
+        OPERATORS.put("+", PlusOperator.INSTANCE);
         // The tokens without a class of their own are told apart by their symbol.
         OPERATORS.put("-", new SumOperator() {
             @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.common.detector.MathUtils;
+
 /**
  * Immutable pair of float coordinates.
  */
@@ -13,7 +15,7 @@ public class FloatPoint {
     }
 
     public static float distance(FloatPoint a, FloatPoint b) {
-        return yl.k(a.x, a.y, b.x, b.y);
+        return MathUtils.distance(a.x, a.y, b.x, b.y);
     }
 
     @Override

@@ -174,7 +174,7 @@ public class ExpressionFunctionsTest {
     @Test
     public void binaryOperationsWidenCompareAndRejectMismatches() {
         ProductOperator times = new ProductOperator() { public String toString() { return "*"; } };
-        assertEquals(3.5, binary(y54.a, 2L, 1.5));
+        assertEquals(3.5, binary(PlusOperator.INSTANCE, 2L, 1.5));
         assertEquals(6L, binary(times, 2L, 3L));
         assertEquals(true, binary(EqualOperator.INSTANCE, 1L, 1.0));
         assertEquals(true, binary(NotEqualOperator.INSTANCE, "a", "b"));
@@ -188,7 +188,7 @@ public class ExpressionFunctionsTest {
             assertTrue(e.getMessage().contains("cannot be applied to String type."));
         }
         try {
-            binary(y54.a, 1L, "x");
+            binary(PlusOperator.INSTANCE, 1L, "x");
             fail();
         } catch (EvaluationException e) {
             assertTrue(e.getMessage().contains("cannot be applied to different types"));
