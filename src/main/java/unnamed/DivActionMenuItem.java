@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -42,7 +44,7 @@ public final class DivActionMenuItem implements JsonSerializable {
     }
 
     public int computeHash() {
-        return la3.a.b(DivActionMenuItem.class).hashCode() + (action != null ? action.computeHash() : 0) + sum(actions) + text.hashCode();
+        return JvmClassMappingKt.getKotlinClass(DivActionMenuItem.class).hashCode() + (action != null ? action.computeHash() : 0) + sum(actions) + text.hashCode();
     }
 
     @Override
@@ -51,8 +53,8 @@ public final class DivActionMenuItem implements JsonSerializable {
         if (action != null) {
             json.put("action", action.toJson());
         }
-        s90.V(json, "actions", actions);
-        s90.Y(json, "text", text);
+        ModelJsonWriter.writeList(json, "actions", actions);
+        ModelJsonWriter.writeExpression(json, "text", text);
         return json;
     }
 }

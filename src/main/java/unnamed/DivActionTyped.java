@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,7 +28,7 @@ public final class DivActionTyped {
 
     /** Hash: the case's class hash plus the hash of what the case holds. */
     public int computeHash() {
-        int hash = la3.a.b(value.getClass()).hashCode();
+        int hash = JvmClassMappingKt.getKotlinClass(value.getClass()).hashCode();
         return value instanceof FocusElement ? hash + ((FocusElement) value).cachedHashCode() : hash;
     }
 

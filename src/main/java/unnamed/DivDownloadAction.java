@@ -3,6 +3,9 @@ package unnamed;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -43,9 +46,9 @@ public final class DivDownloadAction implements JsonSerializable {
     static {
         // Read so that AbstractExpression is initialised before the values below are built.
         ConcurrentHashMap cache = AbstractExpression.CACHE;
-        DEFAULT_IS_ENABLED = v12.k(Boolean.TRUE);
+        DEFAULT_IS_ENABLED = ExpressionFactory.constant(Boolean.TRUE);
         // Built from every DivActionTarget value.
-        TARGET_VALIDATOR = new JsonFieldOptions(uc.H0(DivActionTarget.values()), 24, DivActionTargetChecks.IS_TARGET);
+        TARGET_VALIDATOR = new JsonFieldOptions(ArraysKt.first(DivActionTarget.values()), 24, DivActionTargetChecks.IS_TARGET);
         TYPE_VALIDATOR = NonEmptyStringValidator.INSTANCE;
     }
 
@@ -71,7 +74,7 @@ public final class DivDownloadAction implements JsonSerializable {
         if (num != null) {
             return num.intValue();
         }
-        int hashCode = la3.a.b(DivDownloadAction.class).hashCode();
+        int hashCode = JvmClassMappingKt.getKotlinClass(DivDownloadAction.class).hashCode();
         DivDownloadCallbacks callbacks = this.downloadCallbacks;
         // Each null field adds 0 to the sum.
         int a = hashCode + (callbacks != null ? callbacks.computeHash() : 0) + this.isEnabled.hashCode() + this.logId.hashCode();
@@ -107,21 +110,21 @@ public final class DivDownloadAction implements JsonSerializable {
         if (callbacks != null) {
             json.put("download_callbacks", callbacks.toJson());
         }
-        s90.Y(json, "is_enabled", this.isEnabled);
-        s90.Y(json, "log_id", this.logId);
+        ModelJsonWriter.writeExpression(json, "is_enabled", this.isEnabled);
+        ModelJsonWriter.writeExpression(json, "log_id", this.logId);
         // URI-valued fields are written as their string form.
         ConvertFunction convertFunction = ConvertFunction.URI_TO_STRING;
-        s90.Z(json, "log_url", this.logUrl, convertFunction);
-        s90.V(json, "menu_items", this.menuItems);
-        s90.X(json, "payload", this.payload);
-        s90.Z(json, "referer", this.referer, convertFunction);
+        ModelJsonWriter.writeConvertedExpression(json, "log_url", this.logUrl, convertFunction);
+        ModelJsonWriter.writeList(json, "menu_items", this.menuItems);
+        ModelJsonWriter.writeValue(json, "payload", this.payload);
+        ModelJsonWriter.writeConvertedExpression(json, "referer", this.referer, convertFunction);
         AbstractExpression target = this.target;
         if (target != null) {
             Object value = target.getRawValue();
             ConcurrentHashMap cache = AbstractExpression.CACHE;
-            // When v12.K returns false, the value is taken as a DivActionTarget and written through
-            // its value field. Otherwise it is put as it stands.
-            if (!v12.K(value)) {
+            // When ExpressionFactory.isExpressionValue returns false, the value is taken as a
+            // DivActionTarget and written through its value field. Otherwise it is put as it stands.
+            if (!ExpressionFactory.isExpressionValue(value)) {
                 json.put("target", ((DivActionTarget) value).value);
             } else {
                 json.put("target", value);
@@ -131,7 +134,7 @@ public final class DivDownloadAction implements JsonSerializable {
         if (typed != null) {
             json.put("typed", typed.toJson());
         }
-        s90.Z(json, "url", this.url, convertFunction);
+        ModelJsonWriter.writeConvertedExpression(json, "url", this.url, convertFunction);
         return json;
     }
 }

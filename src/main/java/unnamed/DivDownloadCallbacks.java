@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -24,14 +26,14 @@ public final class DivDownloadCallbacks implements JsonSerializable {
 
     /** Hash: the class hash plus the sum of the actions' hashes. */
     public int computeHash() {
-        return la3.a.b(DivDownloadCallbacks.class).hashCode() + DivActionMenuItem.sum(onFailActions) + DivActionMenuItem.sum(onSuccessActions);
+        return JvmClassMappingKt.getKotlinClass(DivDownloadCallbacks.class).hashCode() + DivActionMenuItem.sum(onFailActions) + DivActionMenuItem.sum(onSuccessActions);
     }
 
     @Override
     public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
-        s90.V(json, "on_fail_actions", onFailActions);
-        s90.V(json, "on_success_actions", onSuccessActions);
+        ModelJsonWriter.writeList(json, "on_fail_actions", onFailActions);
+        ModelJsonWriter.writeList(json, "on_success_actions", onSuccessActions);
         return json;
     }
 }
