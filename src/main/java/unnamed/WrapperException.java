@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Both constructors only forward to fj4, so the cause is optional.
+ * Both constructors only forward to RuntimeException, so the cause is optional.
  */
-public class WrapperException extends fj4 {
+public class WrapperException extends RuntimeException {
     public WrapperException() {
     }
 
