@@ -386,7 +386,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         textView.setGravity(GravityUtils.toGravity(alignmentHorizontal, alignmentVertical));
         int i = -1;
         if (alignmentHorizontal != null) {
-            i = wv0.$SwitchMap$unnamed$kk0[alignmentHorizontal.ordinal()];
+            i = HorizontalAlignmentSwitchMap.CASE_BY_ORDINAL[alignmentHorizontal.ordinal()];
         }
         // Maps the horizontal alignment to a View text alignment constant.
         int textAlignment = 5;

@@ -4,17 +4,17 @@ package unnamed;
  * Switch map from HorizontalAlignment ordinals to case numbers: LEFT 1, CENTER 2, RIGHT 3, START 4,
  * END 5.
  */
-public final class wv0 {
-    public static final int[] $SwitchMap$unnamed$kk0;
+public final class HorizontalAlignmentSwitchMap {
+    public static final int[] CASE_BY_ORDINAL;
 
     static {
         HorizontalAlignment[] values = HorizontalAlignment.values();
-        $SwitchMap$unnamed$kk0 = new int[values.length];
+        CASE_BY_ORDINAL = new int[values.length];
         for (int i = 0; i < values.length; i++) {
-            $SwitchMap$unnamed$kk0[values[i].ordinal()] = i + 1;
+            CASE_BY_ORDINAL[values[i].ordinal()] = i + 1;
         }
     }
 
-    private wv0() {
+    private HorizontalAlignmentSwitchMap() {
     }
 }
