@@ -98,8 +98,8 @@ public final class ConvertFunction extends ArityLambda implements Function1 {
                     throw new ClassCastException("Received value of wrong type");
                 }
             case 8:
-                // Fractional numbers lose their fraction before reaching uu.a.
-                return uu.a(((Number) arg1).intValue());
+                // Fractional numbers lose their fraction before reaching ColorUtils.toHexString.
+                return ColorUtils.toHexString(((Number) arg1).intValue());
             case 9:
                 return Double.valueOf(((Number) arg1).doubleValue());
             case 10:
@@ -108,8 +108,8 @@ public final class ConvertFunction extends ArityLambda implements Function1 {
             case 11:
                 if (arg1 instanceof String) {
                     return HexColorParser.parse((String) arg1);
-                } else if (arg1 instanceof uu) {
-                    return Integer.valueOf(((uu) arg1).a);
+                } else if (arg1 instanceof BoxedColor) {
+                    return Integer.valueOf(((BoxedColor) arg1).value);
                 } else if (arg1 != null) {
                     throw new ClassCastException("Received value of wrong type");
                 } else {

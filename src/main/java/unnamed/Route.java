@@ -7,11 +7,11 @@ import java.net.Proxy;
  * Equal only when address, proxy and socket address all match.
  */
 public final class Route {
-    public final r5 address;
+    public final OriginAddress address;
     public final Proxy proxy;
     public final InetSocketAddress socketAddress;
 
-    public Route(r5 address, Proxy proxy, InetSocketAddress socketAddress) {
+    public Route(OriginAddress address, Proxy proxy, InetSocketAddress socketAddress) {
         this.address = address;
         this.proxy = proxy;
         this.socketAddress = socketAddress;

@@ -297,10 +297,10 @@ public class BarcodeNetTest {
                 Arrays.asList(okhttp3.Protocol.HTTP_1_1), Arrays.asList(okhttp3.ConnectionSpec.CLEARTEXT),
                 java.net.ProxySelector.getDefault());
         java.net.InetSocketAddress socket = java.net.InetSocketAddress.createUnresolved("example.test", 443);
-        Route route = new Route(new r5(address), java.net.Proxy.NO_PROXY, socket);
-        assertEquals(route, new Route(new r5(address), java.net.Proxy.NO_PROXY, socket));
-        assertEquals(route.hashCode(), new Route(new r5(address), java.net.Proxy.NO_PROXY, socket).hashCode());
-        assertTrue(!route.equals(new Route(new r5(address), java.net.Proxy.NO_PROXY,
+        Route route = new Route(new OriginAddress(address), java.net.Proxy.NO_PROXY, socket);
+        assertEquals(route, new Route(new OriginAddress(address), java.net.Proxy.NO_PROXY, socket));
+        assertEquals(route.hashCode(), new Route(new OriginAddress(address), java.net.Proxy.NO_PROXY, socket).hashCode());
+        assertTrue(!route.equals(new Route(new OriginAddress(address), java.net.Proxy.NO_PROXY,
                 java.net.InetSocketAddress.createUnresolved("example.test", 80))));
 
         FrequencyCounter counter = new FrequencyCounter();

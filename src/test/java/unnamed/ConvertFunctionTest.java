@@ -36,7 +36,7 @@ public class ConvertFunctionTest {
         assertEquals(3.0, ConvertFunction.TO_DOUBLE.invoke(3L));
         assertEquals(2L, ConvertFunction.TO_LONG.invoke(2.9));
         assertEquals(0xFFFF0000, ConvertFunction.TO_COLOR_INT.invoke("#f00"));
-        assertEquals(5, ConvertFunction.TO_COLOR_INT.invoke(new uu(5)));
+        assertEquals(5, ConvertFunction.TO_COLOR_INT.invoke(new BoxedColor(5)));
         assertNull(ConvertFunction.TO_COLOR_INT.invoke(null));
         Uri uri = (Uri) ConvertFunction.PARSE_URI.invoke("https://example.com/a?b=c");
         assertEquals("example.com", uri.getHost());

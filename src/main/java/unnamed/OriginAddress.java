@@ -6,16 +6,16 @@ import okhttp3.Address;
  * The address of an origin server (host, port and connection settings), held as okhttp's Address;
  * equal when the Addresses are.
  */
-public final class r5 {
+public final class OriginAddress {
     public final Address address;
 
-    public r5(Address address) {
+    public OriginAddress(Address address) {
         this.address = address;
     }
 
     @Override
     public boolean equals(Object obj) {
-        return (obj instanceof r5) && ((r5) obj).address.equals(this.address);
+        return (obj instanceof OriginAddress) && ((OriginAddress) obj).address.equals(this.address);
     }
 
     @Override
