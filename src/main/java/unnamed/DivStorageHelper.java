@@ -658,7 +658,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
     public void setRequestMethod(String method, HttpBody newBody) {
         boolean hasName = method.length() > 0;
         if (!hasName) {
-            String message = "method.isEmpty() == true".toString();
+            String message = "method.isEmpty() == true";
             throw new IllegalArgumentException(message);
         }
         if (newBody == null) {
@@ -1108,7 +1108,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
     public HttpRequest buildRequest() {
         HttpAddress base = (HttpAddress) this.first;
         if (base == null) {
-            String errorMessage = "url == null".toString();
+            String errorMessage = "url == null";
             throw new IllegalStateException(errorMessage);
         }
 

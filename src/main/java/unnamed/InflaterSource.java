@@ -31,8 +31,8 @@ public final class InflaterSource implements ByteSource {
 
         // Repeats until some bytes are inflated, the stream ends, or source runs dry.
         do {
-            if (!(!closed)) {
-                throw new IllegalStateException("closed".toString());
+            if (closed) {
+                throw new IllegalStateException("closed");
             }
 
             var source = this.source;
@@ -44,7 +44,7 @@ public final class InflaterSource implements ByteSource {
                 try {
                     var segment = sink.writableSegment(1);
                     // Limits output to the free space in one 8192-byte segment.
-                    int toRead = (int) Math.min(byteCount, 8192 - segment.limit);
+                    int toRead = (int) Math.min(byteCount, Segment.SIZE - segment.limit);
 
                     // Only the head segment of the source buffer is given to the inflater, and
                     // pendingBytes records its size.

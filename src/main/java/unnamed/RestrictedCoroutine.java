@@ -6,7 +6,7 @@ public abstract class RestrictedCoroutine extends ContinuationBase {
         // A null continuation is allowed. Any other continuation must carry the empty context,
         // which getCoroutineContext always reports.
         if (continuation != null && continuation.getCoroutineContext() != EmptyContext.INSTANCE) {
-            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
         }
     }
 

@@ -308,7 +308,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                             if (error != null) {
                                 throw error;
                             } else if (bitmap == null) {
-                                String message = "BitmapFactory returned a null bitmap. Often this means BitmapFactory could not decode the image data read from the input source (e.g. network, disk, or memory) as it's not encoded as a valid image format.".toString();
+                                String message = "BitmapFactory returned a null bitmap. Often this means BitmapFactory could not decode the image data read from the input source (e.g. network, disk, or memory) as it's not encoded as a valid image format.";
                                 throw new IllegalStateException(message);
                             } else {
                                 // The bitmap's density is set to the screen's, so the
@@ -512,7 +512,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                         drawable.invalidateSelf();
                         return new DecodedImage(drawable, false);
                     } else {
-                        String message = "Failed to decode GIF.".toString();
+                        String message = "Failed to decode GIF.";
                         throw new IllegalStateException(message);
                     }
                 }
