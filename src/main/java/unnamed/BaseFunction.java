@@ -50,7 +50,7 @@ public class BaseFunction {
         if (arguments.isEmpty()) {
             return this.kind == 18;
         }
-        return ((Parameter) arguments.get(arguments.size() - 1)).b;
+        return ((Parameter) arguments.get(arguments.size() - 1)).isVariadic;
     }
 
     /**
@@ -73,7 +73,7 @@ public class BaseFunction {
         List declared = getArguments();
         boolean variadic = isVariadic();
         int required = declared.size();
-        if (variadic && required > 0 && ((Parameter) declared.get(required - 1)).b) {
+        if (variadic && required > 0 && ((Parameter) declared.get(required - 1)).isVariadic) {
             required--;
         }
         int count = argTypes.size();
@@ -87,8 +87,8 @@ public class BaseFunction {
                 break;
             }
             Parameter parameter = (Parameter) declared.get(Math.min(i, declared.size() - 1));
-            if (argTypes.get(i) != parameter.a) {
-                return "Argument " + (i + 1) + " must be " + parameter.a + ", got " + argTypes.get(i) + ".";
+            if (argTypes.get(i) != parameter.type) {
+                return "Argument " + (i + 1) + " must be " + parameter.type + ", got " + argTypes.get(i) + ".";
             }
         }
         return null;

@@ -75,7 +75,7 @@ public final class ConvertFunction extends ArityLambda implements Function1 {
                 return EvaluationErrors.format(arg1);
             case 5:
                 Parameter parameter = (Parameter) arg1;
-                return parameter.b ? "vararg " + parameter.a : parameter.a.a;
+                return parameter.isVariadic ? "vararg " + parameter.type : parameter.type.typeName;
             case 6:
                 return "• ".concat((String) arg1);
             case 7:

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The types an expression value can have. Field a is the name used in messages.
+ * The types an expression value can have, each with the name used in messages.
  */
 public enum DataType {
     INTEGER("Integer"),
@@ -16,10 +16,10 @@ public enum DataType {
     DICT("Dict"),
     ARRAY("Array");
 
-    public final String a;
+    public final String typeName;
 
-    DataType(String a) {
-        this.a = a;
+    DataType(String typeName) {
+        this.typeName = typeName;
     }
 
     /**
@@ -48,6 +48,6 @@ public enum DataType {
 
     @Override
     public String toString() {
-        return this.a;
+        return this.typeName;
     }
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * A declared function parameter: its type a, and b when it takes any number of values (vararg).
+ * A declared function parameter: its type, and whether it takes any number of values (vararg).
  */
 public final class Parameter {
-    public final DataType a;
-    public final boolean b;
+    public final DataType type;
+    public final boolean isVariadic;
 
-    public Parameter(DataType a, boolean b) {
-        this.a = a;
-        this.b = b;
+    public Parameter(DataType type, boolean isVariadic) {
+        this.type = type;
+        this.isVariadic = isVariadic;
     }
 }
