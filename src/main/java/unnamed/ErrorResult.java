@@ -3,13 +3,13 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 /**
- * A failed request and why, c.
+ * A failed request and why it failed.
  */
 public final class ErrorResult extends ImageResult {
-    public final Throwable c;
+    public final Throwable throwable;
 
-    public ErrorResult(Drawable a, ImageRequest b, Throwable c) {
-        super(a, b);
-        this.c = c;
+    public ErrorResult(Drawable drawable, ImageRequest request, Throwable throwable) {
+        super(drawable, request);
+        this.throwable = throwable;
     }
 }

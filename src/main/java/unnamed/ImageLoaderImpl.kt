@@ -125,11 +125,11 @@ class ImageLoaderImpl(
             val result: ImageResult = withContext(req.interceptorContext, ImageInterceptorChain(req, this, size, eventListener, cached))
             if (result is SuccessResult) {
                 val target = req.target
-                val resultRequest = result.b
+                val resultRequest = result.request
                 if (target is GenericViewTarget) {
-                    target.onSuccess(result.a)
+                    target.onSuccess(result.drawable)
                 } else if (target != null) {
-                    target.onSuccess(result.a)
+                    target.onSuccess(result.drawable)
                 }
                 eventListener.onSuccess(result)
                 val listener = resultRequest.listener
@@ -168,11 +168,11 @@ class ImageLoaderImpl(
     companion object {
         @JvmStatic
         fun notifyResult(result: ErrorResult, target: GenericViewTarget?, listener: RequestOutcomeListener) {
-            val request = result.b
+            val request = result.request
             if (target is GenericViewTarget) {
-                target.onError(result.a)
+                target.onError(result.drawable)
             } else if (target != null) {
-                target.onError(result.a)
+                target.onError(result.drawable)
             }
             // The loader-wide listener is notified before the request's own listener, which may be
             // null.

@@ -3,14 +3,14 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 /**
- * The outcome of an image request: the drawable a (may be null on error) and the request b.
+ * The outcome of an image request: the drawable (may be null on error) and the request.
  */
 public abstract class ImageResult {
-    public final Drawable a;
-    public final ImageRequest b;
+    public final Drawable drawable;
+    public final ImageRequest request;
 
-    protected ImageResult(Drawable a, ImageRequest b) {
-        this.a = a;
-        this.b = b;
+    protected ImageResult(Drawable drawable, ImageRequest request) {
+        this.drawable = drawable;
+        this.request = request;
     }
 }

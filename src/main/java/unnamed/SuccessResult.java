@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * A loaded image.
  */
 public final class SuccessResult extends ImageResult {
-    public SuccessResult(Drawable a, ImageRequest b) {
-        super(a, b);
+    public SuccessResult(Drawable drawable, ImageRequest request) {
+        super(drawable, request);
     }
 }

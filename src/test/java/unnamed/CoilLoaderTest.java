@@ -80,17 +80,17 @@ public class CoilLoaderTest {
         org.robolectric.Robolectric.setupActivity(android.app.Activity.class).setContentView(view);
         ImageResult r = execute(request(png().getPath(), target));
         assertTrue(r instanceof SuccessResult);
-        assertEquals(3, ((BitmapDrawable) r.a).getBitmap().getWidth());
-        assertEquals(List.of(placeholder, r.a, "success"), events);
+        assertEquals(3, ((BitmapDrawable) r.drawable).getBitmap().getWidth());
+        assertEquals(List.of(placeholder, r.drawable, "success"), events);
     }
 
     @Test
     public void failuresBecomeErrorResults() throws Exception {
         org.robolectric.Robolectric.setupActivity(android.app.Activity.class).setContentView(view);
         ErrorResult r = (ErrorResult) execute(request(null, target));
-        assertTrue(r.c instanceof NullRequestDataException);
+        assertTrue(r.throwable instanceof NullRequestDataException);
         r = (ErrorResult) execute(request(new File(app.getCacheDir(), "missing.png"), null));
-        assertTrue(r.c instanceof Exception);
+        assertTrue(r.throwable instanceof Exception);
         assertEquals(java.util.Arrays.asList(null, "error", "error"), events);
     }
 
@@ -106,7 +106,7 @@ public class CoilLoaderTest {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(10);
             }
-            assertEquals(2, ((BitmapDrawable) ((ImageResult) d.getJob().getCompleted()).a).getBitmap().getHeight());
+            assertEquals(2, ((BitmapDrawable) ((ImageResult) d.getJob().getCompleted()).drawable).getBitmap().getHeight());
             RequestDisposable second = loader.enqueue(request("http://127.0.0.1:1/b.png", null));
             second.dispose();
             assertTrue(second.isDisposed() && second.getJob().isCancelled());
