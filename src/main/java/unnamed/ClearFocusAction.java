@@ -12,6 +12,6 @@ public final class ClearFocusAction implements JsonSerializable, DivActionTempla
     @Override
     public final JSONObject toJson() throws JSONException {
         // Always the same fixed object with type "clear_focus".
-        return StringUtil.r("type", "clear_focus");
+        return StringUtil.jsonObjectOf("type", "clear_focus");
     }
 }

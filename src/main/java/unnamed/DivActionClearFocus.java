@@ -9,6 +9,6 @@ import org.json.JSONObject;
 public final class DivActionClearFocus implements JsonSerializable {
     @Override
     public final JSONObject toJson() throws JSONException {
-        return StringUtil.r("type", "clear_focus");
+        return StringUtil.jsonObjectOf("type", "clear_focus");
     }
 }

@@ -13,7 +13,7 @@ public final class FallbackTypeface {
     /**
      * The name of a 1-based JSON token (see AnimationJsonReader), e.g. 1 gives BEGIN_ARRAY; 0 gives "null".
      */
-    public static String s(int token) {
+    public static String tokenName(int token) {
         switch (token) {
             case 1: return "BEGIN_ARRAY";
             case 2: return "END_ARRAY";

@@ -27,13 +27,13 @@ public abstract class ShapeJsonParser {
     }
 
     /**
-     * Accepts three token shapes, told apart by StringUtil.z. Both coordinates are multiplied by
+     * Accepts three token shapes, told apart by StringUtil.ordinal. Both coordinates are multiplied by
      * f, so (2, 3) with f 1.5 gives (3, 4.5).
      */
     public static PointF parsePoint(AnimationJsonReader reader, float f) {
         float r;
         float r2;
-        int z = StringUtil.z(reader.peek());
+        int z = StringUtil.ordinal(reader.peek());
         // Array form: the first two numbers are x and y, and the rest are read past.
         if (z == 0) {
             reader.beginArray();
@@ -72,7 +72,7 @@ public abstract class ShapeJsonParser {
             return new PointF(r5 * f, r6 * f);
         } else {
             // Any other token shape throws.
-            throw new IllegalArgumentException("Unknown point starts with ".concat(FallbackTypeface.s(reader.peek())));
+            throw new IllegalArgumentException("Unknown point starts with ".concat(FallbackTypeface.tokenName(reader.peek())));
         }
     }
 
@@ -96,12 +96,12 @@ public abstract class ShapeJsonParser {
      */
     public static float parseFloat(AnimationJsonReader reader) {
         int z = reader.peek();
-        int z2 = StringUtil.z(z);
+        int z2 = StringUtil.ordinal(z);
         if (z2 != 0) {
             if (z2 == 6) {
                 return (float) reader.nextDouble();
             }
-            throw new IllegalArgumentException("Unknown value for token of type ".concat(FallbackTypeface.s(z)));
+            throw new IllegalArgumentException("Unknown value for token of type ".concat(FallbackTypeface.tokenName(z)));
         }
         reader.beginArray();
         float r = (float) reader.nextDouble();

@@ -32,13 +32,6 @@ public final class StringUtil {
         return value - 1;
     }
 
-    /**
-     * Same as ordinal.
-     */
-    public static int z(int value) {
-        return value - 1;
-    }
-
     public static String concat(String prefix, Object value) {
         return prefix + value;
     }
@@ -63,7 +56,7 @@ public final class StringUtil {
     /**
      * A new JSON object holding the single pair key: value.
      */
-    public static JSONObject r(String key, Object value) throws JSONException {
+    public static JSONObject jsonObjectOf(String key, Object value) throws JSONException {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put(key, value);
         return jsonObject;
