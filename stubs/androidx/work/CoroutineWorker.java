@@ -6,10 +6,10 @@ import androidx.work.impl.utils.futures.SettableFuture;
 import kotlin.coroutines.Continuation;
 
 /**
- * A worker whose work is a suspend function (doWork); g is the future of its result or failure.
+ * A worker whose work is a suspend function (doWork); future holds its result or failure.
  */
 public abstract class CoroutineWorker {
-    public final SettableFuture<Object> g = new SettableFuture<>();
+    public final SettableFuture<Object> future = new SettableFuture<>();
 
     /**
      * The work; returns its result (a suspend function).

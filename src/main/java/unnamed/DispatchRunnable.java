@@ -521,7 +521,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 20: {
-                DragHelper dragHelper = ((SwipeDismissBehavior) this.payload).a;
+                DragHelper dragHelper = ((SwipeDismissBehavior) this.payload).dragHelper;
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     WeakHashMap views = ViewRegistry.views;
                     // Keep settling on the next animation frame
@@ -819,22 +819,22 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * Completion is decided under the worker's lock. If h is set, the outcome is a retry.
+     * Completion is decided under the worker's lock. If areConstraintsUnmet is set, the outcome is a retry.
      * Otherwise the outer future follows the inner one.
      */
     private final void onConstraintsMet() {
-        synchronized (((ConstraintTrackingWorker) this.payload).g) {
-            if (((ConstraintTrackingWorker) this.payload).h) {
+        synchronized (((ConstraintTrackingWorker) this.payload).lock) {
+            if (((ConstraintTrackingWorker) this.payload).areConstraintsUnmet) {
                 ConstraintTrackingWorker constraintTrackingWorker =
                         (ConstraintTrackingWorker) this.payload;
                 RetryResult retry =
                         new RetryResult();
                 ResultFuture future =
-                        constraintTrackingWorker.i;
+                        constraintTrackingWorker.future;
                 future.set(retry);
             } else {
                 ResultFuture future =
-                        ((ConstraintTrackingWorker) this.payload).i;
+                        ((ConstraintTrackingWorker) this.payload).future;
                 ResultFuture innerFuture =
                         (ResultFuture) this.target;
                 future.setFuture(innerFuture);

@@ -26,7 +26,7 @@ public final class WeakRefRunnable extends InitListener {
             case 1: {
                 SwitchCompat switchCompat = (SwitchCompat) this.ref.get();
                 if (switchCompat != null) {
-                    switchCompat.c();
+                    switchCompat.onEmojiCompatInitializedForSwitchText();
                 }
                 return;
             }
@@ -47,7 +47,7 @@ public final class WeakRefRunnable extends InitListener {
                 // collected.
                 SwitchCompat switchCompat = (SwitchCompat) this.ref.get();
                 if (switchCompat != null) {
-                    switchCompat.c();
+                    switchCompat.onEmojiCompatInitializedForSwitchText();
                 }
                 return;
             }

@@ -8,12 +8,12 @@ class WorkerDoWorkLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Any throwable, including cancellation, goes to worker.g.k instead of propagating.
+        // Any throwable, including cancellation, goes to worker.future instead of propagating.
         try {
             val value = worker.doWork()
-            worker.g.set(value)
+            worker.future.set(value)
         } catch (e: Throwable) {
-            worker.g.setException(e)
+            worker.future.setException(e)
         }
     }
 }

@@ -311,9 +311,9 @@ public class DispatchTest {
         ResultFuture inner = new ResultFuture();
         new DispatchRunnable(met, 8, inner).run();
         inner.set("done");
-        unmet.h = true;
+        unmet.areConstraintsUnmet = true;
         new DispatchRunnable(unmet, 8, inner).run();
-        assertEquals(Arrays.asList("done", new RetryResult()), Arrays.asList(met.i.value, unmet.i.value));
+        assertEquals(Arrays.asList("done", new RetryResult()), Arrays.asList(met.future.value, unmet.future.value));
 
         RuntimeException boom = new RuntimeException();
         Thread pool = new Thread(new DispatchRunnable(new GuardedThreadFactory(true, got::add), 16, (Runnable) () -> { throw boom; }));

@@ -15,7 +15,7 @@ public class SwitchCompat extends Switch {
     /**
      * Sets the on and off labels again so their text is laid out anew, then asks for a layout.
      */
-    public void c() {
+    public void onEmojiCompatInitializedForSwitchText() {
         setTextOn(getTextOn());
         setTextOff(getTextOff());
         requestLayout();

@@ -5,7 +5,7 @@ package androidx.work.impl.workers;
 import unnamed.ResultFuture;
 
 public class ConstraintTrackingWorker {
-    public final Object g = new Object();
-    public volatile boolean h;
-    public final ResultFuture i = new ResultFuture();
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
+    public final ResultFuture future = new ResultFuture();
 }

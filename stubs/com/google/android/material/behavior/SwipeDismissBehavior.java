@@ -14,7 +14,7 @@ public class SwipeDismissBehavior {
         void onDismiss(View view);
     }
 
-    public DragHelper a;
+    public DragHelper dragHelper;
     public OnDismissListener listener;
     public int swipeDirection;
 
