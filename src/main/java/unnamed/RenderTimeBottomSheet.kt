@@ -43,7 +43,7 @@ class RenderTimeBottomSheet : BottomSheetFragment() {
         val activity = requireActivity() as Div2ScenarioActivity
         val timeSb = StringBuilder()
         timeSb.append("Rendering time:\n\n")
-        val times = activity.J
+        val times = activity.timings
         // An absent timing prints as "null"; only the templates entry is checked first.
         var key = StringUtils.removePrefix(
                 times["Div.Render.Total"].toString(), "com.yandex.divkit.demo.div.Div2ScenarioActivity."

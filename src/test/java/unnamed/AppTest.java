@@ -247,7 +247,7 @@ public class AppTest {
         com.yandex.divkit.demo.div.Div2ScenarioActivity scenario =
                 Robolectric.buildActivity(com.yandex.divkit.demo.div.Div2ScenarioActivity.class).setup().get();
         assertEquals(Arrays.asList("Div.Parsing.Templates", "Div.Parsing.Data", "Div.Render.Total"),
-                new ArrayList<>(scenario.J.keySet()));
+                new ArrayList<>(scenario.timings.keySet()));
         // The screen opens its sheet once the card is rendered.
         RenderTimeBottomSheet sheet = (RenderTimeBottomSheet) scenario.getFragmentManager().findFragmentByTag("render_time");
         String text = ((android.widget.TextView) sheet.getView()

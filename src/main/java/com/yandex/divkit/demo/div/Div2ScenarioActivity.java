@@ -26,10 +26,10 @@ import unnamed.ValueUtils;
 
 /**
  * Shows a scenario card ("path" asset or "json" extra: a card, or {templates, card}) and records
- * how long parsing and rendering took in J, which the render-time sheet it opens then lists.
+ * how long parsing and rendering took in timings, which the render-time sheet it opens then lists.
  */
 public final class Div2ScenarioActivity extends Activity {
-    public final LinkedHashMap<String, String> J = new LinkedHashMap<>();
+    public final LinkedHashMap<String, String> timings = new LinkedHashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +68,6 @@ public final class Div2ScenarioActivity extends Activity {
     }
 
     private void record(String name, long start) {
-        J.put(name, name + ": " + (SystemClock.uptimeMillis() - start) + " ms");
+        timings.put(name, name + ": " + (SystemClock.uptimeMillis() - start) + " ms");
     }
 }
