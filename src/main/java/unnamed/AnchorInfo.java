@@ -23,17 +23,17 @@ public final class AnchorInfo {
     }
 
     /**
-     * Appends bArr[i, i2) only while layoutFromEnd is set. On overflow the buffer grows to twice
+     * Appends bytes[start, end) only while layoutFromEnd is set. On overflow the buffer grows to twice
      * the needed size: 130 filled plus 5 needs 135, so it grows to 270.
      */
-    public void appendBytes(byte[] bArr, int i, int i2) {
+    public void appendBytes(byte[] bytes, int start, int end) {
         if (this.layoutFromEnd) {
-            int i3 = i2 - i;
-            if (((byte[]) this.helper).length < this.coordinate + i3) {
-                this.helper = Arrays.copyOf((byte[]) this.helper, (this.coordinate + i3) * 2);
+            int length = end - start;
+            if (((byte[]) this.helper).length < this.coordinate + length) {
+                this.helper = Arrays.copyOf((byte[]) this.helper, (this.coordinate + length) * 2);
             }
-            System.arraycopy(bArr, i, (byte[]) this.helper, this.coordinate, i3);
-            this.coordinate += i3;
+            System.arraycopy(bytes, start, (byte[]) this.helper, this.coordinate, length);
+            this.coordinate += length;
         }
     }
 
@@ -42,55 +42,55 @@ public final class AnchorInfo {
         this.coordinate = this.layoutFromEnd ? ((LayoutOrientationHelper) this.helper).getEndAfterPadding() : ((LayoutOrientationHelper) this.helper).getStartAfterPadding();
     }
 
-    public void assignFromView(View view, int i) {
+    public void assignFromView(View view, int position) {
         if (this.layoutFromEnd) {
-            int b = ((LayoutOrientationHelper) this.helper).getDecoratedEnd(view);
+            int decoratedEnd = ((LayoutOrientationHelper) this.helper).getDecoratedEnd(view);
             // From the end, the total space change is added to the view's decorated end.
-            this.coordinate = ((LayoutOrientationHelper) this.helper).getTotalSpaceChange() + b;
+            this.coordinate = ((LayoutOrientationHelper) this.helper).getTotalSpaceChange() + decoratedEnd;
         } else {
             this.coordinate = ((LayoutOrientationHelper) this.helper).getDecoratedStart(view);
         }
-        this.position = i;
+        this.position = position;
     }
 
     /**
      * When space has not shrunk (change >= 0), this is plain assignFromView. Otherwise the anchor
      * edge is kept, but the coordinate is shifted so the view's far edge stays within the padding,
-     * by no more than the room g or k2.
+     * by no more than the room previousEndMargin or startMargin.
      */
-    public void assignFromViewAndKeepVisibleRect(View view, int i) {
-        int m = ((LayoutOrientationHelper) this.helper).getTotalSpaceChange();
-        if (m >= 0) {
-            assignFromView(view, i);
+    public void assignFromViewAndKeepVisibleRect(View view, int position) {
+        int spaceChange = ((LayoutOrientationHelper) this.helper).getTotalSpaceChange();
+        if (spaceChange >= 0) {
+            assignFromView(view, position);
             return;
         }
-        this.position = i;
+        this.position = position;
         if (this.layoutFromEnd) {
-            int g = (((LayoutOrientationHelper) this.helper).getEndAfterPadding() - m) - ((LayoutOrientationHelper) this.helper).getDecoratedEnd(view);
-            this.coordinate = ((LayoutOrientationHelper) this.helper).getEndAfterPadding() - g;
-            if (g > 0) {
-                int c = this.coordinate - ((LayoutOrientationHelper) this.helper).getDecoratedMeasurement(view);
-                int k = ((LayoutOrientationHelper) this.helper).getStartAfterPadding();
-                int min = Math.min(((LayoutOrientationHelper) this.helper).getDecoratedStart(view) - k, 0) + k;
-                int i2 = c - min;
-                if (i2 < 0) {
-                    this.coordinate += Math.min(g, -i2);
+            int previousEndMargin = (((LayoutOrientationHelper) this.helper).getEndAfterPadding() - spaceChange) - ((LayoutOrientationHelper) this.helper).getDecoratedEnd(view);
+            this.coordinate = ((LayoutOrientationHelper) this.helper).getEndAfterPadding() - previousEndMargin;
+            if (previousEndMargin > 0) {
+                int estimatedChildStart = this.coordinate - ((LayoutOrientationHelper) this.helper).getDecoratedMeasurement(view);
+                int layoutStart = ((LayoutOrientationHelper) this.helper).getStartAfterPadding();
+                int startReference = Math.min(((LayoutOrientationHelper) this.helper).getDecoratedStart(view) - layoutStart, 0) + layoutStart;
+                int startMargin = estimatedChildStart - startReference;
+                if (startMargin < 0) {
+                    this.coordinate += Math.min(previousEndMargin, -startMargin);
                     return;
                 }
                 return;
             }
             return;
         }
-        int e = ((LayoutOrientationHelper) this.helper).getDecoratedStart(view);
-        int k2 = e - ((LayoutOrientationHelper) this.helper).getStartAfterPadding();
-        this.coordinate = e;
-        if (k2 > 0) {
-            int c2 = ((LayoutOrientationHelper) this.helper).getDecoratedMeasurement(view) + e;
-            int g2 = (((LayoutOrientationHelper) this.helper).getEndAfterPadding() - m) - ((LayoutOrientationHelper) this.helper).getDecoratedEnd(view);
-            int g3 = ((LayoutOrientationHelper) this.helper).getEndAfterPadding() - Math.min(0, g2);
-            int i3 = g3 - c2;
-            if (i3 < 0) {
-                this.coordinate -= Math.min(k2, -i3);
+        int childStart = ((LayoutOrientationHelper) this.helper).getDecoratedStart(view);
+        int startMargin = childStart - ((LayoutOrientationHelper) this.helper).getStartAfterPadding();
+        this.coordinate = childStart;
+        if (startMargin > 0) {
+            int estimatedEnd = ((LayoutOrientationHelper) this.helper).getDecoratedMeasurement(view) + childStart;
+            int previousEndMargin = (((LayoutOrientationHelper) this.helper).getEndAfterPadding() - spaceChange) - ((LayoutOrientationHelper) this.helper).getDecoratedEnd(view);
+            int endReference = ((LayoutOrientationHelper) this.helper).getEndAfterPadding() - Math.min(0, previousEndMargin);
+            int endMargin = endReference - estimatedEnd;
+            if (endMargin < 0) {
+                this.coordinate -= Math.min(startMargin, -endMargin);
             }
         }
     }

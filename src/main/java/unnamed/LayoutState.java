@@ -26,27 +26,27 @@ public final class LayoutState {
      */
     public final void assignNearestPosition(View view) {
         int size = this.scrapList.size();
-        int i2 = Integer.MAX_VALUE;
-        View view3 = null;
-        for (int i3 = 0; i3 < size; i3++) {
-            View view4 = ((ItemHolder) this.scrapList.get(i3)).itemView;
-            ItemLayoutParams layoutParams = (ItemLayoutParams) view4.getLayoutParams();
-            if (view4 != view && !layoutParams.holder.isRemoved()) {
-                int c = (layoutParams.holder.getLayoutPosition() - this.currentPosition) * this.itemDirection;
-                if (c >= 0 && c < i2) {
-                    view3 = view4;
+        int closestDistance = Integer.MAX_VALUE;
+        View closest = null;
+        for (int i = 0; i < size; i++) {
+            View candidate = ((ItemHolder) this.scrapList.get(i)).itemView;
+            ItemLayoutParams layoutParams = (ItemLayoutParams) candidate.getLayoutParams();
+            if (candidate != view && !layoutParams.holder.isRemoved()) {
+                int distance = (layoutParams.holder.getLayoutPosition() - this.currentPosition) * this.itemDirection;
+                if (distance >= 0 && distance < closestDistance) {
+                    closest = candidate;
                     // An exact hit cannot be beaten, so the scan stops there.
-                    if (c == 0) {
+                    if (distance == 0) {
                         break;
                     }
-                    i2 = c;
+                    closestDistance = distance;
                 }
             }
         }
-        if (view3 == null) {
+        if (closest == null) {
             this.currentPosition = -1;
         } else {
-            this.currentPosition = ((ItemLayoutParams) view3.getLayoutParams()).holder.getLayoutPosition();
+            this.currentPosition = ((ItemLayoutParams) closest.getLayoutParams()).holder.getLayoutPosition();
         }
     }
 
@@ -68,8 +68,8 @@ public final class LayoutState {
             }
             return null;
         }
-        View d = recycler.getViewForPosition(this.currentPosition);
+        View view = recycler.getViewForPosition(this.currentPosition);
         this.currentPosition += this.itemDirection;
-        return d;
+        return view;
     }
 }
