@@ -43,20 +43,20 @@ public final class ChannelMapProcessor extends BufferAudioProcessor {
             throw new UnhandledFormatException(format);
         }
 
-        boolean b2 = format.channelCount != channelMap.length;
+        boolean active = format.channelCount != channelMap.length;
         int i = 0;
         while (i < channelMap.length) {
-            final int n = channelMap[i];
+            final int inputChannel = channelMap[i];
             // Every mapped index must be below the input channel count.
-            if (n >= format.channelCount) {
+            if (inputChannel >= format.channelCount) {
                 throw new UnhandledFormatException(format);
             }
-            if (n != i) {
-                b2 = true;
+            if (inputChannel != i) {
+                active = true;
             }
             ++i;
         }
-        if (b2) {
+        if (active) {
             return new StreamFormat(format.sampleRate, channelMap.length, 2);
         }
         // An identity map with the same channel count changes nothing, so the processor stays

@@ -9,9 +9,9 @@ public final class MediaTimeRange {
     public final long startMs;
     public final long endMs;
 
-    public MediaTimeRange(long j, long j2) {
-        this.startMs = j;
-        this.endMs = j2;
+    public MediaTimeRange(long startMs, long endMs) {
+        this.startMs = startMs;
+        this.endMs = endMs;
     }
 
     /**
@@ -30,16 +30,16 @@ public final class MediaTimeRange {
             throw InvalidDataException.create(null, str);
         }
         int sdkInt = PlatformInfo.sdkInt;
-        long f;
+        long startMs;
         try {
-            f = group.equals("now") ? 0L : (long) (Float.parseFloat(group) * 1000.0F);
+            startMs = group.equals("now") ? 0L : (long) (Float.parseFloat(group) * 1000.0F);
         } catch (NumberFormatException e) {
             throw InvalidDataException.create(e, group);
         }
         String group2 = matcher.group(2);
         if (group2 == null) {
             // With no end, the end is the same value DEFAULT uses.
-            return new MediaTimeRange(f, -9223372036854775807L);
+            return new MediaTimeRange(startMs, -9223372036854775807L);
         }
         float parsed;
         try {
@@ -47,11 +47,11 @@ public final class MediaTimeRange {
         } catch (NumberFormatException e) {
             throw InvalidDataException.create(e, group2);
         }
-        long f2 = (long) (parsed * 1000.0F);
+        long endMs = (long) (parsed * 1000.0F);
         // An end equal to the start is accepted; only an end before the start is rejected.
-        if (f2 < f) {
+        if (endMs < startMs) {
             throw InvalidDataException.create(null, str);
         }
-        return new MediaTimeRange(f, f2);
+        return new MediaTimeRange(startMs, endMs);
     }
 }

@@ -46,8 +46,8 @@ public final class MediaVideoPlayer implements VideoPlayer {
         this.listeners = new ListenerSet();
         this.mainHandler = new Handler(Looper.getMainLooper());
 
-        float f = 1.0f;
-        this.normalVolume = f;
+        float volume = 1.0f;
+        this.normalVolume = volume;
         this.muted = config.muted;
         SurfaceCallback video3Listener = new SurfaceCallback(0, this);
         this.lifecycleCallbacks = new PlayerLifecycleCallbacks(0, this);
@@ -66,7 +66,7 @@ public final class MediaVideoPlayer implements VideoPlayer {
             DebugLogger.warn("Attempt to create a player with an empty source");
         }
         // Always runs, so even an empty-source player gets created.
-        getPlayer().setVolume(this.muted ? 0.0f : f);
+        getPlayer().setVolume(this.muted ? 0.0f : volume);
         // Registered on the application context, so release must unregister it or it outlives this
         // player.
         Application application = (Application) context.getApplicationContext();

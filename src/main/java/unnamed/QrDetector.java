@@ -146,9 +146,9 @@ public final class QrDetector {
                 IntPoint checkB = new IntPoint(nextB.x - 3, nextB.y - 3, 3);
                 IntPoint checkC = new IntPoint(nextC.x + 3, nextC.y - 3, 3);
                 IntPoint checkD = new IntPoint(dX + 3, dY + 3, 3);
-                int c0 = countTransitions(checkD, checkA);
-                if (c0 == 0 || countTransitions(checkA, checkB) != c0 || countTransitions(checkB, checkC) != c0
-                        || countTransitions(checkC, checkD) != c0) {
+                int transitions = countTransitions(checkD, checkA);
+                if (transitions == 0 || countTransitions(checkA, checkB) != transitions || countTransitions(checkB, checkC) != transitions
+                        || countTransitions(checkC, checkD) != transitions) {
                     break;
                 }
             }
@@ -172,23 +172,23 @@ public final class QrDetector {
             };
             // Scales out by 2d/(2d-3), e.g. 10/7 for 5 rings, to reach the band that holds the
             // rotation and header bits.
-            FloatPoint[] l = subdivideCorners(ref, dimension * 2 - 3, dimension * 2);
+            FloatPoint[] corners = subdivideCorners(ref, dimension * 2 - 3, dimension * 2);
             // Swapping corners 0 and 2 reverses the winding order of the corners.
             if (multi) {
-                FloatPoint p = l[0];
-                l[0] = l[2];
-                l[2] = p;
+                FloatPoint p = corners[0];
+                corners[0] = corners[2];
+                corners[2] = p;
             }
-            if (isPointInside(l[0]) && isPointInside(l[1]) && isPointInside(l[2]) && isPointInside(l[3])) {
+            if (isPointInside(corners[0]) && isPointInside(corners[1]) && isPointInside(corners[2]) && isPointInside(corners[3])) {
                 // Takes n = 2*dimension samples per side, from corner i toward corner i+1. The
                 // first sample is the most significant bit, and the next corner itself is not
                 // sampled.
                 int[] bits = new int[4];
                 int n = dimension * 2;
-                bits[0] = sampleBits(l[0], l[1], n);
-                bits[1] = sampleBits(l[1], l[2], n);
-                bits[2] = sampleBits(l[2], l[3], n);
-                bits[3] = sampleBits(l[3], l[0], n);
+                bits[0] = sampleBits(corners[0], corners[1], n);
+                bits[1] = sampleBits(corners[1], corners[2], n);
+                bits[2] = sampleBits(corners[2], corners[3], n);
+                bits[3] = sampleBits(corners[3], corners[0], n);
                 int k = 0;
                 int b;
                 for (int i = 0; i < bits.length; ++i) {
@@ -247,10 +247,10 @@ public final class QrDetector {
                         // Maps the rotated corners onto a square of half-width dimension centred
                         // in the grid. E.g. compact version 1: tableSize 15, so min 2.5 and max
                         // 12.5.
-                        FloatPoint tl = l[this.bestLevel % 4];
-                        FloatPoint tr = l[(this.bestLevel + 1) % 4];
-                        FloatPoint br = l[(this.bestLevel + 2) % 4];
-                        FloatPoint bl = l[(this.bestLevel + 3) % 4];
+                        FloatPoint tl = corners[this.bestLevel % 4];
+                        FloatPoint tr = corners[(this.bestLevel + 1) % 4];
+                        FloatPoint br = corners[(this.bestLevel + 2) % 4];
+                        FloatPoint bl = corners[(this.bestLevel + 3) % 4];
                         int tableSize = this.getDimension();
                         float offset = tableSize / 2.0F;
                         float min = offset - (float)this.dimension;
@@ -260,8 +260,8 @@ public final class QrDetector {
                         BitGrid bitTable = SharedHelpers.sampleGrid(image, tableSize, tableSize, tf);
 
                         // Returned corners are scaled out from the ring to the full grid size.
-                        l = subdivideCorners(l, dimension * 2, getDimension());
-                        return new DetectionResult(bitTable, l, compact, capacity, version);
+                        corners = subdivideCorners(corners, dimension * 2, getDimension());
+                        return new DetectionResult(bitTable, corners, compact, capacity, version);
                     }
                 }
                 throw DetectionException.NOT_FOUND;
