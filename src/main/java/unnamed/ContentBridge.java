@@ -108,7 +108,7 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
     @Override
     public boolean dismissView(View view) {
         final SwipeDismissBehavior behavior = (SwipeDismissBehavior)target;
-        boolean b = false;
+        boolean dismissed = false;
         // Nothing moves unless behavior.canSwipeDismissView accepts the view; the result is then false.
         if (behavior.canSwipeDismissView(view)) {
             final boolean rtl = ViewCompatHelper.getLayoutDirection(view) == 1;
@@ -122,9 +122,9 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
                 ViewHelper.offsetLeftAndRight(view, view.getWidth());
             }
             view.setAlpha(0.0f);
-            b = true;
+            dismissed = true;
         }
-        return b;
+        return dismissed;
     }
 
     @Override
@@ -144,8 +144,8 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
     }
 
     @Override
-    public View getChildAt(int n) {
-        return ((LayoutController)target).getChildAt(n);
+    public View getChildAt(int index) {
+        return ((LayoutController)target).getChildAt(index);
     }
 
     @Override
@@ -169,10 +169,10 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
             // Every stored key carries this prefix, so a name maps to the key "stored_value_" +
             // name.
             final String string = "stored_value_" + value.getName();
-            final boolean b = value instanceof StringValue;
-            Object s;
-            if (b || value instanceof LongValue || value instanceof BooleanValue || value instanceof DoubleValue) {
-                s = value.getValue();
+            final boolean isString = value instanceof StringValue;
+            Object storedValue;
+            if (isString || value instanceof LongValue || value instanceof BooleanValue || value instanceof DoubleValue) {
+                storedValue = value.getValue();
             }
             else if (!(value instanceof UrlValue) && !(value instanceof StoredColorValue)) {
                 throw new NoDataException();
@@ -180,36 +180,36 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
             else {
                 // URL and color values are stored as their string form; the other kinds are stored
                 // as their raw value.
-                s = value.getValue().toString();
+                storedValue = value.getValue().toString();
             }
             final JSONObject jsonObject = new JSONObject();
             // The TTL is in seconds and the expiry in milliseconds: a TTL of 60 stores now +
             // 60000.
             jsonObject.put("expiration_time", ttlSeconds * 1000L + System.currentTimeMillis());
-            String s2;
-            if (b) {
-                s2 = "string";
+            String typeName;
+            if (isString) {
+                typeName = "string";
             }
             else if (value instanceof LongValue) {
-                s2 = "integer";
+                typeName = "integer";
             }
             else if (value instanceof BooleanValue) {
-                s2 = "boolean";
+                typeName = "boolean";
             }
             else if (value instanceof DoubleValue) {
-                s2 = "number";
+                typeName = "number";
             }
             else if (value instanceof StoredColorValue) {
-                s2 = "color";
+                typeName = "color";
             }
             else {
                 if (!(value instanceof UrlValue)) {
                     throw new NoDataException();
                 }
-                s2 = "url";
+                typeName = "url";
             }
-            jsonObject.put("type", s2);
-            jsonObject.put("value", s);
+            jsonObject.put("type", typeName);
+            jsonObject.put("value", storedValue);
             final List singletonList = Collections.singletonList(new ValueRecord(string, jsonObject));
             final ValueStore store = (ValueStore)((LazyValue)target).getValue();
             if (RuntimeChecks.enabled) {
@@ -265,11 +265,11 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
     }
 
     public void applyTiming(MediaTimeRange range) {
-        final long n = range.startMs;
+        final long start = range.startMs;
         final long end = range.endMs;
-        final long l = TimeUtil.convertDuration(end - n);
+        final long duration = TimeUtil.convertDuration(end - start);
         final StreamSource source = (StreamSource)target;
-        source.duration = l;
+        source.duration = duration;
         // seekable and live are always opposites, decided only by whether end equals this value.
         source.seekable = (end != -9223372036854775807L);
         source.live = (end == -9223372036854775807L);
@@ -314,10 +314,10 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
     }
 
     @Override
-    public void sendTelemetry(Object o, Object o2) {
+    public void sendTelemetry(Object telemetryClient, Object source) {
         try {
-            final com.google.android.gms.common.internal.BaseGmsClient client = (TelemetryClient) o;
-            final TaskSource taskSource = (TaskSource) o2;
+            final com.google.android.gms.common.internal.BaseGmsClient client = (TelemetryClient) telemetryClient;
+            final TaskSource taskSource = (TaskSource) source;
             final BaseBinderProxy proxy = (TelemetryServiceProxy) client.getService();
             final Parcel obtain = Parcel.obtain();
             // The order is interface token, presence flag, then data; the receiving side reads in

@@ -95,8 +95,8 @@ public final class DispatchTask implements Runnable {
                         var entries = (MapCursor) stats.perKey.entrySet().iterator();
                         while (entries.hasNext()) {
                             entries.next();
-                            var stats2 = (Counter) entries.getValue();
-                            if (stats2.count > 0) {
+                            var keyCounter = (Counter) entries.getValue();
+                            if (keyCounter.count > 0) {
                                 nonEmpty = true;
                                 break;
                             }
@@ -109,23 +109,21 @@ public final class DispatchTask implements Runnable {
                         updater.owner.publish(copy);
                     }
 
-                    var stats3 = updater.mutex;
-
                     // Counters are cleared even when nothing was published.
-                    var t1 = stats3.overall;
-                    t1.sum = 0L;
-                    t1.count = 0;
+                    var overall = stats.overall;
+                    overall.sum = 0L;
+                    overall.count = 0;
 
-                    var t2 = stats3.current;
-                    t2.sum = 0L;
-                    t2.count = 0;
+                    var current = stats.current;
+                    current.sum = 0L;
+                    current.count = 0;
 
-                    var resetEntries = (MapCursor) stats3.perKey.entrySet().iterator();
+                    var resetEntries = (MapCursor) stats.perKey.entrySet().iterator();
                     while (resetEntries.hasNext()) {
                         resetEntries.next();
-                        var stats2 = (Counter) resetEntries.getValue();
-                        stats2.sum = 0L;
-                        stats2.count = 0;
+                        var keyCounter = (Counter) resetEntries.getValue();
+                        keyCounter.sum = 0L;
+                        keyCounter.count = 0;
                     }
                 }
                 flag = false;

@@ -22,10 +22,10 @@ public final class TimingRecorder implements ViewObserver {
       // Without a click listener nothing is recorded, but the observer is still removed.
       ClickListener localRecorder = this.owner.clickListener;
       if (localRecorder != null) {
-         long t = this.timing.time;
-         long m = viewTiming.measure;
-         long l = viewTiming.layout;
-         long d = viewTiming.draw;
+         long bindingTime = this.timing.time;
+         long measureTime = viewTiming.measure;
+         long layoutTime = viewTiming.layout;
+         long drawTime = viewTiming.draw;
          LinkedHashMap timings = ((CardsLoader)localRecorder.loader).cards;
          Object values = timings.get("Div.View.Binding");
          if (values == null) {
@@ -34,28 +34,28 @@ public final class TimingRecorder implements ViewObserver {
             timings.put("Div.View.Binding", values);
          }
 
-         ((long[])values)[this.index] = t;
+         ((long[])values)[this.index] = bindingTime;
          values = timings.get("Div.View.Measure");
          if (values == null) {
             values = new long[16];
             timings.put("Div.View.Measure", values);
          }
 
-         ((long[])values)[this.index] = m;
+         ((long[])values)[this.index] = measureTime;
          values = timings.get("Div.View.Layout");
          if (values == null) {
             values = new long[16];
             timings.put("Div.View.Layout", values);
          }
 
-         ((long[])values)[this.index] = l;
+         ((long[])values)[this.index] = layoutTime;
          values = timings.get("Div.View.Draw");
          if (values == null) {
             values = new long[16];
             timings.put("Div.View.Draw", values);
          }
 
-         ((long[])values)[this.index] = d;
+         ((long[])values)[this.index] = drawTime;
       }
 
       // Removing itself here means each recorder handles only one event.
