@@ -13,7 +13,7 @@ public final class BitmapUtils {
 
     /** True for Bitmap.Config.HARDWARE (API 26+), which cannot be drawn into. */
     public static boolean isHardware(Bitmap.Config config) {
-        return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE;
     }
 
     /** Decodes the holder's file; null when it is not an image. */

@@ -12,7 +12,7 @@ public final class ConfigUtils {
 
     /** True for Bitmap.Config.HARDWARE (API 26+). */
     public static boolean isHardwareConfig(Bitmap.Config config) {
-        return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE;
     }
 
     /** The instance ctx makes for the range from start to end. */

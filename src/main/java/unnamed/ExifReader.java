@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public final class ExifReader {
     /** ExifInterface reads streams from API 24 on. */
-    public static final boolean SUPPORTED = Build.VERSION.SDK_INT >= 24;
+    public static final boolean SUPPORTED = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
 
     private final ExifInterface exif;
 

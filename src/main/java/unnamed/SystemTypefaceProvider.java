@@ -32,7 +32,7 @@ public final class SystemTypefaceProvider implements TypefaceProvider {
     public Typeface getForStyle(int style) {
         // API 28 and later derive the style from Typeface.DEFAULT; older versions hand this
         // provider to FallbackTypeface.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return TypefaceApi28.create(Typeface.DEFAULT, style);
         }
 

@@ -961,7 +961,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                     // Below API 23 this uses RenderScript.create(Context). From API 23 on, the
                     // helper also passes the app's targetSdkVersion. The instance is built from
                     // the base context once and kept for this component.
-                    if (sdk < 23) {
+                    if (sdk < Build.VERSION_CODES.M) {
                         script = RenderScript.create(context);
                     } else {
                         script = RenderScriptHelper.create(context, RenderScript.ContextType.NORMAL,
