@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
@@ -111,7 +112,7 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
         boolean dismissed = false;
         // Nothing moves unless behavior.canSwipeDismissView accepts the view; the result is then false.
         if (behavior.canSwipeDismissView(view)) {
-            final boolean rtl = ViewCompatHelper.getLayoutDirection(view) == 1;
+            final boolean rtl = ViewCompatHelper.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
             final int direction = behavior.swipeDirection;
             // Dismiss towards the left for direction 0 in RTL or direction 1 in LTR
             if (direction == 0 && rtl || direction == 1 && !rtl) {
@@ -334,9 +335,8 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
                 telemetryData.writeToParcel(obtain, 0);
             }
             try {
-                // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed and the call does
-                // not wait.
-                proxy.remote.transact(1, obtain, null, 1);
+                // A one-way call: no reply parcel is passed and the call does not wait.
+                proxy.remote.transact(1, obtain, null, IBinder.FLAG_ONEWAY);
             }
             finally {
                 // The parcel is recycled even if transact throws.

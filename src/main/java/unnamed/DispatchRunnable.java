@@ -11,6 +11,8 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.FrameLayout;
 
@@ -429,9 +431,9 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // Sends a focus event, requests accessibility focus, then announces that focus, in
                 // that order.
-                chosenView.sendAccessibilityEvent(8);
-                chosenView.performAccessibilityAction(64, null);
-                chosenView.sendAccessibilityEvent(32768);
+                chosenView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+                chosenView.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+                chosenView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                 return;
             }
             case 13: {
@@ -708,7 +710,7 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     String uuid = UUID.randomUUID().toString();
                     try {
-                        SharedPreferences.Editor edit = applicationContext.getSharedPreferences("app_set_id_storage", 0).edit();
+                        SharedPreferences.Editor edit = applicationContext.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit();
                         edit.putString("app_set_id", uuid);
                         // commit is synchronous. If the write fails, the task fails and no ID is
                         // returned.
@@ -719,7 +721,7 @@ public final class DispatchRunnable implements Runnable {
                             throw new AppSetIdException("Failed to store the app set ID.");
                         }
                         AppSetIdStore.touchLastUsedTime(applicationContext);
-                        SharedPreferences.Editor edit2 = applicationContext.getSharedPreferences("app_set_id_storage", 0).edit();
+                        SharedPreferences.Editor edit2 = applicationContext.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit();
                         long currentTimeMillis = System.currentTimeMillis();
                         edit2.putLong("app_set_id_creation_time", currentTimeMillis);
                         // At this point the new ID is already stored. A failure here still fails

@@ -556,7 +556,7 @@ public class MediaHelper implements ValueReader, MetadataFactory, LoaderFactory,
      * Logs only when the ERROR level is enabled for the GlideExecutor tag.
      */
     public void logUncaughtError(Throwable th) {
-        if (Log.isLoggable("GlideExecutor", 6)) {
+        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
             Log.e("GlideExecutor", "Request threw uncaught throwable", th);
         }
     }
@@ -572,15 +572,15 @@ public class MediaHelper implements ValueReader, MetadataFactory, LoaderFactory,
             return;
         }
         int actionMasked = motionEvent.getActionMasked();
-        boolean z = true;
-        if (actionMasked != 0) {
-            if (actionMasked != 1 && actionMasked != 3) {
+        boolean disallow = true;
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP && actionMasked != MotionEvent.ACTION_CANCEL) {
                 return;
             } else {
-                z = false;
+                disallow = false;
             }
         }
-        parent.requestDisallowInterceptTouchEvent(z);
+        parent.requestDisallowInterceptTouchEvent(disallow);
     }
 
     @Override

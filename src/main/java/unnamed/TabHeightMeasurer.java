@@ -66,10 +66,9 @@ public final class TabHeightMeasurer {
                 // unconstrained.
                 int heightMeasureSpec = SizeUtils.toPixels(tab.content.div.getBase().getHeight(), metrics, resolver, null) == -1
                         ? this.maxHeight
-                        : View.MeasureSpec.makeMeasureSpec(0, 0);
-                // 1073741824 is MeasureSpec.EXACTLY: content is measured at exactly the given
-                // width.
-                view.measure(View.MeasureSpec.makeMeasureSpec(this.width, 1073741824), heightMeasureSpec);
+                        : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                // Content is measured at exactly the given width.
+                view.measure(View.MeasureSpec.makeMeasureSpec(this.width, View.MeasureSpec.EXACTLY), heightMeasureSpec);
                 contentHeight = view.getMeasuredHeight();
             }
             height = contentHeight + bottomPadding;

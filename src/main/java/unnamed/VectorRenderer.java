@@ -138,7 +138,7 @@ public final class VectorRenderer {
                   // with the anti-alias flag.
                   if (fill.shader != null || fill.color != 0) {
                      if (this.fillPaint == null) {
-                        this.fillPaint = new Paint(1);
+                        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                         this.fillPaint.setStyle(Paint.Style.FILL);
                      }
 
@@ -171,7 +171,7 @@ public final class VectorRenderer {
                   PaintSource stroke = fullPath.stroke;
                   if (stroke.shader != null || stroke.color != 0) {
                      if (this.strokePaint == null) {
-                        this.strokePaint = new Paint(1);
+                        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                         this.strokePaint.setStyle(Paint.Style.STROKE);
                      }
 

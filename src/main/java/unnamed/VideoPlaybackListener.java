@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -26,8 +27,8 @@ public final class VideoPlaybackListener implements VideoRenderListener {
 
     @Override
     public void hideArtwork() {
-        // 4 is View.INVISIBLE, so the artwork is hidden but keeps its layout space.
-        artwork.setVisibility(4);
+        // Invisible, so the artwork is hidden but keeps its layout space.
+        artwork.setVisibility(View.INVISIBLE);
     }
 
     @Override

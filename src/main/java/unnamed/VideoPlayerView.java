@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -127,7 +129,7 @@ public final class VideoPlayerView extends FrameLayout {
         scope = (ContextScope) CoroutineScopeKt.MainScope();
         playerView = new PlayerView(context);
         playerView.setUseController(false);
-        playerView.setShutterBackgroundColor(0);
+        playerView.setShutterBackgroundColor(Color.TRANSPARENT);
         View videoSurfaceView = playerView.getVideoSurfaceView();
         if (videoSurfaceView instanceof SurfaceView) {
             SurfaceView surfaceView = (SurfaceView) videoSurfaceView;
@@ -141,19 +143,18 @@ public final class VideoPlayerView extends FrameLayout {
                     surfaceView.setZOrderMediaOverlay(true);
             }
 
-            surfaceView.setBackgroundColor(0);
-            // -2 is PixelFormat.TRANSPARENT, which lets content behind the surface show through.
-            surfaceView.getHolder().setFormat(-2);
+            surfaceView.setBackgroundColor(Color.TRANSPARENT);
+            // A transparent format lets content behind the surface show through.
+            surfaceView.getHolder().setFormat(PixelFormat.TRANSPARENT);
         }
 
         posterView = new ImageView(context);
         ImageView poster = posterView;
-        // -1 is MATCH_PARENT for both width and height.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         poster.setLayoutParams(params);
         poster.setScaleType(ImageView.ScaleType.FIT_CENTER);
         poster.setVisibility(GONE);
-        poster.setBackgroundColor(0);
+        poster.setBackgroundColor(Color.TRANSPARENT);
         lifecycleCallbacks = new PlayerLifecycleCallbacks(context, this);
         this.addView(playerView);
         this.addView(posterView);
