@@ -88,7 +88,7 @@ public final class AssertionReporter implements AssertionHandler, CueTimeline {
             String message;
             if (MainThread.isCurrent()) {
                 message = formatMessage(this, error);
-                Toast.makeText((Application)this.context, message, 1).show();
+                Toast.makeText((Application)this.context, message, Toast.LENGTH_LONG).show();
             } else {
                 MainThread.handler.post(new AssertionTask(this, error, 1));
             }
@@ -203,7 +203,7 @@ public final class AssertionReporter implements AssertionHandler, CueTimeline {
             if (((long[])this.prefsProvider)[startIndex] <= time && time < ((long[])this.prefsProvider)[startIndex + 1]) {
                 CueEntry entry = (CueEntry)((List)this.context).get(i);
                 // A line of -Float.MAX_VALUE marks a cue without a line.
-                if (entry.cue.line == -3.4028235E38F) {
+                if (entry.cue.line == -Float.MAX_VALUE) {
                     unpositioned.add(entry);
                 } else {
                     cues.add(entry.cue);

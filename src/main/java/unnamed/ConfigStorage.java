@@ -14,7 +14,7 @@ public final class ConfigStorage {
     public final SharedPreferences preferences;
 
     public ConfigStorage(Context context) {
-        this.preferences = context.getSharedPreferences("div2", 0);
+        this.preferences = context.getSharedPreferences("div2", Context.MODE_PRIVATE);
     }
 
     /** The card stored under name; a missing one throws JSONException. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Color;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
@@ -38,8 +40,7 @@ public final class DivFontTemplate implements JsonSerializable, JsonTemplate {
         ConcurrentHashMap cache = Expression.CACHE;
         DEFAULT_FONT_SIZE_UNIT = ExpressionFactory.constant(DimensionUnit.SP);
         DEFAULT_FONT_WEIGHT = ExpressionFactory.constant(FontWeight.REGULAR);
-        // -16777216 is the packed color int 0xFF000000 as a signed 32-bit value.
-        DEFAULT_TEXT_COLOR = ExpressionFactory.constant(-16777216);
+        DEFAULT_TEXT_COLOR = ExpressionFactory.constant(Color.BLACK);
         Object defaultSizeUnit = ArrayUtils.firstElement(DimensionUnit.values());
         // The first constant of FontSizeUnit.values() is taken here, so reordering that enum
         // changes this holder's first value.

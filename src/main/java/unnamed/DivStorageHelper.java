@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
@@ -1191,11 +1192,10 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
                 CueRegion regionSpan = (CueRegion) regions.get(pair.first);
                 regionSpan.getClass();
 
-                // -3.4028235E38F is -Float.MAX_VALUE and -16777216 is 0xFF000000, opaque black in
-                // ARGB. Position, size and anchors come from the cue's region.
+                // Position, size and anchors come from the cue's region.
                 TextCue image = new TextCue(null, null, null, bitmap, regionSpan.line, 0, regionSpan.lineAnchor,
-                        regionSpan.position, 0, Integer.MIN_VALUE, -3.4028235E38F, regionSpan.width,
-                        regionSpan.height, false, -16777216, regionSpan.verticalType, 0.0F);
+                        regionSpan.position, 0, Integer.MIN_VALUE, -Float.MAX_VALUE, regionSpan.width,
+                        regionSpan.height, false, Color.BLACK, regionSpan.verticalType, 0.0F);
                 result.add(image);
             }
         }

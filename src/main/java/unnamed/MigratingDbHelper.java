@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
 
 import java.util.Map;
 
@@ -36,19 +37,19 @@ public final class MigratingDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase database, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         MigrationSet migrationSet = this.migrations;
         DatabaseWrapper wrapper = this.connectionFactory.wrap(database);
         DivStorageHelper divStorageHelper = migrationSet.storageHelper;
         divStorageHelper.getClass();
         if (DebugLogger.enabled) {
-            DebugLogger.debug("", Integer.valueOf(i2), 3);
+            DebugLogger.debug("", Integer.valueOf(newVersion), Log.DEBUG);
         }
         // A database at old version 3 runs no migration.
-        if (i != 3) {
+        if (oldVersion != 3) {
             // Looks up a migration by the (old, new) version pair; unlisted pairs use the default
             // migration.
-            Migration migration = (Migration) ((Map) divStorageHelper.fourth).get(new ValuePair(Integer.valueOf(i), Integer.valueOf(i2)));
+            Migration migration = (Migration) ((Map) divStorageHelper.fourth).get(new ValuePair(Integer.valueOf(oldVersion), Integer.valueOf(newVersion)));
             if (migration == null) {
                 migration = (CardStorageOperations) divStorageHelper.fifth;
             }
@@ -56,7 +57,7 @@ public final class MigratingDbHelper extends SQLiteOpenHelper {
                 migration.migrate(wrapper);
             } catch (SQLException e) {
                 if (DebugLogger.enabled) {
-                    DebugLogger.warn("Migration from " + i + " to " + i2 + " throws exception", e);
+                    DebugLogger.warn("Migration from " + oldVersion + " to " + newVersion + " throws exception", e);
                 }
                 ((CardStorageOperations) divStorageHelper.fifth).migrate(wrapper);
             }

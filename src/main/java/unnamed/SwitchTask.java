@@ -80,7 +80,7 @@ public final class SwitchTask extends ArityLambda implements NoArgFunction {
                         ((AssetLoader) div2Activity.assetLoader.getValue()).getClass();
                         store.put(new KeyValueEntry("div2activity_text", AssetLoader.load(str).toString()));
                     } catch (Exception e) {
-                        Toast.makeText(div2Activity, "Error when loading " + str + " :'(", 0).show();
+                        Toast.makeText(div2Activity, "Error when loading " + str + " :'(", Toast.LENGTH_SHORT).show();
                         PipService.logError("Div2Activity", "Error when loading path", e);
                     }
                     return VoidResult.INSTANCE;
@@ -95,7 +95,7 @@ public final class SwitchTask extends ArityLambda implements NoArgFunction {
                         ((AssetLoader) divActivity.assetLoader.getValue()).getClass();
                         DivActivity.showDiv(divActivity, AssetLoader.load(str2));
                     } catch (Exception e2) {
-                        Toast.makeText(divActivity, "Error when loading " + str2 + " :'(", 0).show();
+                        Toast.makeText(divActivity, "Error when loading " + str2 + " :'(", Toast.LENGTH_SHORT).show();
                         PipService.logError("DivActivity", "Error when loading", e2);
                     }
                     return VoidResult.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.Layout;
 
 /**
@@ -11,17 +12,17 @@ public final class TextCueBuilder {
     public Layout.Alignment textAlignment;
     public Layout.Alignment multiRowAlignment;
     public Bitmap bitmap;
-    public float line = -3.4028235E38F;
+    public float line = -Float.MAX_VALUE;
     public int lineType = Integer.MIN_VALUE;
     public int lineAnchor = Integer.MIN_VALUE;
-    public float position = -3.4028235E38F;
+    public float position = -Float.MAX_VALUE;
     public int positionAnchor = Integer.MIN_VALUE;
     public int textSizeType = Integer.MIN_VALUE;
-    public float textSize = -3.4028235E38F;
-    public float size = -3.4028235E38F;
-    public float bitmapHeight = -3.4028235E38F;
+    public float textSize = -Float.MAX_VALUE;
+    public float size = -Float.MAX_VALUE;
+    public float bitmapHeight = -Float.MAX_VALUE;
     public boolean windowColorSet;
-    public int windowColor = -16777216;
+    public int windowColor = Color.BLACK;
     public int verticalType = Integer.MIN_VALUE;
     public float shearDegrees;
 

@@ -156,7 +156,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                             optionsDecodeBounds.inMutable = false;
                             int sdkInt = Build.VERSION.SDK_INT;
                             DecodeOptions options = task.getOptions();
-                            if (sdkInt >= 26) {
+                            if (sdkInt >= Build.VERSION_CODES.O) {
                                 ColorSpace customColorSpace = options.colorSpace;
                                 if (customColorSpace != null) {
                                     ColorSpaceCompat.setColorSpace(optionsDecodeBounds, customColorSpace);
@@ -182,7 +182,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
 
                             // A source whose native config is RGBA_F16 keeps that precision unless
                             // a hardware bitmap was asked for.
-                            if (sdkInt >= 26 && optionsDecodeBounds.outConfig == Bitmap.Config.RGBA_F16 && config != Bitmap.Config.HARDWARE) {
+                            if (sdkInt >= Build.VERSION_CODES.O && optionsDecodeBounds.outConfig == Bitmap.Config.RGBA_F16 && config != Bitmap.Config.HARDWARE) {
                                 config = Bitmap.Config.RGBA_F16;
                             }
 
@@ -391,8 +391,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                     return calendar;
                 }
                 case 6: {
-                    // Mode 0 is Context.MODE_PRIVATE.
-                    return ((Div2Activity) this.arg).getSharedPreferences("div2", 0);
+                    return ((Div2Activity) this.arg).getSharedPreferences("div2", Context.MODE_PRIVATE);
                 }
                 case 7: {
                     int counter = DivActivity.counter;
@@ -905,7 +904,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                     // Null and HARDWARE configs become ARGB_8888, because the bitmap is drawn into
                     // with a software Canvas.
                     Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight,
-                            requestedConfig == null || Build.VERSION.SDK_INT >= 26 && requestedConfig == Bitmap.Config.HARDWARE
+                            requestedConfig == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && requestedConfig == Bitmap.Config.HARDWARE
                                     ? Bitmap.Config.ARGB_8888 : requestedConfig);
                     StringUtil.verifyParameter(options.parameters.entries.get("coil#css"));
                     Canvas canvas = new Canvas(bitmap);
