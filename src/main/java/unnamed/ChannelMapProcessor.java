@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.media.AudioFormat;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
@@ -39,7 +41,7 @@ public final class ChannelMapProcessor extends BufferAudioProcessor {
             return StreamFormat.NOT_SET;
         }
 
-        if (format.encoding != 2) {
+        if (format.encoding != AudioFormat.ENCODING_PCM_16BIT) {
             throw new UnhandledFormatException(format);
         }
 
@@ -57,7 +59,7 @@ public final class ChannelMapProcessor extends BufferAudioProcessor {
             ++i;
         }
         if (active) {
-            return new StreamFormat(format.sampleRate, channelMap.length, 2);
+            return new StreamFormat(format.sampleRate, channelMap.length, AudioFormat.ENCODING_PCM_16BIT);
         }
         // An identity map with the same channel count changes nothing, so the processor stays
         // inactive.
