@@ -6,7 +6,7 @@ public abstract class EdgeEffectCompat {
     /**
      * Forwards to EdgeEffect.onPull with the pull distance and the touch displacement.
      */
-    public static void pull(EdgeEffect edgeEffect, float f, float f2) {
-        edgeEffect.onPull(f, f2);
+    public static void pull(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
+        edgeEffect.onPull(deltaDistance, displacement);
     }
 }

@@ -10,19 +10,19 @@ public abstract class LongProgression implements Iterable, CollectionMarker {
     /**
      * The step is always 1.
      */
-    public LongProgression(long j, long j2) {
-        this.first = j;
+    public LongProgression(long start, long end) {
+        this.first = start;
         // Aligns the last element to the step.
-        if (j < j2) {
-            // With step 1 every remainder is 0, so diff is 0 and last keeps j2; for example (3, 7)
+        if (start < end) {
+            // With step 1 every remainder is 0, so diff is 0 and last keeps end; for example (3, 7)
             // keeps last at 7.
-            long mod = j2 % 1L;
+            long mod = end % 1L;
             long endMod = mod < 0L ? mod + 1L : mod;
-            long mod2 = j % 1L;
+            long mod2 = start % 1L;
             long diff = (endMod - (mod2 < 0L ? mod2 + 1L : mod2)) % 1L;
-            j2 -= diff < 0L ? diff + 1L : diff;
+            end -= diff < 0L ? diff + 1L : diff;
         }
-        this.last = j2;
+        this.last = end;
         this.step = 1L;
     }
 

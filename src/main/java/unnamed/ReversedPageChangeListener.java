@@ -14,27 +14,27 @@ public final class ReversedPageChangeListener extends PageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
-        this.listener.onPageScrollStateChanged(i);
+    public void onPageScrollStateChanged(int state) {
+        this.listener.onPageScrollStateChanged(state);
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         PageAdapter adapter = this.pager.getAdapter();
         if (adapter != null && CommonUtils.isLayoutRtl(this.pager)) {
-            // Between internal pages i and i + 1 the caller sees the mirrored pair, seen from the
-            // other side.
-            if (f > 0f) {
-                this.listener.onPageScrolled(adapter.getCount() - i - 2, 1f - f, this.pager.getWidth() - i2);
+            // Between internal pages position and position + 1 the caller sees the mirrored pair,
+            // seen from the other side.
+            if (positionOffset > 0f) {
+                this.listener.onPageScrolled(adapter.getCount() - position - 2, 1f - positionOffset, this.pager.getWidth() - positionOffsetPixels);
                 return;
             }
-            i = adapter.getCount() - i - 1;
+            position = adapter.getCount() - position - 1;
         }
-        this.listener.onPageScrolled(i, f, i2);
+        this.listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
-    public void onPageSelected(int i) {
-        this.listener.onPageSelected(i);
+    public void onPageSelected(int position) {
+        this.listener.onPageSelected(position);
     }
 }
