@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -164,11 +165,11 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
      */
     public Object popValue(PoolKey key) {
         LinkedEntry entry;
-        HashMap c = (HashMap) this.second;
-        entry = (LinkedEntry) c.get(key);
+        HashMap groups = (HashMap) this.second;
+        entry = (LinkedEntry) groups.get(key);
         if (entry == null) {
             entry = new LinkedEntry(key);
-            c.put(key, entry);
+            groups.put(key, entry);
         } else {
             // The map already holds an equal key, so this lookup key is no longer needed.
             key.recycle();
@@ -201,12 +202,12 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
      * Coefficients are stored highest degree first, so degree i sits at index length - 1 - i. For
      * [3, 0, 5], degree 0 gives 5 and degree 2 gives 3.
      */
-    public int getCoefficient(int i2) {
+    public int getCoefficient(int degree) {
         switch (this.kind) {
             case 2:
-                return ((int[]) this.second)[(((int[]) this.second).length - 1) - i2];
+                return ((int[]) this.second)[(((int[]) this.second).length - 1) - degree];
             default:
-                return ((int[]) this.second)[(((int[]) this.second).length - 1) - i2];
+                return ((int[]) this.second)[(((int[]) this.second).length - 1) - degree];
         }
     }
 
@@ -380,28 +381,28 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
     }
 
     public TypedHolder multiply(TypedHolder vr) {
-        ModulusField b2 = (ModulusField) vr.first;
-        ModulusField b = (ModulusField) this.first;
-        if (b.equals(b2)) {
+        ModulusField otherField = (ModulusField) vr.first;
+        ModulusField field = (ModulusField) this.first;
+        if (field.equals(otherField)) {
             if (isZero()) {
-                return b.zero;
+                return field.zero;
             }
             if (vr.isZero()) {
-                return b.zero;
+                return field.zero;
             }
             int length = ((int[]) this.second).length;
-            int[] c = (int[]) vr.second;
+            int[] otherCoefficients = (int[]) vr.second;
             // The product of polynomials with m and n coefficients has m + n - 1 coefficients. For
             // example, degree 2 times degree 1 gives 4 coefficients, which is degree 3. Each
             // partial product lands at i + i2 because both arrays are highest degree first.
-            int[] iArr = new int[((length + c.length) - 1)];
+            int[] iArr = new int[((length + otherCoefficients.length) - 1)];
             for (int i = 0; i < length; i++) {
                 int coefficient = ((int[]) this.second)[i];
-                for (int i2 = 0; i2 < c.length; i2++) {
-                    iArr[i + i2] = b.add(iArr[i + i2], b.multiply(coefficient, c[i2]));
+                for (int i2 = 0; i2 < otherCoefficients.length; i2++) {
+                    iArr[i + i2] = field.add(iArr[i + i2], field.multiply(coefficient, otherCoefficients[i2]));
                 }
             }
-            return new TypedHolder(b, iArr);
+            return new TypedHolder(field, iArr);
         }
         throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
     }
@@ -411,9 +412,9 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
      * copying.
      */
     public TypedHolder scaleMod(int i) {
-        ModulusField b = (ModulusField) this.first;
+        ModulusField field = (ModulusField) this.first;
         if (i == 0) {
-            return b.zero;
+            return field.zero;
         }
         if (i == 1) {
             return this;
@@ -421,9 +422,9 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
         int length = ((int[]) this.second).length;
         int[] iArr = new int[length];
         for (int i2 = 0; i2 < length; i2++) {
-            iArr[i2] = b.multiply(((int[]) this.second)[i2], i);
+            iArr[i2] = field.multiply(((int[]) this.second)[i2], i);
         }
-        return new TypedHolder(b, iArr);
+        return new TypedHolder(field, iArr);
     }
 
     /**
@@ -471,8 +472,8 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
      * already present, the passed key is recycled because the map keeps the earlier key object.
      */
     public void putValue(PoolKey key, Object obj) {
-        HashMap c = (HashMap) this.second;
-        LinkedEntry entry = (LinkedEntry) c.get(key);
+        HashMap groups = (HashMap) this.second;
+        LinkedEntry entry = (LinkedEntry) groups.get(key);
         if (entry == null) {
             entry = new LinkedEntry(key);
             entry.next = entry;
@@ -481,7 +482,7 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
             entry.next = (LinkedEntry) this.first;
             ((LinkedEntry) this.first).prev = entry;
             entry.prev.next = entry;
-            c.put(key, entry);
+            groups.put(key, entry);
         } else {
             key.recycle();
         }
@@ -555,28 +556,28 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
     }
 
     public TypedHolder subtract(TypedHolder vr) {
-        ModulusField b = (ModulusField) vr.first;
-        if (!((ModulusField) this.first).equals(b)) {
+        ModulusField otherField = (ModulusField) vr.first;
+        if (!((ModulusField) this.first).equals(otherField)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         } else if (vr.isZero()) {
             return this;
         } else {
-            int[] c = (int[]) vr.second;
-            int length = c.length;
+            int[] otherCoefficients = (int[]) vr.second;
+            int length = otherCoefficients.length;
             int[] negated = new int[length];
             for (int i = 0; i < length; i++) {
                 // Negates modulo 929 while keeping the result in range: 0 stays 0 and 5 becomes
                 // 924. Subtraction then reuses addMod.
-                negated[i] = (929 - c[i]) % 929;
+                negated[i] = (929 - otherCoefficients[i]) % 929;
             }
             return addMod(new TypedHolder((ModulusField) vr.first, negated));
         }
     }
 
     public TypedHolder addMod(TypedHolder vr) {
-        ModulusField b = (ModulusField) vr.first;
-        ModulusField b2 = (ModulusField) this.first;
-        if (!b2.equals(b)) {
+        ModulusField otherField = (ModulusField) vr.first;
+        ModulusField field = (ModulusField) this.first;
+        if (!field.equals(otherField)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         } else if (isZero()) {
             return vr;
@@ -598,16 +599,16 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
             int lengthDiff = ir.length - ir2.length;
             System.arraycopy(ir, 0, sumDiff, 0, lengthDiff);
             for (int i = lengthDiff; i < ir.length; i++) {
-                sumDiff[i] = b2.add(ir2[i - lengthDiff], ir[i]);
+                sumDiff[i] = field.add(ir2[i - lengthDiff], ir[i]);
             }
             return new TypedHolder((ModulusField) this.first, sumDiff);
         }
     }
 
     public TypedHolder addGf(TypedHolder vr) {
-        GaloisField b = (GaloisField) vr.first;
-        GaloisField b2 = (GaloisField) this.first;
-        if (!b2.equals(b)) {
+        GaloisField otherField = (GaloisField) vr.first;
+        GaloisField field = (GaloisField) this.first;
+        if (!field.equals(otherField)) {
             throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
         } else if (isZero()) {
             return vr;
@@ -639,13 +640,13 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
      */
     @Override
     public void trimMemory(int level) {
-        if (level >= 40) {
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
             ((MemoryLruCache) this.second).trimToSize(-1);
-        } else if (10 <= level && level < 20) {
-            LruCacheBase c = (MemoryLruCache) this.second;
+        } else if (ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW <= level && level < ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
+            LruCacheBase cache = (MemoryLruCache) this.second;
             int trimTo = 0;
-            synchronized (c.lock) {
-                trimTo = c.size;
+            synchronized (cache.lock) {
+                trimTo = cache.size;
             }
             ((MemoryLruCache) this.second).trimToSize(trimTo / 2);
         }
@@ -688,10 +689,10 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
     @Override
     public void set(MemoryCache.Key key, Bitmap value, Map extras) {
         int size = BitmapSizes.sizeOf(value);
-        LruCacheBase c = (MemoryLruCache) this.second;
+        LruCacheBase cache = (MemoryLruCache) this.second;
         int maxSize;
-        synchronized (c.lock) {
-            maxSize = c.maxSize;
+        synchronized (cache.lock) {
+            maxSize = cache.maxSize;
         }
         if (size <= maxSize) {
             ((MemoryLruCache) this.second).put(key, new CacheEntry(value, extras, size));
@@ -843,10 +844,10 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
             char[] cArr = HexChars.buffer;
             synchronized (cArr) {
                 for (int i = 0; i < digest.length; i++) {
-                    int i2 = digest[i] & 255;
-                    int i3 = i * 2;
-                    cArr[i3] = HexChars.digits[i2 >>> 4];
-                    cArr[i3 + 1] = HexChars.digits[i2 & 15];
+                    int value = digest[i] & 255;
+                    int charIndex = i * 2;
+                    cArr[charIndex] = HexChars.digits[value >>> 4];
+                    cArr[charIndex + 1] = HexChars.digits[value & 15];
                 }
                 return new String(cArr);
             }
@@ -916,16 +917,16 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
             case 4:
                 StringBuilder sb3 = new StringBuilder("GroupedLinkedMap( ");
                 LinkedEntry head = (LinkedEntry) this.first;
-                LinkedEntry c = head.next;
+                LinkedEntry entry = head.next;
                 boolean z = false;
-                while (!c.equals(head)) {
+                while (!entry.equals(head)) {
                     z = true;
                     sb3.append('{');
-                    sb3.append(c.key);
+                    sb3.append(entry.key);
                     sb3.append(':');
-                    sb3.append(c.values != null ? c.values.size() : 0);
+                    sb3.append(entry.values != null ? entry.values.size() : 0);
                     sb3.append("}, ");
-                    c = c.next;
+                    entry = entry.next;
                 }
                 // Removes the trailing ", " after the last group.
                 if (z) {
@@ -967,10 +968,10 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
                 String str = "[ ";
                 if (matrix != null) {
                     for (int i = 0; i < 9; i++) {
-                        StringBuilder p = StringUtil.builderOf(str);
-                        p.append(((MatrixHolder) this.first).values[i]);
-                        p.append(" ");
-                        str = p.toString();
+                        StringBuilder builder = StringUtil.builderOf(str);
+                        builder.append(((MatrixHolder) this.first).values[i]);
+                        builder.append(" ");
+                        str = builder.toString();
                     }
                 }
                 return FallbackTypeface.concat(str, "] ").append((MatrixHolder) this.first).toString();
@@ -1060,46 +1061,46 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
                 int[] ir = (int[]) this.second;
                 if (i == 1) {
                     int length = ir.length;
-                    int a2 = 0;
+                    int sum = 0;
                     for (int i2 = 0; i2 < length; i2++) {
                         int coefficient = ir[i2];
                         GaloisField defaultField = GaloisField.defaultField;
                         // At 1 every power is 1, so the value is the XOR of all coefficients.
-                        a2 ^= coefficient;
+                        sum ^= coefficient;
                     }
-                    return a2;
+                    return sum;
                 }
-                int a3 = ir[0];
+                int gfLeading = ir[0];
                 int length2 = ir.length;
-                int a4 = a3;
+                int gfResult = gfLeading;
                 for (int i3 = 1; i3 < length2; i3++) {
                     // Horner step: multiply by i in the field, then add the next coefficient with
                     // XOR.
-                    a4 = ((GaloisField) this.first).multiply(i, a4) ^ ir[i3];
+                    gfResult = ((GaloisField) this.first).multiply(i, gfResult) ^ ir[i3];
                 }
-                return a4;
+                return gfResult;
             default:
                 if (i == 0) {
                     return getCoefficient(0);
                 }
-                ModulusField b = (ModulusField) this.first;
+                ModulusField field = (ModulusField) this.first;
                 int[] ir2 = (int[]) this.second;
                 if (i == 1) {
                     int length3 = ir2.length;
-                    int n2 = 0;
+                    int sum = 0;
                     for (int i4 = 0; i4 < length3; i4++) {
-                        n2 = b.add(n2, ir2[i4]);
+                        sum = field.add(sum, ir2[i4]);
                     }
-                    return n2;
+                    return sum;
                 }
-                int n3 = ir2[0];
+                int leading = ir2[0];
                 int length4 = ir2.length;
-                int n4 = n3;
+                int result = leading;
                 for (int i5 = 1; i5 < length4; i5++) {
                     // Horner step using the modulus field's add and multiply.
-                    n4 = b.add(b.multiply(i, n4), ir2[i5]);
+                    result = field.add(field.multiply(i, result), ir2[i5]);
                 }
-                return n4;
+                return result;
         }
     }
 
