@@ -161,12 +161,12 @@ public class MediaHelper implements ValueReader, MetadataFactory, LoaderFactory,
     }
 
     /**
-     * Offset of the inner size i2 within i for the alignment at ordinal 0, 1 or 2. For example,
-     * with i = 100 and i2 = 40, the results are 0, 30 and 60. Integer division truncates toward
+     * Offset of the inner size within the outer size for the alignment at ordinal 0, 1 or 2. For
+     * example, with outerSize 100 and innerSize 40, the results are 0, 30 and 60. Integer division truncates toward
      * zero, so a difference of 61 centres at 30 and -61 centres at -30. Any other ordinal throws.
      */
-    public static final int scaleOffset(int i, int i2, AlignmentMode alignment) {
-        int offset = i - i2;
+    public static final int scaleOffset(int outerSize, int innerSize, AlignmentMode alignment) {
+        int offset = outerSize - innerSize;
         int ordinal = alignment.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
