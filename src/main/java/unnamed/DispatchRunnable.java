@@ -715,9 +715,7 @@ public final class DispatchRunnable implements Runnable {
                         // commit is synchronous. If the write fails, the task fails and no ID is
                         // returned.
                         if (!edit.commit()) {
-                            String packageName = applicationContext.getPackageName();
-                            String valueOf2 = String.valueOf(packageName);
-                            Log.e("AppSet", valueOf2.length() != 0 ? "Failed to store app set ID generated for App ".concat(valueOf2) : new String("Failed to store app set ID generated for App "));
+                            Log.e("AppSet", "Failed to store app set ID generated for App " + applicationContext.getPackageName());
                             throw new AppSetIdException("Failed to store the app set ID.");
                         }
                         AppSetIdStore.touchLastUsedTime(applicationContext);
@@ -727,9 +725,7 @@ public final class DispatchRunnable implements Runnable {
                         // At this point the new ID is already stored. A failure here still fails
                         // the task.
                         if (!edit2.commit()) {
-                            String packageName2 = applicationContext.getPackageName();
-                            String valueOf3 = String.valueOf(packageName2);
-                            Log.e("AppSet", valueOf3.length() != 0 ? "Failed to store app set ID creation time for App ".concat(valueOf3) : new String("Failed to store app set ID creation time for App "));
+                            Log.e("AppSet", "Failed to store app set ID creation time for App " + applicationContext.getPackageName());
                             throw new AppSetIdException("Failed to store the app set ID creation time.");
                         }
                         appSetId = uuid;
