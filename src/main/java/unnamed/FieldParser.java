@@ -55,59 +55,59 @@ public final class FieldParser extends ArityLambda implements ParseFunction {
      * other argument type throws ClassCastException before anything is read.
      */
     @Override
-    public final Object parse(Object obj, Object obj2, Object obj3) {
+    public final Object parse(Object name, Object object, Object env) {
         switch (this.id) {
             // Cases 0, 7 and 13 read a raw value with no validation that must be a String or
             // JSONObject; another type is a type mismatch (ParsingException).
             case 0:
-                String str = (String) obj;
-                JSONObject json = (JSONObject) obj2;
-                TemplateKeys logger = ((ParsedCards) obj3).getLogger();
+                String str = (String) name;
+                JSONObject json = (JSONObject) object;
+                TemplateKeys logger = ((ParsedCards) env).getLogger();
                 return (String) JsonFields.readValue(json, str, JsonFields.STRING, JsonFields.ANY_VALUE, logger);
             // Cases 1, 3, 12, 17 and 21 each read an action list with ActionParser.CREATOR
             // independently, so editing one branch leaves the others unchanged.
             case 1:
-                String str2 = (String) obj;
-                JSONObject json2 = (JSONObject) obj2;
-                ParsedCards context = (ParsedCards) obj3;
+                String str2 = (String) name;
+                JSONObject json2 = (JSONObject) object;
+                ParsedCards context = (ParsedCards) env;
                 return JsonFields.readList(json2, str2, ActionParser.CREATOR, context.getLogger(), context);
             case 2:
-                String str3 = (String) obj;
-                JSONObject json3 = (JSONObject) obj2;
-                ParsedCards context2 = (ParsedCards) obj3;
+                String str3 = (String) name;
+                JSONObject json3 = (JSONObject) object;
+                ParsedCards context2 = (ParsedCards) env;
                 return JsonFields.readList(json3, str3, ComponentParser.LIST_CREATOR, context2.getLogger(), context2);
             case 3:
-                String str4 = (String) obj;
-                JSONObject json4 = (JSONObject) obj2;
-                ParsedCards context3 = (ParsedCards) obj3;
+                String str4 = (String) name;
+                JSONObject json4 = (JSONObject) object;
+                ParsedCards context3 = (ParsedCards) env;
                 return JsonFields.readList(json4, str4, ActionParser.CREATOR, context3.getLogger(), context3);
             case 4:
-                String str5 = (String) obj;
-                JSONObject json5 = (JSONObject) obj2;
-                ParsedCards context4 = (ParsedCards) obj3;
+                String str5 = (String) name;
+                JSONObject json5 = (JSONObject) object;
+                ParsedCards context4 = (ParsedCards) env;
                 return (SizeValue) JsonFields.readObject(json5, str5, SizeParser.SIZE_CREATOR, context4.getLogger(), context4);
             case 5:
-                String str6 = (String) obj;
-                JSONObject json6 = (JSONObject) obj2;
-                ParsedCards context5 = (ParsedCards) obj3;
+                String str6 = (String) name;
+                JSONObject json6 = (JSONObject) object;
+                ParsedCards context5 = (ParsedCards) env;
                 return JsonFields.readList(json6, str6, SizeParser.RANGE_CREATOR, context5.getLogger(), context5);
             case 6:
-                String str7 = (String) obj;
-                JSONObject json7 = (JSONObject) obj2;
-                ParsedCards context6 = (ParsedCards) obj3;
+                String str7 = (String) name;
+                JSONObject json7 = (JSONObject) object;
+                ParsedCards context6 = (ParsedCards) env;
                 // A null result is replaced by the shared OBJECT_DEFAULT instance, so this branch
                 // never returns null.
                 ObjectValue listResult = (ObjectValue) JsonFields.readObject(json7, str7, ObjectParser.CREATOR, context6.getLogger(), context6);
                 return listResult == null ? FieldDefaults.OBJECT_DEFAULT : listResult;
             case 7:
-                String str8 = (String) obj;
-                JSONObject json8 = (JSONObject) obj2;
-                TemplateKeys logger2 = ((ParsedCards) obj3).getLogger();
+                String str8 = (String) name;
+                JSONObject json8 = (JSONObject) object;
+                TemplateKeys logger2 = ((ParsedCards) env).getLogger();
                 return (String) JsonFields.readValue(json8, str8, JsonFields.STRING, JsonFields.ANY_VALUE, logger2);
             case 8:
-                String str9 = (String) obj;
-                JSONObject json9 = (JSONObject) obj2;
-                ParsedCards context7 = (ParsedCards) obj3;
+                String str9 = (String) name;
+                JSONObject json9 = (JSONObject) object;
+                ParsedCards context7 = (ParsedCards) env;
                 TemplateKeys logger3 = context7.getLogger();
                 // A missing or non-object field gives null. A ParsingException inside the nested
                 // object is logged rather than thrown, and also gives null.
@@ -124,14 +124,14 @@ public final class FieldParser extends ArityLambda implements ParseFunction {
                 }
                 return null;
             case 9:
-                String str10 = (String) obj;
-                JSONObject json10 = (JSONObject) obj2;
-                ParsedCards context8 = (ParsedCards) obj3;
+                String str10 = (String) name;
+                JSONObject json10 = (JSONObject) object;
+                ParsedCards context8 = (ParsedCards) env;
                 return (TemplateValue) JsonFields.readObject(json10, str10, TemplateValue.CREATOR, context8.getLogger(), context8);
             case 10:
-                String str11 = (String) obj;
-                JSONObject json11 = (JSONObject) obj2;
-                ParsedCards context9 = (ParsedCards) obj3;
+                String str11 = (String) name;
+                JSONObject json11 = (JSONObject) object;
+                ParsedCards context9 = (ParsedCards) env;
                 // Cases 10, 14 and 16 pass their own default to the reader. They also fall back to
                 // it when the reader returns null, so these branches never return null.
                 ConvertFunction key = ConvertFunction.TO_BOOLEAN;
@@ -144,24 +144,24 @@ public final class FieldParser extends ArityLambda implements ParseFunction {
                 }
                 return value;
             case 11:
-                String str12 = (String) obj;
-                JSONObject json12 = (JSONObject) obj2;
-                ParsedCards context10 = (ParsedCards) obj3;
+                String str12 = (String) name;
+                JSONObject json12 = (JSONObject) object;
+                ParsedCards context10 = (ParsedCards) env;
                 return (TemplateValue) JsonFields.readObject(json12, str12, TemplateValue.CREATOR, context10.getLogger(), context10);
             case 12:
-                String str13 = (String) obj;
-                JSONObject json13 = (JSONObject) obj2;
-                ParsedCards context11 = (ParsedCards) obj3;
+                String str13 = (String) name;
+                JSONObject json13 = (JSONObject) object;
+                ParsedCards context11 = (ParsedCards) env;
                 return JsonFields.readList(json13, str13, ActionParser.CREATOR, context11.getLogger(), context11);
             case 13:
-                String str14 = (String) obj;
-                JSONObject json14 = (JSONObject) obj2;
-                TemplateKeys logger4 = ((ParsedCards) obj3).getLogger();
+                String str14 = (String) name;
+                JSONObject json14 = (JSONObject) object;
+                TemplateKeys logger4 = ((ParsedCards) env).getLogger();
                 return (JSONObject) JsonFields.readValue(json14, str14, JsonFields.OBJECT, JsonFields.ANY_VALUE, logger4);
             case 14:
-                String str15 = (String) obj;
-                JSONObject json15 = (JSONObject) obj2;
-                ParsedCards context12 = (ParsedCards) obj3;
+                String str15 = (String) name;
+                JSONObject json15 = (JSONObject) object;
+                ParsedCards context12 = (ParsedCards) env;
                 ConvertFunction key2 = ConvertFunction.TO_BOOLEAN;
                 ValueValidator type2 = JsonFields.ANY_VALUE;
                 TemplateKeys localLogger2 = context12.getLogger();
@@ -172,15 +172,15 @@ public final class FieldParser extends ArityLambda implements ParseFunction {
                 }
                 return value2;
             case 15:
-                String str16 = (String) obj;
-                JSONObject json16 = (JSONObject) obj2;
-                TemplateKeys logger5 = ((ParsedCards) obj3).getLogger();
+                String str16 = (String) name;
+                JSONObject json16 = (JSONObject) object;
+                TemplateKeys logger5 = ((ParsedCards) env).getLogger();
                 // Cases 15 and 18 pass a null default, so an absent field yields null.
                 return JsonFields.readExpression(json16, str16, JsonFields.IDENTITY, JsonFields.ANY_STRING, logger5, null, ValueTypes.STRING);
             case 16:
-                String str17 = (String) obj;
-                JSONObject json17 = (JSONObject) obj2;
-                ParsedCards context13 = (ParsedCards) obj3;
+                String str17 = (String) name;
+                JSONObject json17 = (JSONObject) object;
+                ParsedCards context13 = (ParsedCards) env;
                 ConvertFunction key3 = ConvertFunction.TO_BOOLEAN;
                 ValueValidator type3 = JsonFields.ANY_VALUE;
                 TemplateKeys localLogger3 = context13.getLogger();
@@ -191,26 +191,26 @@ public final class FieldParser extends ArityLambda implements ParseFunction {
                 }
                 return value3;
             case 17:
-                String str18 = (String) obj;
-                JSONObject json18 = (JSONObject) obj2;
-                ParsedCards context14 = (ParsedCards) obj3;
+                String str18 = (String) name;
+                JSONObject json18 = (JSONObject) object;
+                ParsedCards context14 = (ParsedCards) env;
                 return JsonFields.readList(json18, str18, ActionParser.CREATOR, context14.getLogger(), context14);
             case 18:
-                String str19 = (String) obj;
-                JSONObject json19 = (JSONObject) obj2;
-                TemplateKeys logger6 = ((ParsedCards) obj3).getLogger();
+                String str19 = (String) name;
+                JSONObject json19 = (JSONObject) object;
+                TemplateKeys logger6 = ((ParsedCards) env).getLogger();
                 return JsonFields.readExpression(json19, str19, JsonFields.IDENTITY, JsonFields.ANY_STRING, logger6, null, ValueTypes.STRING);
             case 19:
-                String str20 = (String) obj;
-                JSONObject json20 = (JSONObject) obj2;
-                ParsedCards context15 = (ParsedCards) obj3;
+                String str20 = (String) name;
+                JSONObject json20 = (JSONObject) object;
+                ParsedCards context15 = (ParsedCards) env;
                 // The long expression is checked by LONG_VALIDATOR. There is no default, so an
                 // absent field yields null.
                 return JsonFields.readExpression(json20, str20, ConvertFunction.TO_LONG, FieldDefaults.LONG_VALIDATOR, context15.getLogger(), null, ValueTypes.LONG);
             case 20:
-                String str21 = (String) obj;
-                JSONObject json21 = (JSONObject) obj2;
-                ParsedCards context16 = (ParsedCards) obj3;
+                String str21 = (String) name;
+                JSONObject json21 = (JSONObject) object;
+                ParsedCards context16 = (ParsedCards) env;
                 // The enum is converted from a string. MODE_DEFAULT is used both as the reader's
                 // default and as the fallback when it returns null.
                 EnumConverter key4 = EnumConverter.FROM_STRING;
@@ -224,52 +224,52 @@ public final class FieldParser extends ArityLambda implements ParseFunction {
                 }
                 return value4;
             case 21:
-                String str22 = (String) obj;
-                JSONObject json22 = (JSONObject) obj2;
-                ParsedCards context17 = (ParsedCards) obj3;
+                String str22 = (String) name;
+                JSONObject json22 = (JSONObject) object;
+                ParsedCards context17 = (ParsedCards) env;
                 return JsonFields.readList(json22, str22, ActionParser.CREATOR, context17.getLogger(), context17);
             case 22:
-                String str23 = (String) obj;
-                JSONObject json23 = (JSONObject) obj2;
-                ParsedCards context18 = (ParsedCards) obj3;
+                String str23 = (String) name;
+                JSONObject json23 = (JSONObject) object;
+                ParsedCards context18 = (ParsedCards) env;
                 return JsonFields.readList(json23, str23, AnimationParser.LIST_CREATOR, context18.getLogger(), context18);
             case 23:
-                String str24 = (String) obj;
-                JSONObject json24 = (JSONObject) obj2;
-                ParsedCards context19 = (ParsedCards) obj3;
+                String str24 = (String) name;
+                JSONObject json24 = (JSONObject) object;
+                ParsedCards context19 = (ParsedCards) env;
                 return (ShapeTemplate) JsonFields.readObject(json24, str24, ShapeTemplate.CREATOR, context19.getLogger(), context19);
             case 24:
-                String str25 = (String) obj;
-                JSONObject json25 = (JSONObject) obj2;
-                ParsedCards context20 = (ParsedCards) obj3;
+                String str25 = (String) name;
+                JSONObject json25 = (JSONObject) object;
+                ParsedCards context20 = (ParsedCards) env;
                 return (PartState) JsonFields.readObject(json25, str25, ComponentParser.STATE_CREATOR, context20.getLogger(), context20);
             case 25:
-                String str26 = (String) obj;
-                JSONObject json26 = (JSONObject) obj2;
-                ParsedCards context21 = (ParsedCards) obj3;
+                String str26 = (String) name;
+                JSONObject json26 = (JSONObject) object;
+                ParsedCards context21 = (ParsedCards) env;
                 return (CornerValue) JsonFields.readObject(json26, str26, CornerParser.CREATOR, context21.getLogger(), context21);
             case 26:
-                String str27 = (String) obj;
-                JSONObject json27 = (JSONObject) obj2;
-                ParsedCards context22 = (ParsedCards) obj3;
+                String str27 = (String) name;
+                JSONObject json27 = (JSONObject) object;
+                ParsedCards context22 = (ParsedCards) env;
                 return (CornerValue) JsonFields.readObject(json27, str27, CornerParser.CREATOR, context22.getLogger(), context22);
             case 27:
-                String str28 = (String) obj;
-                JSONObject json28 = (JSONObject) obj2;
-                ParsedCards context23 = (ParsedCards) obj3;
+                String str28 = (String) name;
+                JSONObject json28 = (JSONObject) object;
+                ParsedCards context23 = (ParsedCards) env;
                 // Each list item is checked by LIST_VALIDATOR. Only the logger is passed here, not
                 // the context.
                 return JsonFields.readExpressionList(json28, str28, FieldDefaults.LIST_VALIDATOR, context23.getLogger());
             case 28:
-                String str29 = (String) obj;
-                JSONObject json29 = (JSONObject) obj2;
-                ParsedCards context24 = (ParsedCards) obj3;
+                String str29 = (String) name;
+                JSONObject json29 = (JSONObject) object;
+                ParsedCards context24 = (ParsedCards) env;
                 return JsonFields.readList(json29, str29, NumberParser.CREATOR, context24.getLogger(), context24);
             // Reached by id 29 and by any id not handled above.
             default:
-                String str30 = (String) obj;
-                JSONObject json30 = (JSONObject) obj2;
-                ParsedCards context25 = (ParsedCards) obj3;
+                String str30 = (String) name;
+                JSONObject json30 = (JSONObject) object;
+                ParsedCards context25 = (ParsedCards) env;
                 return JsonFields.readList(json30, str30, TextParser.CREATOR, context25.getLogger(), context25);
         }
     }

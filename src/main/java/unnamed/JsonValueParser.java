@@ -49,12 +49,12 @@ public final class JsonValueParser extends ArityLambda implements TriFunction {
   }
 
   @Override
-  public final Object parse(Object parsingEnvironment, Object obj, Object obj2) {
+  public final Object parse(Object name, Object object, Object env) {
     switch (this.kind) {
       case 0:
-        String key = (String) parsingEnvironment;
-        JSONObject json = (JSONObject) obj;
-        ParsedCards cards = (ParsedCards) obj2;
+        String key = (String) name;
+        JSONObject json = (JSONObject) object;
+        ParsedCards cards = (ParsedCards) env;
         // The default is handed to the reader, and a null result is still replaced by it, so this
         // kind never yields null. Kinds 14, 15, 16 and 23 follow the same pattern.
         Expression expression = JsonFieldReader.readOptionalExpression(json, key, ConvertFunction.TO_DOUBLE, ParserDefaults.PARSER_0_VALIDATOR, cards.getTemplateKeys(), ParserDefaults.PARSER_0_DEFAULT, TypeHelpers.DOUBLE);
@@ -63,105 +63,105 @@ public final class JsonValueParser extends ArityLambda implements TriFunction {
         }
         return expression;
       case 1:
-        return JsonFieldReader.readOptionalList((JSONObject) obj, (String) parsingEnvironment, ListItemCreators.PARSER_1_CREATOR, ((ParsedCards) obj2).getTemplateKeys(), (ParsedCards) obj2);
+        return JsonFieldReader.readOptionalList((JSONObject) object, (String) name, ListItemCreators.PARSER_1_CREATOR, ((ParsedCards) env).getTemplateKeys(), (ParsedCards) env);
       case 2:
         // No default is given, so a missing field yields null. The same applies to kinds 5, 10,
         // 12, 13, 17, 24, 27 and 28.
-        return JsonFieldReader.readOptionalExpression((JSONObject) obj, (String) parsingEnvironment, ConvertFunction.TO_BOOLEAN, JsonFieldReader.DEFAULT_VALIDATOR, ((ParsedCards) obj2).getTemplateKeys(), null, TypeHelpers.BOOLEAN);
+        return JsonFieldReader.readOptionalExpression((JSONObject) object, (String) name, ConvertFunction.TO_BOOLEAN, JsonFieldReader.DEFAULT_VALIDATOR, ((ParsedCards) env).getTemplateKeys(), null, TypeHelpers.BOOLEAN);
       case 3:
-        return JsonFieldReader.readOptionalList((JSONObject) obj, (String) parsingEnvironment, ListItemCreators.PARSER_3_CREATOR, ((ParsedCards) obj2).getTemplateKeys(), (ParsedCards) obj2);
+        return JsonFieldReader.readOptionalList((JSONObject) object, (String) name, ListItemCreators.PARSER_3_CREATOR, ((ParsedCards) env).getTemplateKeys(), (ParsedCards) env);
       case 4:
-        String key2 = (String) parsingEnvironment;
-        JSONObject json2 = (JSONObject) obj;
-        ParsedCards cards2 = (ParsedCards) obj2;
+        String key2 = (String) name;
+        JSONObject json2 = (JSONObject) object;
+        ParsedCards cards2 = (ParsedCards) env;
         // A missing object yields null; only kind 19 substitutes a default.
         return (Parser4Value) JsonFieldReader.readOptionalObject(json2, key2, Parser4Value.CREATOR, cards2.getTemplateKeys(), cards2);
       case 5:
-        String key3 = (String) parsingEnvironment;
-        JSONObject json3 = (JSONObject) obj;
-        ParsedCards cards3 = (ParsedCards) obj2;
+        String key3 = (String) name;
+        JSONObject json3 = (JSONObject) object;
+        ParsedCards cards3 = (ParsedCards) env;
         return JsonFieldReader.readOptionalExpression(json3, key3, ConvertFunction.TO_LONG, ParserDefaults.PARSER_5_VALIDATOR, cards3.getTemplateKeys(), null, TypeHelpers.LONG);
       case 6:
-        String key4 = (String) parsingEnvironment;
-        JSONObject json4 = (JSONObject) obj;
-        ParsedCards cards4 = (ParsedCards) obj2;
+        String key4 = (String) name;
+        JSONObject json4 = (JSONObject) object;
+        ParsedCards cards4 = (ParsedCards) env;
         return JsonFieldReader.readOptionalList(json4, key4, Parser6Item.CREATOR, cards4.getTemplateKeys(), cards4);
       case 7:
-        String key5 = (String) parsingEnvironment;
-        JSONObject json5 = (JSONObject) obj;
-        ParsedCards cards5 = (ParsedCards) obj2;
+        String key5 = (String) name;
+        JSONObject json5 = (JSONObject) object;
+        ParsedCards cards5 = (ParsedCards) env;
         // Reads the same list, with the same creator, as kind 25.
         return JsonFieldReader.readOptionalList(json5, key5, DivDownloadAction.CREATOR, cards5.getTemplateKeys(), cards5);
       case 8:
-        String key6 = (String) parsingEnvironment;
-        JSONObject json6 = (JSONObject) obj;
-        ParsedCards cards6 = (ParsedCards) obj2;
+        String key6 = (String) name;
+        JSONObject json6 = (JSONObject) object;
+        ParsedCards cards6 = (ParsedCards) env;
         return (Parser8Value) JsonFieldReader.readOptionalObject(json6, key6, Parser8ValueCreators.CREATOR, cards6.getTemplateKeys(), cards6);
       case 9:
-        String key7 = (String) parsingEnvironment;
-        JSONObject json7 = (JSONObject) obj;
-        ParsedCards cards7 = (ParsedCards) obj2;
+        String key7 = (String) name;
+        JSONObject json7 = (JSONObject) object;
+        ParsedCards cards7 = (ParsedCards) env;
         return JsonFieldReader.readOptionalList(json7, key7, Parser9Item.CREATOR, cards7.getTemplateKeys(), cards7);
       case 10:
-        String key8 = (String) parsingEnvironment;
-        JSONObject json8 = (JSONObject) obj;
-        ParsedCards cards8 = (ParsedCards) obj2;
+        String key8 = (String) name;
+        JSONObject json8 = (JSONObject) object;
+        ParsedCards cards8 = (ParsedCards) env;
         return JsonFieldReader.readOptionalExpression(json8, key8, ConvertFunction.TO_STRING_VALUE, JsonFieldReader.DEFAULT_VALIDATOR, cards8.getTemplateKeys(), null, TypeHelpers.STRING_VALUE);
       case 11:
-        String key9 = (String) parsingEnvironment;
-        JSONObject json9 = (JSONObject) obj;
-        ParsedCards cards9 = (ParsedCards) obj2;
+        String key9 = (String) name;
+        JSONObject json9 = (JSONObject) object;
+        ParsedCards cards9 = (ParsedCards) env;
         return (Parser11Value) JsonFieldReader.readOptionalObject(json9, key9, ValueCreators.PARSER_11_CREATOR, cards9.getTemplateKeys(), cards9);
       case 12:
-        String key10 = (String) parsingEnvironment;
-        JSONObject json10 = (JSONObject) obj;
+        String key10 = (String) name;
+        JSONObject json10 = (JSONObject) object;
         // Kinds 12 and 13 read identically.
-        return JsonFieldReader.readOptionalExpression(json10, key10, JsonFieldReader.IDENTITY, JsonFieldReader.STRING_VALIDATOR, ((ParsedCards) obj2).getTemplateKeys(), null, TypeHelpers.STRING);
+        return JsonFieldReader.readOptionalExpression(json10, key10, JsonFieldReader.IDENTITY, JsonFieldReader.STRING_VALIDATOR, ((ParsedCards) env).getTemplateKeys(), null, TypeHelpers.STRING);
       case 13:
-        String key11 = (String) parsingEnvironment;
-        JSONObject json11 = (JSONObject) obj;
-        return JsonFieldReader.readOptionalExpression(json11, key11, JsonFieldReader.IDENTITY, JsonFieldReader.STRING_VALIDATOR, ((ParsedCards) obj2).getTemplateKeys(), null, TypeHelpers.STRING);
+        String key11 = (String) name;
+        JSONObject json11 = (JSONObject) object;
+        return JsonFieldReader.readOptionalExpression(json11, key11, JsonFieldReader.IDENTITY, JsonFieldReader.STRING_VALIDATOR, ((ParsedCards) env).getTemplateKeys(), null, TypeHelpers.STRING);
       case 14:
-        String key12 = (String) parsingEnvironment;
-        JSONObject json12 = (JSONObject) obj;
-        ParsedCards cards10 = (ParsedCards) obj2;
+        String key12 = (String) name;
+        JSONObject json12 = (JSONObject) object;
+        ParsedCards cards10 = (ParsedCards) env;
         Expression expression2 = JsonFieldReader.readOptionalExpression(json12, key12, ConvertFunction.TO_LONG, ParserDefaults.PARSER_14_VALIDATOR, cards10.getTemplateKeys(), ParserDefaults.PARSER_14_DEFAULT, TypeHelpers.LONG);
         if (expression2 == null) {
           return ParserDefaults.PARSER_14_DEFAULT;
         }
         return expression2;
       case 15:
-        String key13 = (String) parsingEnvironment;
-        JSONObject json13 = (JSONObject) obj;
-        ParsedCards cards11 = (ParsedCards) obj2;
+        String key13 = (String) name;
+        JSONObject json13 = (JSONObject) object;
+        ParsedCards cards11 = (ParsedCards) env;
         Expression expression3 = JsonFieldReader.readOptionalExpression(json13, key13, Parser15Value.CONVERTER, JsonFieldReader.DEFAULT_VALIDATOR, cards11.getTemplateKeys(), ParserDefaults.PARSER_15_DEFAULT, ParserDefaults.PARSER_15_TYPE_HELPER);
         if (expression3 == null) {
           return ParserDefaults.PARSER_15_DEFAULT;
         }
         return expression3;
       case 16:
-        String key14 = (String) parsingEnvironment;
-        JSONObject json14 = (JSONObject) obj;
-        ParsedCards cards12 = (ParsedCards) obj2;
+        String key14 = (String) name;
+        JSONObject json14 = (JSONObject) object;
+        ParsedCards cards12 = (ParsedCards) env;
         Expression expression4 = JsonFieldReader.readOptionalExpression(json14, key14, Parser16Value.CONVERTER, JsonFieldReader.DEFAULT_VALIDATOR, cards12.getTemplateKeys(), ParserDefaults.PARSER_16_DEFAULT, ParserDefaults.PARSER_16_TYPE_HELPER);
         if (expression4 == null) {
           return ParserDefaults.PARSER_16_DEFAULT;
         }
         return expression4;
       case 17:
-        String key15 = (String) parsingEnvironment;
-        JSONObject json15 = (JSONObject) obj;
-        ParsedCards cards13 = (ParsedCards) obj2;
+        String key15 = (String) name;
+        JSONObject json15 = (JSONObject) object;
+        ParsedCards cards13 = (ParsedCards) env;
         return JsonFieldReader.readOptionalExpression(json15, key15, ConvertFunction.TO_LONG, ParserDefaults.PARSER_17_VALIDATOR, cards13.getTemplateKeys(), null, TypeHelpers.LONG);
       case 18:
-        String key16 = (String) parsingEnvironment;
-        JSONObject json16 = (JSONObject) obj;
-        ParsedCards cards14 = (ParsedCards) obj2;
+        String key16 = (String) name;
+        JSONObject json16 = (JSONObject) object;
+        ParsedCards cards14 = (ParsedCards) env;
         return JsonFieldReader.readOptionalList(json16, key16, ValueCreators.PARSER_18_CREATOR, cards14.getTemplateKeys(), cards14);
       case 19:
-        String key17 = (String) parsingEnvironment;
-        JSONObject json17 = (JSONObject) obj;
-        ParsedCards cards15 = (ParsedCards) obj2;
+        String key17 = (String) name;
+        JSONObject json17 = (JSONObject) object;
+        ParsedCards cards15 = (ParsedCards) env;
         Parser19Value value = (Parser19Value) JsonFieldReader.readOptionalObject(json17, key17, Parser19ValueCreators.CREATOR, cards15.getTemplateKeys(), cards15);
         // A missing or unreadable object is replaced by a fixed default, so this kind never
         // returns null.
@@ -170,15 +170,15 @@ public final class JsonValueParser extends ArityLambda implements TriFunction {
         }
         return value;
       case 20:
-        String key18 = (String) parsingEnvironment;
+        String key18 = (String) name;
         // Reads a plain string value rather than an expression.
-        return (String) JsonFieldReader.readOptionalValue((JSONObject) obj, key18, JsonFields.STRING, JsonFieldReader.DEFAULT_VALIDATOR, ((ParsedCards) obj2).getTemplateKeys());
+        return (String) JsonFieldReader.readOptionalValue((JSONObject) object, key18, JsonFields.STRING, JsonFieldReader.DEFAULT_VALIDATOR, ((ParsedCards) env).getTemplateKeys());
       case 21:
-        return JsonFieldReader.readOptionalList((JSONObject) obj, (String) parsingEnvironment, Parser21Item.CREATOR, ((ParsedCards) obj2).getTemplateKeys(), (ParsedCards) obj2);
+        return JsonFieldReader.readOptionalList((JSONObject) object, (String) name, Parser21Item.CREATOR, ((ParsedCards) env).getTemplateKeys(), (ParsedCards) env);
       case 22:
-        String key19 = (String) parsingEnvironment;
-        JSONObject json18 = (JSONObject) obj;
-        ParsedCards cards16 = (ParsedCards) obj2;
+        String key19 = (String) name;
+        JSONObject json18 = (JSONObject) object;
+        ParsedCards cards16 = (ParsedCards) env;
         TemplateKeys templateKeys = cards16.getTemplateKeys();
         // optJSONObject returns null when the key is absent or its value is not an object. In both
         // cases the result stays null.
@@ -196,44 +196,44 @@ public final class JsonValueParser extends ArityLambda implements TriFunction {
         }
         return sizeVariables;
       case 23:
-        String key20 = (String) parsingEnvironment;
-        JSONObject json19 = (JSONObject) obj;
-        ParsedCards cards17 = (ParsedCards) obj2;
+        String key20 = (String) name;
+        JSONObject json19 = (JSONObject) object;
+        ParsedCards cards17 = (ParsedCards) env;
         Expression expression5 = JsonFieldReader.readOptionalExpression(json19, key20, ConvertFunction.TO_DOUBLE, JsonFieldReader.DEFAULT_VALIDATOR, cards17.getTemplateKeys(), ParserDefaults.PARSER_23_DEFAULT, TypeHelpers.DOUBLE);
         if (expression5 == null) {
           return ParserDefaults.PARSER_23_DEFAULT;
         }
         return expression5;
       case 24:
-        String key21 = (String) parsingEnvironment;
-        JSONObject json20 = (JSONObject) obj;
-        ParsedCards cards18 = (ParsedCards) obj2;
+        String key21 = (String) name;
+        JSONObject json20 = (JSONObject) object;
+        ParsedCards cards18 = (ParsedCards) env;
         return JsonFieldReader.readOptionalExpression(json20, key21, ConvertFunction.TO_LONG, ParserDefaults.PARSER_24_VALIDATOR, cards18.getTemplateKeys(), null, TypeHelpers.LONG);
       case 25:
-        String key22 = (String) parsingEnvironment;
-        JSONObject json21 = (JSONObject) obj;
-        ParsedCards cards19 = (ParsedCards) obj2;
+        String key22 = (String) name;
+        JSONObject json21 = (JSONObject) object;
+        ParsedCards cards19 = (ParsedCards) env;
         return JsonFieldReader.readOptionalList(json21, key22, DivDownloadAction.CREATOR, cards19.getTemplateKeys(), cards19);
       case 26:
-        String key23 = (String) parsingEnvironment;
-        JSONObject json22 = (JSONObject) obj;
-        ParsedCards cards20 = (ParsedCards) obj2;
+        String key23 = (String) name;
+        JSONObject json22 = (JSONObject) object;
+        ParsedCards cards20 = (ParsedCards) env;
         return (Parser26Value) JsonFieldReader.readOptionalObject(json22, key23, Parser26Value.CREATOR, cards20.getTemplateKeys(), cards20);
       case 27:
-        String key24 = (String) parsingEnvironment;
-        JSONObject json23 = (JSONObject) obj;
-        ParsedCards cards21 = (ParsedCards) obj2;
+        String key24 = (String) name;
+        JSONObject json23 = (JSONObject) object;
+        ParsedCards cards21 = (ParsedCards) env;
         return JsonFieldReader.readOptionalExpression(json23, key24, ConvertFunction.TO_LONG, ParserDefaults.PARSER_27_VALIDATOR, cards21.getTemplateKeys(), null, TypeHelpers.LONG);
       case 28:
-        String key25 = (String) parsingEnvironment;
-        JSONObject json24 = (JSONObject) obj;
-        ParsedCards cards22 = (ParsedCards) obj2;
+        String key25 = (String) name;
+        JSONObject json24 = (JSONObject) object;
+        ParsedCards cards22 = (ParsedCards) env;
         return JsonFieldReader.readOptionalExpression(json24, key25, ConvertFunction.TO_LONG, ParserDefaults.PARSER_28_VALIDATOR, cards22.getTemplateKeys(), null, TypeHelpers.LONG);
       // Covers kind 29 and any other unlisted kind, doing the same reading as kind 26.
       default:
-        String key27 = (String) parsingEnvironment;
-        JSONObject json26 = (JSONObject) obj;
-        ParsedCards cards24 = (ParsedCards) obj2;
+        String key27 = (String) name;
+        JSONObject json26 = (JSONObject) object;
+        ParsedCards cards24 = (ParsedCards) env;
         return (Parser26Value) JsonFieldReader.readOptionalObject(json26, key27, Parser26Value.CREATOR, cards24.getTemplateKeys(), cards24);
     }
   }
