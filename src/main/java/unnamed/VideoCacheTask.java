@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class VideoCacheTask extends LambdaBase implements Producer {
     public final int mode;
-    public final long durationMs;
+    public final long limit;
     public final Object first;
     public final Object second;
     public final Object source;
@@ -23,7 +23,7 @@ public final class VideoCacheTask extends LambdaBase implements Producer {
         this.source = holder;
         this.first = fileName;
         this.second = fileExtension;
-        this.durationMs = timeout;
+        this.limit = timeout;
     }
 
     @Override
@@ -33,22 +33,21 @@ public final class VideoCacheTask extends LambdaBase implements Producer {
                 ExpiringStore store = (ExpiringStore) ((StoreHolder) this.source).store.get();
                 // The entry key joins name and extension with a dot, e.g. "clip" and "mp4" give
                 // "clip.mp4".
-                String str = ((String) this.first) + "." + ((String) this.second);
-                long j = this.durationMs;
+                String key = ((String) this.first) + "." + ((String) this.second);
+                long timeoutMs = this.limit;
                 // Clamps the timeout to at least 1 ms, so 0 or -5 becomes 1.
-                if (j < 1) {
-                    j = 1;
+                if (timeoutMs < 1) {
+                    timeoutMs = 1;
                 }
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 store.getClass();
-                long millis = timeUnit.toMillis(j);
-                store.entries.expireAfter(millis, str, timeUnit);
+                long millis = timeUnit.toMillis(timeoutMs);
+                store.entries.expireAfter(millis, key, timeUnit);
                 return Unit.INSTANCE;
             default:
                 // Static state of the cache classes is touched before they are built
                 Object cacheState = VideoCache.sharedInstance;
-                long size = this.durationMs;
-                CacheEvictor evictor = new CacheEvictor(size);
+                CacheEvictor evictor = new CacheEvictor(this.limit);
                 ((DivStorageHelper) this.first).getClass();
                 Object helperState = CacheDatabaseHelper.sharedInstance;
                 Context context = (Context) this.second;
@@ -61,13 +60,13 @@ public final class VideoCacheTask extends LambdaBase implements Producer {
     }
 
     /**
-     * In mode 1, durationMs holds the evictor size, not a time.
+     * In mode 1, limit holds the evictor's maximum size; in mode 0 it is the timeout in ms.
      */
-    public VideoCacheTask(File file, long j, DivStorageHelper divStorageHelper, Context context) {
+    public VideoCacheTask(File file, long maxSize, DivStorageHelper divStorageHelper, Context context) {
         super(0);
         this.mode = 1;
         this.source = file;
-        this.durationMs = j;
+        this.limit = maxSize;
         this.first = divStorageHelper;
         this.second = context;
     }
