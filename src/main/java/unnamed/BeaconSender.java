@@ -9,8 +9,8 @@ public final class BeaconSender {
     public final boolean enabled;
     public final boolean trackReferrer;
 
-    public BeaconSender(ExtendedCallback params, boolean enabled, boolean trackReferrer) {
-        this.managerProvider = params;
+    public BeaconSender(ExtendedCallback managerProvider, boolean enabled, boolean trackReferrer) {
+        this.managerProvider = managerProvider;
         this.enabled = enabled;
         this.trackReferrer = trackReferrer;
     }
@@ -19,17 +19,17 @@ public final class BeaconSender {
      * Nothing is sent unless sending is enabled and the log URL is present and evaluates to a
      * non-null Uri.
      */
-    public final void send(LoggedAction action, CardExpressionResolver params) {
+    public final void send(LoggedAction action, CardExpressionResolver resolver) {
         Uri uri = null;
         if (action.logUrl != null) {
-            uri = (Uri) action.logUrl.evaluate(params);
+            uri = (Uri) action.logUrl.evaluate(resolver);
         }
 
         if (enabled && uri != null) {
-            SendBeaconManager beaconSender = (SendBeaconManager) this.managerProvider.get();
+            SendBeaconManager manager = (SendBeaconManager) this.managerProvider.get();
             // An unconfigured manager drops the beacon quietly, writing a debug log only when
             // debug logging is on.
-            if (beaconSender == null) {
+            if (manager == null) {
                 if (DebugLogger.enabled) {
                     DebugLogger.log("SendBeaconManager was not configured");
                 }
@@ -42,11 +42,11 @@ public final class BeaconSender {
             // A Referer header is added only when the action carries a referer expression.
             ValueExpression referer = action.referer;
             if (referer != null) {
-                Uri refererValue = (Uri) referer.evaluate(params);
+                Uri refererValue = (Uri) referer.evaluate(resolver);
                 headers.put("Referer", refererValue.toString());
             }
 
-            beaconSender.sendBeacon(uri, headers, action.payload);
+            manager.sendBeacon(uri, headers, action.payload);
         }
     }
 }

@@ -24,9 +24,9 @@ public final class CircleShape extends CornerStyle {
         delta = 270.0f;
         shapePath.endAngle = delta;
         float centerX = ((0.0f + (2.0f * offset * shapeAlpha)) * 0.5f);
-        float centerY = ((2.0f * offset * shapeAlpha) - 0.0f) / 2.0f;
-        shapePath.endX = (((float) Math.cos(Math.toRadians(delta)) * centerY) + centerX);
-        shapePath.endY = (centerX + (centerY * ((float) Math.sin(Math.toRadians(delta)))));
+        float radius = ((2.0f * offset * shapeAlpha) - 0.0f) / 2.0f;
+        shapePath.endX = (((float) Math.cos(Math.toRadians(delta)) * radius) + centerX);
+        shapePath.endY = (centerX + (radius * ((float) Math.sin(Math.toRadians(delta)))));
     }
 
     public CircleShape(int i) {

@@ -16,7 +16,7 @@ public final class CodecWrapper {
     public final AtomicReference pendingError;
 
     public final ConditionFlag flushCondition;
-    public boolean released;
+    public boolean started;
 
     public final MediaCodec codec;
 
@@ -54,17 +54,17 @@ public final class CodecWrapper {
         }
     }
 
-    /** Starts the thread and its handler once; release() does nothing before this. */
+    /** Starts the thread and its handler once; flush() does nothing before this. */
     public void start() {
-        if (!released) {
+        if (!started) {
             thread.start();
             handler = new CallbackHandler(thread.getLooper(), this);
-            released = true;
+            started = true;
         }
     }
 
-    public void release() {
-        if (!released)
+    public void flush() {
+        if (!started)
             return;
 
         try {

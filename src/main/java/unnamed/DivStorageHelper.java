@@ -118,10 +118,10 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
      * The two WeakHashMaps are keyed by views, so this bookkeeping does not keep views alive. The
      * HashMap in fourth maps each trigger to its single subscription.
      */
-    public DivStorageHelper(ComponentProvider consumerError, ComponentProvider networkError) {
+    public DivStorageHelper(ComponentProvider onEnabled, ComponentProvider onDisabled) {
         this.variant = 20;
-        this.first = consumerError;
-        this.second = networkError;
+        this.first = onEnabled;
+        this.second = onDisabled;
         this.third = new WeakHashMap();
         this.fourth = new HashMap();
         this.fifth = new WeakHashMap();
@@ -354,16 +354,16 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
      * out, or a layout is pending, the lookup waits for its next layout. A missing id or view is
      * logged, not thrown.
      */
-    public static final void applyLabelFor(DivStorageHelper helper, LabelBinding label, String stateId, DivTextView divLabel, DivView context, ExpressionResolver owner) {
+    public static final void applyLabelFor(DivStorageHelper helper, LabelBinding label, String text, DivTextView divLabel, DivView divView, ExpressionResolver resolver) {
         helper.getClass();
-        boolean add = label.condition.matches(stateId);
-        BindingUtils.setVariable(context, label.variableName, String.valueOf(add), owner);
+        boolean add = label.condition.matches(text);
+        BindingUtils.setVariable(divView, label.variableName, String.valueOf(add), resolver);
         String labelId = label.labelId;
         IllegalArgumentException exception = new IllegalArgumentException(StringBuilderUtils.appendAndClose(new StringBuilder("Can't find label with id '"), labelId, '\''));
-        DataTag tag = context.getDataTag();
-        DivData data = context.getDivData();
+        DataTag tag = divView.getDataTag();
+        DivData data = divView.getDivData();
         ErrorCollector errorCollector = ((DivDiagnostics) ((ValueWrapper) helper.fifth).value).getErrorCollector(data, tag);
-        ViewIdProvider views = context.getViewComponent$div_release().getViewIdProvider();
+        ViewIdProvider views = divView.getViewComponent$div_release().getViewIdProvider();
         WeakHashMap weakHashMap = ViewTags.tagMap;
         if (!ViewLayoutState.isLaidOut(divLabel) || divLabel.isLayoutRequested()) {
             LabelLayoutListener layoutChangeListener = new LabelLayoutListener(views, label, divLabel, add, errorCollector, exception);
@@ -692,7 +692,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
      * subscribed. The release action is registered only once per view, tracked by the marker in
      * fifth.
      */
-    public void bindViewActions(DivView context, Element priority, ExpressionResolver resolver, View view, List disposables) {
+    public void bindViewActions(DivView context, Element div, ExpressionResolver resolver, View view, List disposables) {
         try {
             WeakHashMap attachStateListeners = (WeakHashMap) this.fifth;
             if (!attachStateListeners.containsKey(view)) {
@@ -739,7 +739,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
                 // Detaches the trigger from any view it was bound to before. A trigger therefore
                 // keeps at most one live subscription.
                 cancelSubscription(disposable);
-                TriggerListener connector = new TriggerListener(this, context, resolver, view, priority, disposable);
+                TriggerListener connector = new TriggerListener(this, context, resolver, view, div, disposable);
                 SubscriptionHandle newSub = disposable.isEnabled().observe(resolver, connector);
                 ViewSubscription subscription = new ViewSubscription(newSub, view);
                 subscribers.put(disposable, subscription);
@@ -756,10 +756,10 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
      * and if nothing is pending at that point the result is reported here. onFinished gets true
      * when at least one load failed.
      */
-    public LoadReference observeBindings(Element priority, ExpressionResolver resolver, LoadCallback loader) {
+    public LoadReference observeBindings(Element div, ExpressionResolver resolver, LoadCallback loader) {
         LoadCounter resultHandler = new LoadCounter(loader);
         PreloadVisitor multiSubscription = new PreloadVisitor(this, resultHandler, loader, resolver);
-        multiSubscription.visit(priority, resolver);
+        multiSubscription.visit(div, resolver);
         resultHandler.finished.set(true);
         int pending = resultHandler.pending.get();
         if (pending == 0) {
@@ -931,15 +931,15 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
             boolean hasChanged = !valueString.equals(current);
             if (hasChanged) {
                 VariableDeclaration variableDeclaration = (VariableDeclaration) this.third;
-                String finalExpr = variableDeclaration.primaryName;
-                if (finalExpr == null) {
-                    finalExpr = variableDeclaration.fallbackName;
-                    if (finalExpr == null) {
-                        finalExpr = "";
+                String variableName = variableDeclaration.primaryName;
+                if (variableName == null) {
+                    variableName = variableDeclaration.fallbackName;
+                    if (variableName == null) {
+                        variableName = "";
                     }
                 }
                 ValueUpdate valueStrategy = (ValueUpdate) this.second;
-                ValueUpdate resolvedValue = valueStrategy.withValue(finalExpr, valueString);
+                ValueUpdate resolvedValue = valueStrategy.withValue(variableName, valueString);
                 DivView callbacks = (DivView) this.fourth;
                 callbacks.applyValue(resolvedValue, true);
             }

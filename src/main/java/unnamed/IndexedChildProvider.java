@@ -6,9 +6,9 @@ package unnamed;
 public interface IndexedChildProvider extends Node {
 
     /**
-     * Retrieve a child instance at the specified index.
+     * Returns the sequence of this one's first count items.
      *
-     * @param index the index of the child to retrieve
+     * @param count how many items to take
      */
-    public ItemSequence getChild(int index);
+    public ItemSequence take(int count);
 }

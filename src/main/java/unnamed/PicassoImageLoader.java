@@ -11,9 +11,10 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class PicassoImageLoader implements ImageLoader {
    /**
-    * Shared handle that is returned whenever a launched job has not stored its own.
+    * Shared handle whose cancel does nothing: the starting value of loadAnimatedImage's result,
+    * which its job replaces with its own handle as it starts.
     */
-   public static final NoOpLoadHandle factory = new NoOpLoadHandle();
+   public static final NoOpLoadHandle NO_OP_HANDLE = new NoOpLoadHandle();
    public final Context appContext;
    public final LazyValue lazyEngine;
    public final TargetTracker dispatcher;
@@ -49,7 +50,7 @@ public final class PicassoImageLoader implements ImageLoader {
    @Override
    public final LoadHandle loadAnimatedImage(String url, ParcelUtils errorListener) {
       Ref result = new Ref();
-      result.element = factory;
+      result.element = NO_OP_HANDLE;
       AnimatedLoadJob job = new AnimatedLoadJob(errorListener, url, this, result, null);
       // The job starts undispatched, so it stores its own handle in result before launch returns.
       BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, job);

@@ -8,7 +8,7 @@ public abstract class PopupWindowCompat {
      * Forwards the anchor, y offset and ignore-bottom-decorations flag to
      * PopupWindow.getMaxAvailableHeight.
      */
-    public static int getMaxAvailableHeight(PopupWindow popupWindow, View view, int i, boolean z) {
-        return popupWindow.getMaxAvailableHeight(view, i, z);
+    public static int getMaxAvailableHeight(PopupWindow popupWindow, View anchor, int yOffset, boolean ignoreBottomDecorations) {
+        return popupWindow.getMaxAvailableHeight(anchor, yOffset, ignoreBottomDecorations);
     }
 }

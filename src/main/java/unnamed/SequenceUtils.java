@@ -17,7 +17,7 @@ public abstract class SequenceUtils extends SequenceUtilsBase {
         if (n == 0) {
             return sequence;
         } else if (sequence instanceof IndexedChildProvider) {
-            return ((IndexedChildProvider) sequence).getChild(n);
+            return ((IndexedChildProvider) sequence).take(n);
         } else {
             return new OffsetSequence(sequence, n);
         }
@@ -32,9 +32,9 @@ public abstract class SequenceUtils extends SequenceUtilsBase {
         return new FilteredSequence(sequence, false, predicate);
     }
 
-    public static ItemSequence ofNullable(final Object o, Callback seedFunction) {
+    public static ItemSequence ofNullable(final Object seed, Callback nextFunction) {
         // A null seed yields the empty sequence.
-        return o == null ? EmptySequence.INSTANCE : new GeneratedSequence(0, seedFunction, new ValueMapper(23, o));
+        return seed == null ? EmptySequence.INSTANCE : new GeneratedSequence(0, nextFunction, new ValueMapper(23, seed));
     }
 
     public static List toList(ItemSequence sequence) {

@@ -48,7 +48,7 @@ public final class TreeIterator implements NodeIterator {
 
         // Children are built once, on the first call after the root, and kept for later calls.
         if (children == null) {
-            this.children = children = init(root.element, root.resolver);
+            this.children = children = childNodes(root.element, root.resolver);
         }
 
         TreeNode node = null;
@@ -63,7 +63,7 @@ public final class TreeIterator implements NodeIterator {
     }
 
     // Leaf elements have no children; the other kinds expose their nested elements as tree nodes.
-    private static List init(Element element, ExpressionResolver context) {
+    private static List childNodes(Element element, ExpressionResolver context) {
         if (element instanceof BlankElement
                 || element instanceof ImageElement
                 || element instanceof RuleElement

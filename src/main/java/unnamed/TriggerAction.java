@@ -19,26 +19,26 @@ public final class TriggerAction extends ArityLambda implements ComponentProvide
     }
 
     @Override
-    public final Object invoke(Object div2View, Object context, Object divView, Object div, Object items) {
+    public final Object invoke(Object divView, Object resolver, Object view, Object div, Object action) {
         switch (this.mode) {
             case 0:
-                DivHostView view = (DivHostView) div2View;
-                CardExpressionResolver views = (CardExpressionResolver) context;
-                View div2 = (View) divView;
-                Element blur = (Element) div;
+                DivHostView hostView = (DivHostView) divView;
+                CardExpressionResolver expressionResolver = (CardExpressionResolver) resolver;
+                View trackedView = (View) view;
+                Element element = (Element) div;
                 // trackAll needs a list, so the single action is wrapped in an immutable
                 // one-element list.
-                List divs = Collections.singletonList((VisibilityAction) items);
-                this.handler.trackAll(view, blur, views, div2, divs);
+                List actions = Collections.singletonList((VisibilityAction) action);
+                this.handler.trackAll(hostView, element, expressionResolver, trackedView, actions);
                 return VoidResult.INSTANCE;
             default:
-                DivHostView view2 = (DivHostView) div2View;
-                CardExpressionResolver views2 = (CardExpressionResolver) context;
-                View div3 = (View) divView;
-                Element blur2 = (Element) div;
-                VisibilityAction action = (VisibilityAction) items;
+                DivHostView hostView2 = (DivHostView) divView;
+                CardExpressionResolver expressionResolver2 = (CardExpressionResolver) resolver;
+                View trackedView2 = (View) view;
+                Element element2 = (Element) div;
+                VisibilityAction visibilityAction = (VisibilityAction) action;
                 // This path passes no view and 0 as the last argument to track.
-                this.handler.track(view2, views2, null, action, 0);
+                this.handler.track(hostView2, expressionResolver2, null, visibilityAction, 0);
                 return VoidResult.INSTANCE;
         }
     }

@@ -72,7 +72,7 @@ public final class VectorRenderer {
             float x1 = unitVector[2];
             float y1 = unitVector[3];
             // cross product of the mapped unit vectors divided by the longer one gives the stroke scale
-            float a = x0 * y1 - y0 * x1;
+            float crossProduct = x0 * y1 - y0 * x1;
             float magscale = (float)Math.hypot((double)x0, (double)y0);
             float magscale2 = (float)Math.hypot((double)x1, (double)y1);
             float magmax = Math.max(magscale, magscale2);
@@ -81,7 +81,7 @@ public final class VectorRenderer {
             // and the path is then neither drawn nor clipped.
             float scale = 0.0F;
             if (magmax > 0.0F) {
-               scale = Math.abs(a) / magmax;
+               scale = Math.abs(crossProduct) / magmax;
             }
 
             if (scale != 0.0F) {
@@ -233,8 +233,8 @@ public final class VectorRenderer {
     * 0..1 are stored unchanged.
     */
    public void setAlpha(float alpha) {
-      int roundedAlpha = (int)(alpha * 255.0F);
-      this.setRootAlpha(roundedAlpha);
+      int alphaInt = (int)(alpha * 255.0F);
+      this.setRootAlpha(alphaInt);
    }
 
    public void setRootAlpha(int alpha) {

@@ -10,17 +10,17 @@ import android.widget.ImageView;
 public final class VideoPlaybackListener implements VideoRenderListener {
 
     public final DivStorageHelper host;
-    public final DivViewFacade mediaItem;
-    public final CardExpressionResolver dataSource;
+    public final DivViewFacade divView;
+    public final CardExpressionResolver resolver;
     public final TrackInfo trackInfo;
     public final ImageView artwork;
 
-    public VideoPlaybackListener(DivStorageHelper host, DivViewFacade mediaItem,
-                                 CardExpressionResolver dataSource, TrackInfo trackInfo, ImageView artwork
+    public VideoPlaybackListener(DivStorageHelper host, DivViewFacade divView,
+                                 CardExpressionResolver resolver, TrackInfo trackInfo, ImageView artwork
     ) {
         this.host = host;
-        this.mediaItem = mediaItem;
-        this.dataSource = dataSource;
+        this.divView = divView;
+        this.resolver = resolver;
         this.trackInfo = trackInfo;
         this.artwork = artwork;
     }
@@ -33,31 +33,31 @@ public final class VideoPlaybackListener implements VideoRenderListener {
 
     @Override
     public void onPreparing() {
-        ((AnalyticsCollector) host.third).handleActions(mediaItem, dataSource,
+        ((AnalyticsCollector) host.third).handleActions(divView, resolver,
                 trackInfo.preparingActions, "video", null);
     }
 
     @Override
     public void onReady() {
-        ((AnalyticsCollector) host.third).handleActions(mediaItem, dataSource,
+        ((AnalyticsCollector) host.third).handleActions(divView, resolver,
                 trackInfo.readyActions, "video", null);
     }
 
     @Override
     public void onError() {
-        ((AnalyticsCollector) host.third).handleActions(mediaItem, dataSource,
+        ((AnalyticsCollector) host.third).handleActions(divView, resolver,
                 trackInfo.errorActions, "video", null);
     }
 
     @Override
     public void onBuffering() {
-        ((AnalyticsCollector) host.third).handleActions(mediaItem, dataSource,
+        ((AnalyticsCollector) host.third).handleActions(divView, resolver,
                 trackInfo.bufferingActions, "video", null);
     }
 
     @Override
     public void onComplete() {
-        ((AnalyticsCollector) host.third).handleActions(mediaItem, dataSource,
+        ((AnalyticsCollector) host.third).handleActions(divView, resolver,
                 trackInfo.completeActions, "video", null);
     }
 

@@ -482,7 +482,7 @@ public class MediaReadersTest {
         HandlerThread thread = new HandlerThread("codec");
         CodecWrapper wrapper = new CodecWrapper(codec, thread);
         // Before start the flush returns at once.
-        wrapper.release();
+        wrapper.flush();
         wrapper.start();
 
         int index = codec.dequeueInputBuffer(0);
@@ -506,7 +506,7 @@ public class MediaReadersTest {
         assertEquals(777L, info.presentationTimeUs);
         assertEquals(4, info.size);
 
-        wrapper.release();
+        wrapper.flush();
         assertTrue(wrapper.flushCondition.open);
 
         // A bad buffer index is kept as the pending error.

@@ -62,7 +62,7 @@ public class WiringGraphTest {
         DivKitComponent off = app(false, reported);
         assertSame(NoopMetrics.INSTANCE, off.getMetricLogger());
         assertSame(off.getExpressionCache(), off.getExpressionCache());
-        assertSame(off.getDivAssets(), off.getDivAssets());
+        assertSame(off.getSendBeaconManager(), off.getSendBeaconManager());
         assertTrue(off.getCoreConfig() instanceof ResolvedDependencies);
 
         DivKitComponent on = app(true, reported);

@@ -20,7 +20,7 @@ public interface DivKitComponent {
 
     Div2Component.Builder div2Component();
 
-    SendBeaconManager getDivAssets();
+    SendBeaconManager getSendBeaconManager();
 
     interface Builder {
         Builder context(Context context);

@@ -124,7 +124,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
 
     public volatile Object spanProvider = new UninitializedLock();
 
-    public volatile Object divAssets = new UninitializedLock();
+    public volatile Object sendBeaconManager = new UninitializedLock();
 
     public volatile Object metricsSink = new UninitializedLock();
 
@@ -195,8 +195,8 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
     }
 
     @Override
-    public final SendBeaconManager getDivAssets() {
-        return provideDivAssets();
+    public final SendBeaconManager getSendBeaconManager() {
+        return provideSendBeaconManager();
     }
 
     /**
@@ -280,18 +280,18 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
         return (MetricsSink) local;
     }
 
-    public final SendBeaconManager provideDivAssets() {
-        Object local = this.divAssets;
+    public final SendBeaconManager provideSendBeaconManager() {
+        Object local = this.sendBeaconManager;
         if (local instanceof UninitializedLock) {
             synchronized (local) {
-                Object current = this.divAssets;
+                Object current = this.sendBeaconManager;
                 if (current instanceof UninitializedLock) {
                     Context context = this.context;
                     LazyValue dataSourceProvider = (LazyValue) module.dataSourceProvider;
                     // The data source provider is optional. Without one, SendBeaconManager is built with a
                     // null data source.
                     DataSource dataSource = dataSourceProvider != null ? (DataSource) dataSourceProvider.get() : null;
-                    current = this.divAssets = new SendBeaconManager(context, dataSource);
+                    current = this.sendBeaconManager = new SendBeaconManager(context, dataSource);
                 }
                 local = current;
             }
@@ -1462,7 +1462,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
     }
 
     // Provides application-scoped values by index: 0 metric logger, 1 preloader, 2 executor,
-    // 3 assets, 4 metrics sink, 5 value holder.
+    // 3 send beacon manager, 4 metrics sink, 5 value holder.
     public static final class ProviderImpl implements InstanceProvider {
         public final Yatagan$DivKitComponent component;
 
@@ -1490,7 +1490,7 @@ public final class Yatagan$DivKitComponent implements DivKitComponent {
                     return (ExecutorService) component.module.executorService;
 
                 case 3:
-                    return component.provideDivAssets();
+                    return component.provideSendBeaconManager();
 
                 case 4:
                     return component.provideMetricsSink();
