@@ -46,12 +46,12 @@ public final class CopySignFunction extends BaseFunction {
             n = 1;
         }
 
-        if (!(n != 0))
+        if (n == 0)
             return value;
 
         // Long.MIN_VALUE has no positive counterpart, so a negative sign keeps it and a positive
         // sign reports overflow.
-        if (!(value != Long.MIN_VALUE)) {
+        if (value == Long.MIN_VALUE) {
             if (n == -1)
                 return value;
 

@@ -590,12 +590,10 @@ public final class DispatchRunnable implements Runnable {
                     ConnectionResult accountResult =
                             resolveAccount.c;
                     if (accountResult.getErrorCode() != 0) {
-                        String valueOf =
-                                String.valueOf(accountResult);
                         Exception exc =
                                 new Exception();
                         Log.wtf("SignInCoordinator",
-                                "Sign-in succeeded with resolve account failure: ".concat(valueOf),
+                                "Sign-in succeeded with resolve account failure: " + accountResult,
                                 exc);
                         flow.connectionTracker.reportFailure(accountResult);
                         flow.signInClient.disconnect();

@@ -538,7 +538,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         StorageStatement[] commands = {new CardExistsStatement(cardId, groupId, checkCard)};
         SharedComponents throwingDispatcher = (SharedComponents) this.second;
         List errors = throwingDispatcher.executeStatements(1, Arrays.copyOf(commands, 1)).errors;
-        if (!errors.isEmpty() && !((Collection) errors).isEmpty()) {
+        if (!errors.isEmpty()) {
             Exception firstError = (Exception) CollectionUtils.first(errors);
             throw new DivStorageException("Unexpected exception on database access: Check card exists", cardId, firstError);
         }
@@ -554,7 +554,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         StorageStatement[] commands = {new TemplateExistsStatement(templateId, checkTemplate)};
         SharedComponents throwingDispatcher = (SharedComponents) this.second;
         List errors = throwingDispatcher.executeStatements(1, Arrays.copyOf(commands, 1)).errors;
-        if (!errors.isEmpty() && !((Collection) errors).isEmpty()) {
+        if (!errors.isEmpty()) {
             Exception firstError = (Exception) CollectionUtils.first(errors);
             String msg = "Check template " + templateId + " exists";
             throw wrapDatabaseException(this, firstError, msg);
@@ -667,13 +667,13 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
                     || method.equals("PROPPATCH") || method.equals("REPORT");
             if (requiresBody) {
                 String errorMessage = "method " + method + " must have a request body.";
-                throw new IllegalArgumentException(errorMessage.toString());
+                throw new IllegalArgumentException(errorMessage);
             }
         } else {
             boolean allowsBody = HttpMethods.permitsRequestBody(method);
             if (!allowsBody) {
                 String errorMessage = "method " + method + " must not have a request body.";
-                throw new IllegalArgumentException(errorMessage.toString());
+                throw new IllegalArgumentException(errorMessage);
             }
         }
         this.second = method;
@@ -852,7 +852,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         DivStorageHelper divHtmlParser = (DivStorageHelper) this.first;
         SpanFactoryRegistry elementSpannerRegistry = (SpanFactoryRegistry) divHtmlParser.fifth;
         SpanFactory factory = (SpanFactory) elementSpannerRegistry.factories.get(kClass);
-        if (!(factory == null)) {
+        if (factory != null) {
             RenderProps context = (RenderProps) this.second;
             Object span = factory.createSpan(divHtmlParser, context);
             SpanBuilder targetBuilder = (SpanBuilder) this.third;
@@ -987,7 +987,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         }
 
         Drawable solidBackground = null;
-        if (!(solidColor == 0)) {
+        if (solidColor != 0) {
             Drawable existing = textView.getNativeBackground$div_release();
             if (existing != null) {
                 existing.setTint(solidColor);

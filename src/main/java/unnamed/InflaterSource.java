@@ -23,8 +23,8 @@ public final class InflaterSource implements ByteSource {
 
     @Override
     public long read(SegmentBuffer sink, long byteCount) {
-        if (!(byteCount >= 0L)) {
-            throw new IllegalArgumentException(Strings.concat("byteCount < 0: ", byteCount).toString());
+        if (byteCount < 0L) {
+            throw new IllegalArgumentException(Strings.concat("byteCount < 0: ", byteCount));
         }
 
         long readBytes;

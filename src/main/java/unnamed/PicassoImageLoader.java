@@ -105,7 +105,6 @@ public final class PicassoImageLoader implements ImageLoader {
             }
 
             engine.transformer.getClass();
-            builder = LoadUtils.KEY_BUILDER;
             // build the memory cache key
             if (requestUri != null) {
                String uriText = requestUri.toString();

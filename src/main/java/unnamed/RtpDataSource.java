@@ -58,7 +58,7 @@ public final class RtpDataSource implements RtpChannel {
 			localPort = socket.getLocalPort();
 		}
 
-		return localPort != -1?localPort:-1;
+		return localPort;
 	}
 
 	@Override

@@ -74,9 +74,6 @@ public final class SwitchTask extends ArityLambda implements NoArgFunction {
                     // caller.
                     try {
                         KeyValueStore store = div2Activity.store;
-                        if (store == null) {
-                            store = null;
-                        }
                         ((AssetLoader) div2Activity.assetLoader.getValue()).getClass();
                         store.put(new KeyValueEntry("div2activity_text", AssetLoader.load(str).toString()));
                     } catch (Exception e) {

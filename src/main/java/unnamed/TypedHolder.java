@@ -672,7 +672,7 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
         if (binarySearch < 0) {
             // A negative result encodes the insertion point as -(point) - 1. Flipping every bit
             // recovers the point, which is the index of the first larger time.
-            binarySearch ^= -1;
+            binarySearch = ~binarySearch;
         } else {
             int size = times.size();
             // On an exact hit, skip all equal times so the answer lies strictly after timeUs.
