@@ -538,7 +538,7 @@ public final class DispatchRunnable implements Runnable {
                 ClientConnection connection = (ClientConnection) tracker.manager.clientsByKey.get(tracker.apiKey);
                 if (connection != null) {
                     ConnectionResult connectionResult = (ConnectionResult) this.target;
-                    if (connectionResult.getErrorCode() == 0) {
+                    if (connectionResult.getErrorCode() == ConnectionResult.SUCCESS) {
                         tracker.serviceAvailable = true;
                         ApiClient client = tracker.client;
                         // A client that needs sign-in connects only once an account accessor has
@@ -580,7 +580,7 @@ public final class DispatchRunnable implements Runnable {
                         signInResponse.b;
                 boolean succeeded =
                         connectionResult.getErrorCode() ==
-                                0;
+                                ConnectionResult.SUCCESS;
                 SignInFlow flow =
                         (SignInFlow) this.payload;
                 if (succeeded) {
@@ -589,7 +589,7 @@ public final class DispatchRunnable implements Runnable {
                     Guards.requireNonNull(resolveAccount);
                     ConnectionResult accountResult =
                             resolveAccount.c;
-                    if (accountResult.getErrorCode() != 0) {
+                    if (accountResult.getErrorCode() != ConnectionResult.SUCCESS) {
                         Exception exc =
                                 new Exception();
                         Log.wtf("SignInCoordinator",

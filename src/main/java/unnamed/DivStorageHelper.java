@@ -373,7 +373,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
             if (idx != -1) {
                 View labeledView = divLabel.getRootView().findViewById(idx);
                 if (labeledView != null) {
-                    labeledView.setLabelFor(!add ? divLabel.getId() : -1);
+                    labeledView.setLabelFor(!add ? divLabel.getId() : View.NO_ID);
                 } else {
                     errorCollector.logError(exception);
                 }
@@ -390,14 +390,13 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
             i = HorizontalAlignmentSwitchMap.CASE_BY_ORDINAL[alignmentHorizontal.ordinal()];
         }
         // Maps the horizontal alignment to a View text alignment constant.
-        int textAlignment = 5;
-        // 4, 5 and 6 are View.TEXT_ALIGNMENT_CENTER, TEXT_ALIGNMENT_VIEW_START and
-        // TEXT_ALIGNMENT_VIEW_END. A null horizontal alignment leaves i at -1 and falls through to
+        int textAlignment = View.TEXT_ALIGNMENT_VIEW_START;
+        // A null horizontal alignment leaves i at -1 and falls through to
         // view start.
         if (i == 2) {
-            textAlignment = 4;
+            textAlignment = View.TEXT_ALIGNMENT_CENTER;
         } else if (i == 3 || i == 5) {
-            textAlignment = 6;
+            textAlignment = View.TEXT_ALIGNMENT_VIEW_END;
         }
         textView.setTextAlignment(textAlignment);
     }
@@ -1184,9 +1183,9 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
             Map base64Cache = (Map) this.fifth;
             String base64Data = (String) base64Cache.get(key);
             if (base64Data != null) {
-                // Flag 0 is Base64.DEFAULT. An image whose key has no cached data is skipped
+                // An image whose key has no cached data is skipped
                 // without a cue.
-                byte[] imageBytes = Base64.decode(base64Data, 0);
+                byte[] imageBytes = Base64.decode(base64Data, Base64.DEFAULT);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 
                 CueRegion regionSpan = (CueRegion) regions.get(pair.first);
@@ -1598,7 +1597,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
                     for (int j = 0; j < certificates.size(); j++) {
                         builder.append(" \"");
                         byte[] arr = (byte[]) certificates.get(j);
-                        builder.append(Base64.encodeToString(arr, 0));
+                        builder.append(Base64.encodeToString(arr, Base64.DEFAULT));
                         builder.append("\"");
                     }
                     builder.append(" ]");

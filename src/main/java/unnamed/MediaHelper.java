@@ -328,7 +328,7 @@ public class MediaHelper implements ValueReader, MetadataFactory, LoaderFactory,
             // Opening is tried up to five times; an APK that never opens is skipped.
             for (int attempt = 0; attempt < 5; attempt++) {
                 try {
-                    zipFile = new ZipFile(new File(apkPath), 1);
+                    zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
                     break;
                 } catch (IOException e) {
                     // try opening the APK again
@@ -533,7 +533,7 @@ public class MediaHelper implements ValueReader, MetadataFactory, LoaderFactory,
         for (String apkPath : getApkPaths(context)) {
             ZipFile zipFile;
             try {
-                zipFile = new ZipFile(new File(apkPath), 1);
+                zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
             } catch (IOException unused) {
                 continue;
             }

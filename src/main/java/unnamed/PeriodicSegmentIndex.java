@@ -36,10 +36,10 @@ public final class PeriodicSegmentIndex extends SegmentBase implements SeekableI
     public long getFirstSegmentTime(long time, long periodDuration) {
         var timeline = this.timeline;
 
-        // With explicit entries, returns the fixed value -9223372036854775807 instead of computing
+        // With explicit entries, returns TIME_UNSET instead of computing
         // one.
         if (timeline.entries != null) {
-            return -9223372036854775807L;
+            return PlaybackPlayer.TIME_UNSET;
         }
 
         // End time is the segment start at time plus that segment's duration.

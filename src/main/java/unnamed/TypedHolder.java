@@ -533,20 +533,20 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
         BeaconHttpSender sender = manager.sender;
         ArrayList sinks = LogBuffer.logEntries;
         if (CommonUtils.isLoggable(3)) {
-            LogBuffer.log(4, "SendBeaconPerWorkerLogger", "onTrySendUrl: ".concat(urlString));
+            LogBuffer.log(Log.INFO, "SendBeaconPerWorkerLogger", "onTrySendUrl: ".concat(urlString));
         }
 
         try {
             sender.transport.send(request);
             if (CommonUtils.isLoggable(3)) {
-                LogBuffer.log(4, "SendBeaconPerWorkerLogger", "onSuccessSendUrl: ".concat(urlString));
+                LogBuffer.log(Log.INFO, "SendBeaconPerWorkerLogger", "onSuccessSendUrl: ".concat(urlString));
             }
             CommonUtils.logDebug("SendBeaconWorker", "Sent url ok " + url);
             z = true;
         } catch (IOException e) {
             ArrayList failureSinks = LogBuffer.logEntries;
             if (CommonUtils.isLoggable(3)) {
-                LogBuffer.log(4, "SendBeaconPerWorkerLogger", "onFailedSendUrl: ".concat(urlString));
+                LogBuffer.log(Log.INFO, "SendBeaconPerWorkerLogger", "onFailedSendUrl: ".concat(urlString));
             }
             CommonUtils.logWarning("SendBeaconWorker", "Failed to send url " + url, e);
             z = false;
