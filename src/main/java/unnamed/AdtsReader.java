@@ -17,7 +17,7 @@ public final class AdtsReader implements Extractor {
    * frameSize - 6 therefore lands on the next frame: a 400-byte frame advances 394. Sizes of 6 or
    * less are treated as invalid.
    */
-  private static final int MAX_SYNC_FRAME_SIZE = 6;
+  private static final int PEEKED_HEADER_SIZE = 6;
 
   /**
    * Sentinel for an unknown sample duration, compared against pesReader.sampleDurationUs.
@@ -87,7 +87,7 @@ public final class AdtsReader implements Extractor {
         input.peekFully(id3Header.data, 0, 4, false);
         scratchBits.setPosition(14);
         int frameSize = scratchBits.readBits(13);
-        if (frameSize <= MAX_SYNC_FRAME_SIZE) {
+        if (frameSize <= PEEKED_HEADER_SIZE) {
           // Ended up with invalid frame size.
           input.peekBufferPosition = 0;
           input.advancePeekPosition(++startPosition, false);
@@ -97,7 +97,7 @@ public final class AdtsReader implements Extractor {
             return false;
           }
         } else {
-          input.advancePeekPosition(frameSize - MAX_SYNC_FRAME_SIZE, false);
+          input.advancePeekPosition(frameSize - PEEKED_HEADER_SIZE, false);
           validFrameSize += frameSize;
         }
       }
@@ -160,7 +160,7 @@ public final class AdtsReader implements Extractor {
             }
             scratchBits.setPosition(14);
             int currentFrameSize = scratchBits.readBits(13);
-            if (currentFrameSize <= MAX_SYNC_FRAME_SIZE) {
+            if (currentFrameSize <= PEEKED_HEADER_SIZE) {
               // Set before throwing so that a malformed stream is not rescanned on the next read.
               hasScannedFrames = true;
               throw ParserException.createForMalformed(null, "Malformed ADTS stream");
@@ -169,7 +169,7 @@ public final class AdtsReader implements Extractor {
             if (++validFramesCount == 1000) {
               break;
             }
-            if (!input.advancePeekPosition(currentFrameSize - MAX_SYNC_FRAME_SIZE, true)) {
+            if (!input.advancePeekPosition(currentFrameSize - PEEKED_HEADER_SIZE, true)) {
               // The input ended.
               break;
             }

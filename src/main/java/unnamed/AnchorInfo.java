@@ -99,11 +99,11 @@ public final class AnchorInfo {
      * Acts only while layoutFromEnd is set: it subtracts the offset, clears the flag and marks the
      * anchor valid. Otherwise it returns false and changes nothing.
      */
-    public boolean applyPendingScroll(int i) {
+    public boolean endNalUnit(int discardPadding) {
         if (!this.layoutFromEnd) {
             return false;
         }
-        this.coordinate -= i;
+        this.coordinate -= discardPadding;
         this.layoutFromEnd = false;
         this.valid = true;
         return true;
@@ -128,12 +128,12 @@ public final class AnchorInfo {
         }
     }
 
-    public void assignFromPosition(int i) {
-        // Must not be called while layoutFromEnd is set. The flag is set again only when i equals
+    public void startNalUnit(int type) {
+        // Must not be called while layoutFromEnd is set. The flag is set again only when type equals
         // the stored position.
         Preconditions.checkState(!this.layoutFromEnd);
         boolean z = true;
-        if (i != this.position) {
+        if (type != this.position) {
             z = false;
         }
         this.layoutFromEnd = z;

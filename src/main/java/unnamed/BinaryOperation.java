@@ -12,15 +12,15 @@ public final class BinaryOperation extends CallContext {
     public final OperatorToken operator;
     public final CallContext left;
     public final CallContext right;
-    public final String symbol;
+    public final String rawExpression;
     public final ArrayList dependencies;
 
-    public BinaryOperation(OperatorToken operatorToken, CallContext callContext, CallContext callContext2, String str) {
-        super(str);
+    public BinaryOperation(OperatorToken operatorToken, CallContext callContext, CallContext callContext2, String rawExpression) {
+        super(rawExpression);
         this.operator = operatorToken;
         this.left = callContext;
         this.right = callContext2;
-        this.symbol = str;
+        this.rawExpression = rawExpression;
         this.dependencies = ArgUtils.plus((Collection) callContext.getDependencies(), (Iterable) callContext2.getDependencies());
     }
 
@@ -134,14 +134,14 @@ public final class BinaryOperation extends CallContext {
 
     @Override
     public final boolean equals(Object obj) {
-        // Equality compares the operator, both operands and the symbol. hashCode combines the same
+        // Equality compares operator, both operands and rawExpression. hashCode combines the same
         // four fields, so the two stay consistent.
         if (this == obj) {
             return true;
         }
         if (obj instanceof BinaryOperation) {
             BinaryOperation binaryOperation = (BinaryOperation) obj;
-            if (Objects.equal(this.operator, binaryOperation.operator) && Objects.equal(this.left, binaryOperation.left) && Objects.equal(this.right, binaryOperation.right) && Objects.equal(this.symbol, binaryOperation.symbol)) {
+            if (Objects.equal(this.operator, binaryOperation.operator) && Objects.equal(this.left, binaryOperation.left) && Objects.equal(this.right, binaryOperation.right) && Objects.equal(this.rawExpression, binaryOperation.rawExpression)) {
                 return true;
             }
         }
@@ -150,7 +150,7 @@ public final class BinaryOperation extends CallContext {
 
     @Override
     public final int hashCode() {
-        return this.symbol.hashCode() + ((this.right.hashCode() + ((this.left.hashCode() + (this.operator.hashCode() * 31)) * 31)) * 31);
+        return this.rawExpression.hashCode() + ((this.right.hashCode() + ((this.left.hashCode() + (this.operator.hashCode() * 31)) * 31)) * 31);
     }
 
     @Override

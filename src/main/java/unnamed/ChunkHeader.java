@@ -8,9 +8,9 @@ public final class ChunkHeader {
     public final int type;
     public final long position;
 
-    public ChunkHeader(int digits, long end, boolean unused) {
-        this.type = digits;
-        this.position = end;
+    public ChunkHeader(int type, long position, boolean unused) {
+        this.type = type;
+        this.position = position;
     }
 
     /**

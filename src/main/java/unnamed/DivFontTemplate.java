@@ -27,7 +27,7 @@ public final class DivFontTemplate implements JsonSerializable, JsonTemplate {
     public static final SharedReaders TEXT_COLOR_READER;
     public static final TypedHolder TYPE_HELPER_FONT_SIZE_UNIT;
     public static final TypedHolder TYPE_HELPER_FONT_WEIGHT;
-    public static final TemplateCreators OFFSET_TEMPLATE_PARSER;
+    public static final TemplateCreators CREATOR;
     public final TemplateField fontSize;
     public final TemplateField fontSizeUnit;
     public final TemplateField fontWeight;
@@ -42,7 +42,7 @@ public final class DivFontTemplate implements JsonSerializable, JsonTemplate {
         DEFAULT_FONT_WEIGHT = ExpressionFactory.constant(FontWeight.REGULAR);
         DEFAULT_TEXT_COLOR = ExpressionFactory.constant(Color.BLACK);
         Object defaultSizeUnit = ArrayUtils.firstElement(DimensionUnit.values());
-        // The first constant of FontSizeUnit.values() is taken here, so reordering that enum
+        // The first constant of DimensionUnit.values() is taken here, so reordering that enum
         // changes this holder's first value.
         TYPE_HELPER_FONT_SIZE_UNIT = new TypedHolder(defaultSizeUnit, 24, EnumChecks.SIZE_UNIT);
         Object defaultWeight = ArrayUtils.firstElement(FontWeight.values());
@@ -57,7 +57,7 @@ public final class DivFontTemplate implements JsonSerializable, JsonTemplate {
         FONT_WEIGHT_VALUE_READER = SharedReaders.FONT_WEIGHT_VALUE;
         OFFSET_READER = SharedReaders.OFFSET;
         TEXT_COLOR_READER = SharedReaders.TEXT_COLOR;
-        OFFSET_TEMPLATE_PARSER = TemplateCreators.FONT;
+        CREATOR = TemplateCreators.FONT;
     }
 
     /**

@@ -42,15 +42,15 @@ public final class GetOptColorFromDictFunction extends BaseFunction {
 
     @Override
     public final Object evaluate(Environment environment, CallContext context, List args) {
-        int argument = ((ColorValue)args.get(0)).value;
+        int fallbackColor = ((ColorValue)args.get(0)).value;
 
-        Object object = DictFunctions.findValue(args, new ColorValue(argument), false);
+        Object value = DictFunctions.findValue(args, new ColorValue(fallbackColor), false);
         // A value that is not a String is treated as absent.
-        String key = object instanceof String ? (String)object : null;
+        String colorText = value instanceof String ? (String)value : null;
 
-        ColorValue dict = ColorUtils.parseColorOrNull(key);
-        // Missing or unparsable entries return the first argument's color, e.g. key text that is
+        ColorValue color = ColorUtils.parseColorOrNull(colorText);
+        // Missing or unparsable entries return the first argument's color, e.g. colorText that is
         // not a color yields the fallback.
-        return dict == null ? new ColorValue(argument) : dict;
+        return color == null ? new ColorValue(fallbackColor) : color;
     }
 }

@@ -4,17 +4,17 @@ import android.net.Uri;
 
 public final class MediaSourceHolder {
     public String key;
-    public final RtspMediaPeriod config;
-    public final RtspMediaTrack source;
+    public final RtspMediaPeriod period;
+    public final RtspMediaTrack track;
     public final RtpTrackLoader loader;
 
     /**
      * The loader is built once, and its listener is tied to this holder.
      */
-    public MediaSourceHolder(RtspMediaPeriod config, RtspMediaTrack source, int i, RtpChannelFactory callback) {
-        this.config = config;
-        this.source = source;
-        this.loader = new RtpTrackLoader(i, source, new ClickListener(24, this), config.output, callback);
+    public MediaSourceHolder(RtspMediaPeriod period, RtspMediaTrack track, int trackId, RtpChannelFactory channelFactory) {
+        this.period = period;
+        this.track = track;
+        this.loader = new RtpTrackLoader(trackId, track, new ClickListener(24, this), period.output, channelFactory);
     }
 
     public final Uri getUri() {

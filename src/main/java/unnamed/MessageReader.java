@@ -36,8 +36,8 @@ public final class MessageReader implements Worker {
 		while (!stopped) {
 			// Blocks for the next byte and throws EOFException at end of stream, which ends the
 			// loop.
-			byte separator = input.readByte();
-			if (separator == '$') {
+			byte firstByte = input.readByte();
+			if (firstByte == '$') {
 				// expect an interleaved message frame
 				int channelNumber = input.readUnsignedByte();
 				// Frame layout is one channel byte and then a two-byte big-endian length. For
@@ -56,20 +56,20 @@ public final class MessageReader implements Worker {
 			if (!owner.closed) {
 				// expect a response message
 				ClientContext context = owner.context;
-				// The separator byte is already consumed, so it is handed to readLine as the first
+				// firstByte is already consumed, so it is handed to readLine as the first
 				// byte of the line.
-				ReadOnlyList<String> message = parser.parseLine(HeaderParser.readLine(separator, input));
+				ReadOnlyList<String> message = parser.parseLine(HeaderParser.readLine(firstByte, input));
 				// parseLine returns null until a whole message is assembled.
 				while (message == null) {
 					// state 3: the parser waits for a message body of known length
 					if (parser.state == 3) {
-						long counter = parser.contentLength;
-						if (counter <= 0) {
+						long contentLength = parser.contentLength;
+						if (contentLength <= 0) {
 							throw new IllegalStateException("Expects a greater than zero Content-Length.");
 						}
 						// The body length must fit in an int. Values over Integer.MAX_VALUE fail
 						// the check below.
-						int length = SafeCasts.toIntOrMinusOne(counter);
+						int length = SafeCasts.toIntOrMinusOne(contentLength);
 						StateChecks.checkCondition(length != -1);
 						byte[] buffer = readBody(length);
 						StateChecks.checkCondition(parser.state == 3);

@@ -7,9 +7,9 @@ public final class ModFunction extends BaseFunction {
   public static final List ARG_TYPES;
   public static final DataType RETURN_TYPE;
   /**
-   * With varargs, only the first and last arguments are used; any in between are ignored.
+   * What isPure() returns: mod gives the same result for the same arguments.
    */
-  public static final boolean ALLOWS_VARARGS = true;
+  public static final boolean IS_PURE = true;
 
   @Override
   public final List getArguments() {
@@ -28,7 +28,7 @@ public final class ModFunction extends BaseFunction {
 
   @Override
   public final boolean isPure() {
-    return ALLOWS_VARARGS;
+    return IS_PURE;
   }
 
   @Override

@@ -15,7 +15,7 @@ public final class QrDetector {
     public int bestLevel;
     public int capacity;
 
-    public static final int[] FORMAT_INFO_MASKS = {3808, 476, 2107, 1799};
+    public static final int[] EXPECTED_CORNER_BITS = {3808, 476, 2107, 1799};
 
     /**
      * Scales the quadrilateral about its diagonal midpoints by size/dim. With r = size/(2*dim),
@@ -45,7 +45,7 @@ public final class QrDetector {
      * rings are found, all four scaled corners are inside the image, the rotation pattern matches
      * a mask and error correction succeeds.
      */
-    public DetectionResult detect(boolean multi) throws DetectionException {
+    public DetectionResult detect(boolean isMirror) throws DetectionException {
         BitGrid image = (BitGrid) this.image;
         IntPoint extleft;
         IntPoint extright;
@@ -174,7 +174,7 @@ public final class QrDetector {
             // rotation and header bits.
             FloatPoint[] corners = subdivideCorners(ref, dimension * 2 - 3, dimension * 2);
             // Swapping corners 0 and 2 reverses the winding order of the corners.
-            if (multi) {
+            if (isMirror) {
                 FloatPoint p = corners[0];
                 corners[0] = corners[2];
                 corners[2] = p;
@@ -199,7 +199,7 @@ public final class QrDetector {
                 // The first mask within Hamming distance 2 sets bestLevel, which is the side
                 // reading starts from. If no mask matches, NOT_FOUND is thrown.
                 for (int level = 0; level < 4; ++level) {
-                    if (Integer.bitCount(FORMAT_INFO_MASKS[level] ^ k) <= 2) {
+                    if (Integer.bitCount(EXPECTED_CORNER_BITS[level] ^ k) <= 2) {
                         this.bestLevel = level;
                         long rawBits = 0L;
                         // Drops the rotation bits. Compact (n=10) keeps sample bits 1–7, so 4

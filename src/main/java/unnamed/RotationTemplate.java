@@ -16,10 +16,10 @@ public final class RotationTemplate implements JsonSerializable, JsonTemplate {
         DEFAULT_PIVOT_X = new PercentPivot(new PivotPercentage(expression));
         Expression expression2 = ExpressionFactory.constant(50.0);
         DEFAULT_PIVOT_Y = new PercentPivot(new PivotPercentage(expression2));
-        DEFAULT_PIVOT_X_DEF = FieldReader.PIVOT_X_READER;
-        DEFAULT_PIVOT_Y_DEF = FieldReader.PIVOT_Y_READER;
-        DEFAULT_ROTATION = FieldReader.ROTATION_READER;
-        DEFAULT_INTERPOLATOR = TemplateFactory.ROTATION_TEMPLATE;
+        PIVOT_X_READER = FieldReader.PIVOT_X_READER;
+        PIVOT_Y_READER = FieldReader.PIVOT_Y_READER;
+        ROTATION_READER = FieldReader.ROTATION_READER;
+        CREATOR = TemplateFactory.ROTATION_TEMPLATE;
     }
 
     public final TemplateField pivotX;
@@ -28,27 +28,27 @@ public final class RotationTemplate implements JsonSerializable, JsonTemplate {
 
     public static final PercentPivot DEFAULT_PIVOT_X;
     public static final PercentPivot DEFAULT_PIVOT_Y;
-    public static final FieldReader DEFAULT_PIVOT_X_DEF;
-    public static final FieldReader DEFAULT_PIVOT_Y_DEF;
-    public static final FieldReader DEFAULT_ROTATION;
-    public static final TemplateFactory DEFAULT_INTERPOLATOR;
+    public static final FieldReader PIVOT_X_READER;
+    public static final FieldReader PIVOT_Y_READER;
+    public static final FieldReader ROTATION_READER;
+    public static final TemplateFactory CREATOR;
 
     @Override
     public JsonSerializable resolve(ParsedCards templateParsingEnvironment, JSONObject json) {
         // A missing pivot falls back to the 50% default. rotation gets no such fallback here and
         // is passed on as resolved.
-        Pivot pivotXValue = (Pivot) CacheValue.resolveOptional(this.pivotX, templateParsingEnvironment, "pivot_x", json, DEFAULT_PIVOT_X_DEF);
+        Pivot pivotXValue = (Pivot) CacheValue.resolveOptional(this.pivotX, templateParsingEnvironment, "pivot_x", json, PIVOT_X_READER);
         if (pivotXValue == null) {
             pivotXValue = DEFAULT_PIVOT_X;
         }
 
-        Pivot pivotYValue = (Pivot) CacheValue.resolveOptional(this.pivotY, templateParsingEnvironment, "pivot_y", json, DEFAULT_PIVOT_Y_DEF);
+        Pivot pivotYValue = (Pivot) CacheValue.resolveOptional(this.pivotY, templateParsingEnvironment, "pivot_y", json, PIVOT_Y_READER);
 
         if (pivotYValue == null) {
             pivotYValue = DEFAULT_PIVOT_Y;
         }
 
-        Expression expression = (Expression) CacheValue.resolveExpression(this.rotation, templateParsingEnvironment, "rotation", json, DEFAULT_ROTATION);
+        Expression expression = (Expression) CacheValue.resolveExpression(this.rotation, templateParsingEnvironment, "rotation", json, ROTATION_READER);
 
         return new RotationValue(pivotXValue, pivotYValue, expression);
     }

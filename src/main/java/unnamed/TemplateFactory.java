@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The maker of top-level templates by kind; kind 0 is the rotation (transform) template, which
- * RotationTemplate names as its default.
+ * RotationTemplate holds as its CREATOR.
  */
 public final class TemplateFactory {
     public static final TemplateFactory ROTATION_TEMPLATE = new TemplateFactory(0);

@@ -241,14 +241,14 @@ public class MediaReadersTest {
     @Test
     public void nalUnitBuffering() {
         AnchorInfo nal = new AnchorInfo(5);
-        nal.assignFromPosition(5);
+        nal.startNalUnit(5);
         assertTrue(nal.layoutFromEnd);
         byte[] payload = new byte[200];
         for (int i = 0; i < payload.length; i++) {
             payload[i] = (byte) i;
         }
         nal.appendBytes(payload, 0, 200);
-        assertTrue(nal.applyPendingScroll(4));
+        assertTrue(nal.endNalUnit(4));
         assertTrue(nal.valid);
         // 3 start-code bytes plus 200, less the 4 trailing bytes of the next start code.
         assertEquals(199, nal.coordinate);
@@ -257,16 +257,16 @@ public class MediaReadersTest {
         assertEquals((byte) 199, buffer[202]);
 
         // Another unit type is not buffered.
-        nal.assignFromPosition(6);
+        nal.startNalUnit(6);
         nal.appendBytes(payload, 0, 10);
-        assertFalse(nal.applyPendingScroll(0));
+        assertFalse(nal.endNalUnit(0));
         assertEquals(199, nal.coordinate);
         nal.reset();
         assertFalse(nal.valid);
 
-        nal.assignFromPosition(5);
+        nal.startNalUnit(5);
         try {
-            nal.assignFromPosition(5);
+            nal.startNalUnit(5);
             fail();
         } catch (IllegalStateException expected) {
         }
