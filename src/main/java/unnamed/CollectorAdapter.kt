@@ -37,10 +37,10 @@ class CollectorAdapter(
             }
             else -> {
                 val bitmap = value as Bitmap?
-                val browser = target as VideoPlayerView
-                browser.posterView.setImageBitmap(bitmap)
+                val videoView = target as VideoPlayerView
+                videoView.posterView.setImageBitmap(bitmap)
                 // A null bitmap hides the container.
-                browser.posterView.visibility = if (bitmap != null) View.VISIBLE else View.GONE
+                videoView.posterView.visibility = if (bitmap != null) View.VISIBLE else View.GONE
             }
         }
     }

@@ -16,10 +16,10 @@ import kotlinx.coroutines.Job;
  * VideoPreloader.
  */
 public final class CustomVideoFactory implements CustomViewAdapter {
-    public final VideoPreloader adsModel;
+    public final VideoPreloader preloader;
 
-    public CustomVideoFactory(VideoPreloader vm) {
-        this.adsModel = vm;
+    public CustomVideoFactory(VideoPreloader preloader) {
+        this.preloader = preloader;
     }
 
     @Override
@@ -31,36 +31,36 @@ public final class CustomVideoFactory implements CustomViewAdapter {
     public final void bindView(View view, CustomDiv div, DivHostView divView, CardExpressionResolver context, StatePath path) {
         // Views of other types are skipped, with a warning when logging is on.
         if (view instanceof VideoPlayerView) {
-            this.adsModel.attachToView((VideoPlayerView) view, TreeBuilder.videoConfigOf(div));
+            this.preloader.attachToView((VideoPlayerView) view, TreeBuilder.videoConfigOf(div));
         } else if (BaseFunction.loggingEnabled) {
             BaseFunction.warn("Wrong view type");
         }
     }
 
     @Override
-    public final LoadReference startLoad(CustomDiv div, LoadCallback div2View) {
+    public final LoadReference startLoad(CustomDiv div, LoadCallback callback) {
         VideoConfig config = TreeBuilder.videoConfigOf(div);
-        PreloadCallback callback2 = new PreloadCallback(0, div2View);
-        VideoPreloader preloader = this.adsModel;
+        PreloadCallback preloadCallback = new PreloadCallback(0, callback);
+        VideoPreloader preloader = this.preloader;
         preloader.getClass();
-        PreloadTask task = new PreloadTask(preloader, config, callback2, null);
+        PreloadTask task = new PreloadTask(preloader, config, preloadCallback, null);
         // Preloading runs as a job in the preloader's scope, and the returned reference wraps that
         // job.
-        Job j = BuildersKt.launch(preloader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
-        return new JobReference(1, j);
+        Job job = BuildersKt.launch(preloader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
+        return new JobReference(1, job);
     }
 
     @Override
     public final View createView(CustomDiv div, DivHostView divView, CardExpressionResolver context, StatePath path) {
         Context context2 = divView.getContext();
         VideoConfig config = TreeBuilder.videoConfigOf(div);
-        return new VideoPlayerView(context2, config.playerMode, this.adsModel);
+        return new VideoPlayerView(context2, config.playerMode, this.preloader);
     }
 
     @Override
     public final void unbindView(View view, CustomDiv div) {
         if (view instanceof VideoPlayerView) {
-            VideoPreloader preloader = this.adsModel;
+            VideoPreloader preloader = this.preloader;
             VideoPlayerView videoPlayerView = (VideoPlayerView) view;
             // A linear search for the first holder equal to the view's model. Only that holder is
             // released, and it is released before being removed from the list.

@@ -16,14 +16,14 @@ public final class DivBindLambda extends BaseLambda implements Callback {
     public final DivElement div;
     public final CardExpressionResolver context;
 
-    public DivBindLambda(Environment collectionRenderer, View view, DivViewFacade div2View, DivElement items, CardExpressionResolver context, int i) {
+    public DivBindLambda(Environment environment, View view, DivViewFacade divView, DivElement div, CardExpressionResolver context, int kind) {
         super(1);
 
-        this.kind = i;
-        this.environment = collectionRenderer;
+        this.kind = kind;
+        this.environment = environment;
         this.view = view;
-        this.divView = div2View;
-        this.div = items;
+        this.divView = divView;
+        this.div = div;
         this.context = context;
     }
 

@@ -17,23 +17,23 @@ public final class DivContextWrapper extends ContextWrapper {
      * Builds a separate Div2Component for this context. The timestamp is taken while the builder
      * is being filled, before build runs.
      */
-    public DivContextWrapper(ContextThemeWrapper context, DivConfig viewComponent, ContextCallbacks callbacks) {
+    public DivContextWrapper(ContextThemeWrapper context, DivConfig config, ContextCallbacks callbacks) {
         super(context);
         Div2Component.Builder builder = DivKitProvider.INSTANCE.forContext(context).component.div2Component();
         builder.baseContext(context);
-        builder.componentConfig(viewComponent);
+        builder.componentConfig(config);
         builder.demoTheme();
         builder.themeConfig(new ThemeConfig(SystemClock.uptimeMillis()));
-        builder.configHolder(viewComponent.primaryDependency);
-        builder.divConfig(viewComponent.secondaryDependency);
+        builder.configHolder(config.primaryDependency);
+        builder.divConfig(config.secondaryDependency);
         Div2Component build = builder.build();
         this.themedContext = context;
         this.div2Component = build;
         this.callbacks = callbacks;
         // The ready time is recorded only once. A value that is already non-negative is kept.
-        ThemeConfig divStartupObserver = this.div2Component.getThemeConfig();
-        if (divStartupObserver.readyTime < 0) {
-            divStartupObserver.readyTime = SystemClock.uptimeMillis();
+        ThemeConfig themeConfig = this.div2Component.getThemeConfig();
+        if (themeConfig.readyTime < 0) {
+            themeConfig.readyTime = SystemClock.uptimeMillis();
         }
     }
 

@@ -38,8 +38,8 @@ public final class FixedLineHeightSpan implements LineHeightSpan {
 		}
 		float lineHeight = (float) this.lineHeight;
 		int originalHeight = fontMetricsInt.descent - fontMetricsInt.ascent;
-		int paddingTop = fontMetricsInt.top - fontMetricsInt.ascent;
-		int paddingBottom = fontMetricsInt.bottom - fontMetricsInt.descent;
+		int topOffset = fontMetricsInt.top - fontMetricsInt.ascent;
+		int bottomOffset = fontMetricsInt.bottom - fontMetricsInt.descent;
 		if (originalHeight > 0) {
 			// Scales descent by lineHeight over the original height, then sets ascent so descent
 			// minus ascent equals lineHeight. For example ascent -20 and descent 5 with lineHeight
@@ -48,8 +48,8 @@ public final class FixedLineHeightSpan implements LineHeightSpan {
 					* (lineHeight * 1.0f / originalHeight));
 			fontMetricsInt.descent = descent;
 			fontMetricsInt.ascent = descent - this.lineHeight;
-			fontMetricsInt.top = fontMetricsInt.ascent + paddingTop;
-			fontMetricsInt.bottom = fontMetricsInt.descent + paddingBottom;
+			fontMetricsInt.top = fontMetricsInt.ascent + topOffset;
+			fontMetricsInt.bottom = fontMetricsInt.descent + bottomOffset;
 		}
 	}
 

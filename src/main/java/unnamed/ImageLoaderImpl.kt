@@ -44,8 +44,8 @@ class ImageLoaderImpl(
         val job: CompletableJob = SupervisorJob()
         // Main.immediate starts work at once when the caller is already on the main thread.
         val dispatcher = Dispatchers.Main.immediate
-        val handler = CoroutineExceptionHandler.Key
-        scope = CoroutineScope((job + dispatcher) + RequestFailureLogger(handler, this))
+        val handlerKey = CoroutineExceptionHandler.Key
+        scope = CoroutineScope((job + dispatcher) + RequestFailureLogger(handlerKey, this))
         val callbacks = ImageLoaderSystemCallbacks(this, context, options.networkObserverEnabled)
         requestService = ImageRequestService(this, callbacks)
         val builder = VideoDataSourceFactory(registry)

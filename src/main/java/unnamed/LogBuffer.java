@@ -8,15 +8,15 @@ import java.util.Iterator;
 public abstract class LogBuffer {
     public static final ArrayList logEntries = new ArrayList();
 
-    public static void log(int i, String str, String str2) {
+    public static void log(int priority, String tag, String message) {
         // Every message reaches the Android log before the shared list is touched under its lock.
-        Log.println(i, str, str2);
+        Log.println(priority, tag, message);
         ArrayList arrayList = logEntries;
         synchronized (arrayList) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 LogSink sink = Casts.requireType(it.next());
-                sink.log(i, str, str2);
+                sink.log(priority, tag, message);
             }
         }
     }

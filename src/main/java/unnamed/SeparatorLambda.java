@@ -11,28 +11,28 @@ public final class SeparatorLambda extends BaseLambda implements Callback {
     public final ContainerDiv container;
     public final SeparatorLayout layout;
     public final ContainerBinder binder;
-    public final CardExpressionResolver subscriber;
+    public final CardExpressionResolver resolver;
 
-    public SeparatorLambda(ContainerDiv recycler, CardExpressionResolver context, SeparatorLayout dividerBinder, ContainerBinder styleViewHolder, CardExpressionResolver subscriber, int i) {
+    public SeparatorLambda(ContainerDiv container, CardExpressionResolver context, SeparatorLayout layout, ContainerBinder binder, CardExpressionResolver resolver, int kind) {
         super(1);
 
-        this.kind = i;
-        this.container = recycler;
-        this.layout = dividerBinder;
-        this.binder = styleViewHolder;
-        this.subscriber = subscriber;
+        this.kind = kind;
+        this.container = container;
+        this.layout = layout;
+        this.binder = binder;
+        this.resolver = resolver;
     }
 
     private void updateLineSeparators() {
         ContainerDiv container = this.container;
-        CardExpressionResolver context = this.subscriber;
+        CardExpressionResolver context = this.resolver;
         int flags = ContainerBinder.separatorFlags(this.binder, container, context);
         this.layout.setShowLineSeparators(flags);
     }
 
     private void updateSeparators() {
         ContainerDiv container = this.container;
-        CardExpressionResolver context = this.subscriber;
+        CardExpressionResolver context = this.resolver;
         int flags = ContainerBinder.separatorFlags(this.binder, container, context);
         this.layout.setShowSeparators(flags);
     }

@@ -20,7 +20,7 @@ public final class TaskRunnable implements Runnable {
             return;
         }
         if (reference.session != null) {
-            reference.session.release(reference.manager);
+            reference.session.release(reference.eventDispatcher);
         }
         reference.released = true;
     }

@@ -535,20 +535,20 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                     NetworkClient networkClient = new NetworkClient(builder);
                     ContentBridge downloader = new ContentBridge();
                     downloader.target = networkClient;
-                    ResourceFetcher stats = new ResourceFetcher(context2, 3);
+                    ResourceFetcher memoryCache = new ResourceFetcher(context2, 3);
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                     // The pool has three core threads, a maximum of three and no keep-alive. The
                     // PriorityBlockingQueue is unbounded, so the pool never grows past its core
                     // size, and queued tasks must be comparable for the queue to order them.
-                    ExecutorImpl dispatcher = new ExecutorImpl(3,
+                    ExecutorImpl executor = new ExecutorImpl(3,
                             3,
                             0L,
                             timeUnit,
                             new PriorityBlockingQueue<>(),
                             new ThreadFactoryImpl(2));
-                    CacheStats stats2 = new CacheStats(stats);
-                    LoaderConfig configNew = new LoaderConfig(context2, dispatcher, ImageEngine.DEFAULT_CALLBACK, downloader, stats, stats2);
-                    return new ImageEngine(context2, configNew, stats, stats2);
+                    CacheStats stats = new CacheStats(memoryCache);
+                    LoaderConfig loaderConfig = new LoaderConfig(context2, executor, ImageEngine.DEFAULT_CALLBACK, downloader, memoryCache, stats);
+                    return new ImageEngine(context2, loaderConfig, memoryCache, stats);
                 }
                 case 18: {
                     ResourceScanner scannerThis = (ResourceScanner) this.arg;

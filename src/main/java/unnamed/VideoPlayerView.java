@@ -26,10 +26,10 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
  * detach, and keeps activity lifecycle callbacks registered only for the attached span.
  */
 public final class VideoPlayerView extends FrameLayout {
-    public VideoConfig binding;
+    public VideoConfig config;
     public Job playJob;
     public VideoViewModel viewModel;
-    public final VideoPreloader bindingFactory;
+    public final VideoPreloader preloader;
     public final ContextScope scope;
     public final PlayerView playerView;
     public final ImageView posterView;
@@ -90,15 +90,15 @@ public final class VideoPlayerView extends FrameLayout {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // An existing view model is rebound directly. Otherwise a stored binding is handed to
-        // bindingFactory, and with neither nothing is bound.
+        // An existing view model is rebound directly. Otherwise a stored config is handed to
+        // preloader, and with neither nothing is bound.
         VideoViewModel model = viewModel;
         if (model != null) {
             this.bindPlayer((PlayerHolder) model);
         } else {
-            VideoConfig video = binding;
+            VideoConfig video = config;
             if (video != null) {
-                bindingFactory.attachToView(this, video);
+                preloader.attachToView(this, video);
             }
         }
 
@@ -123,9 +123,9 @@ public final class VideoPlayerView extends FrameLayout {
         application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
-    public VideoPlayerView(Context context, int surfaceType, VideoPreloader bindingFactory) {
+    public VideoPlayerView(Context context, int surfaceType, VideoPreloader preloader) {
         super(context);
-        this.bindingFactory = bindingFactory;
+        this.preloader = preloader;
         scope = (ContextScope) CoroutineScopeKt.MainScope();
         playerView = new PlayerView(context);
         playerView.setUseController(false);

@@ -49,7 +49,7 @@ class VideoPreloader(
             view.unbindPlayer(old)
         }
         view.viewModel = holder
-        view.binding = holder.config
+        view.config = holder.config
         // Binding is skipped while the view is detached; the holder is still stored on it.
         if (view.isAttachedToWindow) {
             view.bindPlayer(holder)

@@ -111,7 +111,7 @@ public class VideoTest {
         assertSame(view.playerView, view.getChildAt(0));
         preloader.attachToView(view, config);
         assertSame(holder, view.getViewModel());
-        assertSame(config, view.binding);
+        assertSame(config, view.config);
         activity.get().setContentView(view);
         assertEquals(View.VISIBLE, view.posterView.getVisibility());
         main().idle();
