@@ -54,8 +54,8 @@ public final class BinaryOperation extends CallContext {
                 }
                 // A non-Boolean right operand is rejected before this point, so both sides are
                 // Booleans here.
-                result = (isOr ? ((Boolean) result).booleanValue() || ((Boolean) rightValue).booleanValue()
-                        : ((Boolean) result).booleanValue() && ((Boolean) rightValue).booleanValue()) ? true : matched;
+                result = isOr ? ((Boolean) result).booleanValue() || ((Boolean) rightValue).booleanValue()
+                        : ((Boolean) result).booleanValue() && ((Boolean) rightValue).booleanValue();
             }
         } else {
             CallContext right = this.right;

@@ -258,7 +258,7 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
             return ((ViewSource)value).createView();
         }
         // An unknown key fails rather than returning null.
-        throw new NoSuchElementException((String)null);
+        throw new NoSuchElementException();
     }
 
     @Override

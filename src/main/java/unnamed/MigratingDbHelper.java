@@ -16,7 +16,7 @@ public final class MigratingDbHelper extends SQLiteOpenHelper {
     public MigratingDbHelper(Context context, String str, SchemaCreator schema, DatabaseWrapperFactory connectionFactory, MigrationSet migrations) {
         // Schema version 3: SQLiteOpenHelper calls onCreate for a new database and onUpgrade when
         // the stored version is older.
-        super(context, str, (SQLiteDatabase.CursorFactory) null, 3);
+        super(context, str, null, 3);
         this.schema = schema;
         this.connectionFactory = connectionFactory;
         this.migrations = migrations;

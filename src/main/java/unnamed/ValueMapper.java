@@ -988,7 +988,6 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                 activePaths.add(absolutePath);
             } else {
                 String message = "There are multiple DataStores active for the same file: " + file + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).";
-                message = message.toString();
                 throw new IllegalStateException(message);
             }
 
