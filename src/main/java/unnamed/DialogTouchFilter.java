@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 public final class DialogTouchFilter {
@@ -16,7 +17,7 @@ public final class DialogTouchFilter {
     public final void filterButtonTouches() {
         AppDialog appDialog = this.dialog;
         appDialog.show();
-        View[] views = {appDialog.controller.contentView, appDialog.getButton(-1), appDialog.getButton(-2), appDialog.getButton(-3)};
+        View[] views = {appDialog.controller.contentView, appDialog.getButton(DialogInterface.BUTTON_POSITIVE), appDialog.getButton(DialogInterface.BUTTON_NEGATIVE), appDialog.getButton(DialogInterface.BUTTON_NEUTRAL)};
         for (int i = 0; i < 4; i++) {
             View view = views[i];
             if (view != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.SystemClock;
 import android.view.ContextThemeWrapper;
@@ -41,7 +42,7 @@ public final class DivContextWrapper extends ContextWrapper {
     public final Object getSystemService(String name) {
         // Only the layout inflater is overridden. Every other service comes from the themed
         // context.
-        if ("layout_inflater".equals(name)) {
+        if (Context.LAYOUT_INFLATER_SERVICE.equals(name)) {
             LayoutInflater layoutInflater = this.inflater;
             if (layoutInflater == null) {
                 // Double-checked creation lets concurrent callers share one inflater. The clone is

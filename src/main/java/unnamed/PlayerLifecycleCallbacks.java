@@ -85,7 +85,7 @@ public final class PlayerLifecycleCallbacks implements Application.ActivityLifec
             // In playback state 4, seeks precisely to one millisecond before the duration, clamped
             // at 0, then restores standard seeking and plays. Example: a duration of 5000 seeks to
             // 4999.
-            if (playerState == 4) {
+            if (playerState == PlaybackPlayer.STATE_ENDED) {
                 player.setSeekMode(SeekSettings.PRECISE);
                 long duration = player.getDuration();
                 ((PlayerBase) player).seekTo(5, Math.max(duration - 1, 0L));
