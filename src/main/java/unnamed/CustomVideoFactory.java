@@ -28,7 +28,7 @@ public final class CustomVideoFactory implements CustomViewAdapter {
     }
 
     @Override
-    public final void bindView(View view, CustomDiv div, DivHostView divView, CardExpressionResolver context, StatePath path) {
+    public final void bindView(View view, CustomDiv div, DivHostView divView, CardExpressionResolver resolver, StatePath path) {
         // Views of other types are skipped, with a warning when logging is on.
         if (view instanceof VideoPlayerView) {
             this.preloader.attachToView((VideoPlayerView) view, TreeBuilder.videoConfigOf(div));
@@ -51,7 +51,7 @@ public final class CustomVideoFactory implements CustomViewAdapter {
     }
 
     @Override
-    public final View createView(CustomDiv div, DivHostView divView, CardExpressionResolver context, StatePath path) {
+    public final View createView(CustomDiv div, DivHostView divView, CardExpressionResolver resolver, StatePath path) {
         Context context2 = divView.getContext();
         VideoConfig config = TreeBuilder.videoConfigOf(div);
         return new VideoPlayerView(context2, config.playerMode, this.preloader);

@@ -14,9 +14,9 @@ public final class DivBindLambda extends BaseLambda implements Callback {
     public final View view;
     public final DivViewFacade divView;
     public final DivElement div;
-    public final CardExpressionResolver context;
+    public final CardExpressionResolver resolver;
 
-    public DivBindLambda(Environment environment, View view, DivViewFacade divView, DivElement div, CardExpressionResolver context, int kind) {
+    public DivBindLambda(Environment environment, View view, DivViewFacade divView, DivElement div, CardExpressionResolver resolver, int kind) {
         super(1);
 
         this.kind = kind;
@@ -24,7 +24,7 @@ public final class DivBindLambda extends BaseLambda implements Callback {
         this.view = view;
         this.divView = divView;
         this.div = div;
-        this.context = context;
+        this.resolver = resolver;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class DivBindLambda extends BaseLambda implements Callback {
                 View view = this.view;
                 DivViewFacade div2View = this.divView;
                 DivElement items = this.div;
-                CardExpressionResolver context = this.context;
+                CardExpressionResolver resolver = this.resolver;
 
                 environment.bindLayout(view, div2View, items, applyConstraints);
                 AccessibilityData accessibility = items.getAccessibility();
@@ -48,7 +48,7 @@ public final class DivBindLambda extends BaseLambda implements Callback {
                 }
                 // bindType runs only for AUTO. Any other resolved type is not rebound here.
                 if (value == divType) {
-                    ((AccessibilityBinder) environment.binder).bindType(view, items, value, context);
+                    ((AccessibilityBinder) environment.binder).bindType(view, items, value, resolver);
                 }
                 return Unit.INSTANCE;
             default:
@@ -57,11 +57,11 @@ public final class DivBindLambda extends BaseLambda implements Callback {
                 View view2 = this.view;
                 DivViewFacade div2View2 = this.divView;
                 DivElement items2 = this.div;
-                CardExpressionResolver context2 = this.context;
+                CardExpressionResolver resolver2 = this.resolver;
 
                 // Throws NullPointerException if environment is null, before the static call.
                 environment2.getClass();
-                Environment.bindStyle(view2, div2View2, items2, context2, false);
+                Environment.bindStyle(view2, div2View2, items2, resolver2, false);
                 return Unit.INSTANCE;
         }
     }

@@ -1,14 +1,15 @@
 package unnamed;
 
 /**
- * A container that provides indexed child instances.
+ * A sequence that can drop its own first items: SequenceUtils.drop asks it instead of wrapping it
+ * in an OffsetSequence.
  */
 public interface IndexedChildProvider extends Node {
 
     /**
-     * Returns the sequence of this one's first count items.
+     * Returns the sequence without its first count items.
      *
-     * @param count how many items to take
+     * @param count how many items to skip
      */
-    public ItemSequence take(int count);
+    public ItemSequence drop(int count);
 }

@@ -9,7 +9,7 @@ public final class ModFunction extends BaseFunction {
   /**
    * What isPure() returns: mod gives the same result for the same arguments.
    */
-  public static final boolean IS_PURE = true;
+  public static final boolean IS_DETERMINISTIC = true;
 
   @Override
   public final List getArguments() {
@@ -28,7 +28,7 @@ public final class ModFunction extends BaseFunction {
 
   @Override
   public final boolean isPure() {
-    return IS_PURE;
+    return IS_DETERMINISTIC;
   }
 
   @Override

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public abstract class SequenceUtils extends SequenceUtilsBase {
-    public static ItemSequence take(ItemSequence sequence, int n) {
+    public static ItemSequence drop(ItemSequence sequence, int n) {
         // A negative count is rejected.
         if (n < 0) {
             throw new IllegalArgumentException(
@@ -17,7 +17,7 @@ public abstract class SequenceUtils extends SequenceUtilsBase {
         if (n == 0) {
             return sequence;
         } else if (sequence instanceof IndexedChildProvider) {
-            return ((IndexedChildProvider) sequence).take(n);
+            return ((IndexedChildProvider) sequence).drop(n);
         } else {
             return new OffsetSequence(sequence, n);
         }

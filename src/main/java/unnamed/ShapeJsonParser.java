@@ -15,14 +15,14 @@ public abstract class ShapeJsonParser {
     public static int parseColor(AnimationJsonReader reader) {
         int argb;
         reader.beginArray();
-        int r = (int) (reader.nextDouble() * 255.0d);
-        int r2 = (int) (reader.nextDouble() * 255.0d);
-        int r3 = (int) (reader.nextDouble() * 255.0d);
+        int red = (int) (reader.nextDouble() * 255.0d);
+        int green = (int) (reader.nextDouble() * 255.0d);
+        int blue = (int) (reader.nextDouble() * 255.0d);
         while (reader.hasNext()) {
             reader.skipValue();
         }
         reader.endArray();
-        argb = Color.argb(255, r, r2, r3);
+        argb = Color.argb(255, red, green, blue);
         return argb;
     }
 
@@ -31,23 +31,23 @@ public abstract class ShapeJsonParser {
      * f, so (2, 3) with f 1.5 gives (3, 4.5).
      */
     public static PointF parsePoint(AnimationJsonReader reader, float f) {
-        float r;
-        float r2;
-        int z = StringUtil.ordinal(reader.peek());
+        float x;
+        float y;
+        int tokenOrdinal = StringUtil.ordinal(reader.peek());
         // Array form: the first two numbers are x and y, and the rest are read past.
-        if (z == 0) {
+        if (tokenOrdinal == 0) {
             reader.beginArray();
-            float r3 = (float) reader.nextDouble();
-            float r4 = (float) reader.nextDouble();
+            float arrayX = (float) reader.nextDouble();
+            float arrayY = (float) reader.nextDouble();
             while (reader.peek() != 2) {
                 reader.skipValue();
             }
             reader.endArray();
-            return new PointF(r3 * f, r4 * f);
-        } else if (z == 2) {
+            return new PointF(arrayX * f, arrayY * f);
+        } else if (tokenOrdinal == 2) {
             reader.beginObject();
-            r = 0.0f;
-            r2 = 0.0f;
+            x = 0.0f;
+            y = 0.0f;
             while (reader.hasNext()) {
                 int index = reader.selectName(POINT_KEYS);
                 if (index != 0) {
@@ -55,21 +55,21 @@ public abstract class ShapeJsonParser {
                         reader.skipName();
                         reader.skipValue();
                     } else {
-                        r2 = parseFloat(reader);
+                        y = parseFloat(reader);
                     }
                 } else {
-                    r = parseFloat(reader);
+                    x = parseFloat(reader);
                 }
             }
             reader.endObject();
-            return new PointF(r * f, r2 * f);
-        } else if (z == 6) {
-            float r5 = (float) reader.nextDouble();
-            float r6 = (float) reader.nextDouble();
+            return new PointF(x * f, y * f);
+        } else if (tokenOrdinal == 6) {
+            float numberX = (float) reader.nextDouble();
+            float numberY = (float) reader.nextDouble();
             while (reader.hasNext()) {
                 reader.skipValue();
             }
-            return new PointF(r5 * f, r6 * f);
+            return new PointF(numberX * f, numberY * f);
         } else {
             // Any other token shape throws.
             throw new IllegalArgumentException("Unknown point starts with ".concat(FallbackTypeface.tokenName(reader.peek())));
@@ -95,20 +95,20 @@ public abstract class ShapeJsonParser {
      * Takes either a plain number or a container whose first number is used. Anything else throws.
      */
     public static float parseFloat(AnimationJsonReader reader) {
-        int z = reader.peek();
-        int z2 = StringUtil.ordinal(z);
-        if (z2 != 0) {
-            if (z2 == 6) {
+        int token = reader.peek();
+        int tokenOrdinal = StringUtil.ordinal(token);
+        if (tokenOrdinal != 0) {
+            if (tokenOrdinal == 6) {
                 return (float) reader.nextDouble();
             }
-            throw new IllegalArgumentException("Unknown value for token of type ".concat(FallbackTypeface.tokenName(z)));
+            throw new IllegalArgumentException("Unknown value for token of type ".concat(FallbackTypeface.tokenName(token)));
         }
         reader.beginArray();
-        float r = (float) reader.nextDouble();
+        float value = (float) reader.nextDouble();
         while (reader.hasNext()) {
             reader.skipValue();
         }
         reader.endArray();
-        return r;
+        return value;
     }
 }

@@ -380,18 +380,18 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
         return new TypedHolder(field, iArr);
     }
 
-    public TypedHolder multiply(TypedHolder vr) {
-        ModulusField otherField = (ModulusField) vr.first;
+    public TypedHolder multiply(TypedHolder other) {
+        ModulusField otherField = (ModulusField) other.first;
         ModulusField field = (ModulusField) this.first;
         if (field.equals(otherField)) {
             if (isZero()) {
                 return field.zero;
             }
-            if (vr.isZero()) {
+            if (other.isZero()) {
                 return field.zero;
             }
             int length = ((int[]) this.second).length;
-            int[] otherCoefficients = (int[]) vr.second;
+            int[] otherCoefficients = (int[]) other.second;
             // The product of polynomials with m and n coefficients has m + n - 1 coefficients. For
             // example, degree 2 times degree 1 gives 4 coefficients, which is degree 3. Each
             // partial product lands at i + i2 because both arrays are highest degree first.
@@ -555,14 +555,14 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
         return z;
     }
 
-    public TypedHolder subtract(TypedHolder vr) {
-        ModulusField otherField = (ModulusField) vr.first;
+    public TypedHolder subtract(TypedHolder other) {
+        ModulusField otherField = (ModulusField) other.first;
         if (!((ModulusField) this.first).equals(otherField)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
-        } else if (vr.isZero()) {
+        } else if (other.isZero()) {
             return this;
         } else {
-            int[] otherCoefficients = (int[]) vr.second;
+            int[] otherCoefficients = (int[]) other.second;
             int length = otherCoefficients.length;
             int[] negated = new int[length];
             for (int i = 0; i < length; i++) {
@@ -570,23 +570,23 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
                 // 924. Subtraction then reuses addMod.
                 negated[i] = (929 - otherCoefficients[i]) % 929;
             }
-            return addMod(new TypedHolder((ModulusField) vr.first, negated));
+            return addMod(new TypedHolder((ModulusField) other.first, negated));
         }
     }
 
-    public TypedHolder addMod(TypedHolder vr) {
-        ModulusField otherField = (ModulusField) vr.first;
+    public TypedHolder addMod(TypedHolder other) {
+        ModulusField otherField = (ModulusField) other.first;
         ModulusField field = (ModulusField) this.first;
         if (!field.equals(otherField)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         } else if (isZero()) {
-            return vr;
+            return other;
         } else {
-            if (vr.isZero()) {
+            if (other.isZero()) {
                 return this;
             }
             int[] ir = (int[]) this.second;
-            int[] ir2 = (int[]) vr.second;
+            int[] ir2 = (int[]) other.second;
             // The arrays are aligned at their low-degree ends. For lengths 4 and 2, lengthDiff is
             // 2, the longer array's first two coefficients are copied unchanged, and the rest are
             // summed pairwise. The constructor strips any leading zeros the sum produces.
@@ -605,19 +605,19 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
         }
     }
 
-    public TypedHolder addGf(TypedHolder vr) {
-        GaloisField otherField = (GaloisField) vr.first;
+    public TypedHolder addGf(TypedHolder other) {
+        GaloisField otherField = (GaloisField) other.first;
         GaloisField field = (GaloisField) this.first;
         if (!field.equals(otherField)) {
             throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
         } else if (isZero()) {
-            return vr;
+            return other;
         } else {
-            if (vr.isZero()) {
+            if (other.isZero()) {
                 return this;
             }
             int[] ir = (int[]) this.second;
-            int[] ir2 = (int[]) vr.second;
+            int[] ir2 = (int[]) other.second;
             if (ir.length <= ir2.length) {
                 int[] quick = ir;
                 ir = ir2;

@@ -535,7 +535,7 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                     NetworkClient networkClient = new NetworkClient(builder);
                     ContentBridge downloader = new ContentBridge();
                     downloader.target = networkClient;
-                    ResourceFetcher memoryCache = new ResourceFetcher(context2, 3);
+                    ResourceFetcher cache = new ResourceFetcher(context2, 3);
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                     // The pool has three core threads, a maximum of three and no keep-alive. The
                     // PriorityBlockingQueue is unbounded, so the pool never grows past its core
@@ -546,9 +546,9 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                             timeUnit,
                             new PriorityBlockingQueue<>(),
                             new ThreadFactoryImpl(2));
-                    CacheStats stats = new CacheStats(memoryCache);
-                    LoaderConfig loaderConfig = new LoaderConfig(context2, executor, ImageEngine.DEFAULT_CALLBACK, downloader, memoryCache, stats);
-                    return new ImageEngine(context2, loaderConfig, memoryCache, stats);
+                    CacheStats stats = new CacheStats(cache);
+                    LoaderConfig loaderConfig = new LoaderConfig(context2, executor, ImageEngine.DEFAULT_CALLBACK, downloader, cache, stats);
+                    return new ImageEngine(context2, loaderConfig, cache, stats);
                 }
                 case 18: {
                     ResourceScanner scannerThis = (ResourceScanner) this.arg;

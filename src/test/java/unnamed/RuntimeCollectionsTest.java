@@ -178,10 +178,10 @@ public class RuntimeCollectionsTest {
     @Test
     public void sequenceUtilsAsTheCodeDefinesThem() {
         ItemSequence numbers = () -> Arrays.asList(1, 2, 3, 4).iterator();
-        assertEquals(Arrays.asList(3, 4), SequenceUtils.toList(SequenceUtils.take(numbers, 2)));
-        assertSame(numbers, SequenceUtils.take(numbers, 0));
+        assertEquals(Arrays.asList(3, 4), SequenceUtils.toList(SequenceUtils.drop(numbers, 2)));
+        assertSame(numbers, SequenceUtils.drop(numbers, 0));
         try {
-            SequenceUtils.take(numbers, -1);
+            SequenceUtils.drop(numbers, -1);
             fail();
         } catch (IllegalArgumentException expected) {
         }

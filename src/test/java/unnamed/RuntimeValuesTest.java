@@ -162,7 +162,7 @@ public class RuntimeValuesTest {
     }
 
     @Test
-    public void rect2NormalizesCornersAndComparesByValue() {
+    public void normalizedRectNormalizesCornersAndComparesByValue() {
         NormalizedRect rect = new NormalizedRect(3, 4, 1, 2);
         assertEquals(1, rect.left);
         assertEquals(2, rect.top);
