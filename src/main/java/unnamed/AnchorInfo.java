@@ -96,8 +96,9 @@ public final class AnchorInfo {
     }
 
     /**
-     * Acts only while layoutFromEnd is set: it subtracts the offset, clears the flag and marks the
-     * anchor valid. Otherwise it returns false and changes nothing.
+     * Only while the buffer is on: subtracts discardPadding from the filled length, switches the
+     * buffer off, marks the unit complete and returns true; otherwise returns false and changes
+     * nothing.
      */
     public boolean endNalUnit(int discardPadding) {
         if (!this.layoutFromEnd) {
@@ -129,8 +130,8 @@ public final class AnchorInfo {
     }
 
     public void startNalUnit(int type) {
-        // Must not be called while layoutFromEnd is set. The flag is set again only when type equals
-        // the stored position.
+        // Must not be called while layoutFromEnd is set. The flag is set again only when type
+        // equals the NAL unit type held in position.
         Preconditions.checkState(!this.layoutFromEnd);
         boolean z = true;
         if (type != this.position) {

@@ -391,8 +391,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
         }
         // Maps the horizontal alignment to a View text alignment constant.
         int textAlignment = View.TEXT_ALIGNMENT_VIEW_START;
-        // A null horizontal alignment leaves i at -1 and falls through to
-        // view start.
+        // A null horizontal alignment leaves i at -1 and falls through to view start.
         if (i == 2) {
             textAlignment = View.TEXT_ALIGNMENT_CENTER;
         } else if (i == 3 || i == 5) {
@@ -1183,8 +1182,7 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
             Map base64Cache = (Map) this.fifth;
             String base64Data = (String) base64Cache.get(key);
             if (base64Data != null) {
-                // An image whose key has no cached data is skipped
-                // without a cue.
+                // An image whose key has no cached data is skipped without a cue.
                 byte[] imageBytes = Base64.decode(base64Data, Base64.DEFAULT);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 

@@ -36,8 +36,7 @@ public final class PeriodicSegmentIndex extends SegmentBase implements SeekableI
     public long getFirstSegmentTime(long time, long periodDuration) {
         var timeline = this.timeline;
 
-        // With explicit entries, returns TIME_UNSET instead of computing
-        // one.
+        // With explicit entries, returns TIME_UNSET instead of computing one.
         if (timeline.entries != null) {
             return PlaybackPlayer.TIME_UNSET;
         }

@@ -43,7 +43,7 @@ public final class QrDetector {
     /**
      * Makes two centre-finding passes, then grows rings. Throws NOT_FOUND unless exactly 5 or 7
      * rings are found, all four scaled corners are inside the image, the rotation pattern matches
-     * a mask and error correction succeeds.
+     * an expected corner pattern and error correction succeeds.
      */
     public DetectionResult detect(boolean isMirror) throws DetectionException {
         BitGrid image = (BitGrid) this.image;
@@ -196,8 +196,8 @@ public final class QrDetector {
                     k = (k << 3) + ((b >> (n - 2) << 1) + (b & 1));
                 }
                 k = ((k & 1) << 11) + (k >> 1);
-                // The first mask within Hamming distance 2 sets bestLevel, which is the side
-                // reading starts from. If no mask matches, NOT_FOUND is thrown.
+                // The first expected corner pattern within Hamming distance 2 sets bestLevel, which
+                // is the side reading starts from. If no pattern matches, NOT_FOUND is thrown.
                 for (int level = 0; level < 4; ++level) {
                     if (Integer.bitCount(EXPECTED_CORNER_BITS[level] ^ k) <= 2) {
                         this.bestLevel = level;
