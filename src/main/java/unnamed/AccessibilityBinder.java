@@ -12,7 +12,8 @@ import android.widget.TextView;
  */
 public final class AccessibilityBinder {
 
-    public void bindType(View view, DivElement div, AccessibilityType type, CardExpressionResolver resolver) {
+    public void bindType(View view, DivElement div, AccessibilityType type,
+            CardExpressionResolver resolver) {
         if (type == AccessibilityType.AUTO) {
             type = view instanceof EditText ? AccessibilityType.EDIT_TEXT
                     : view instanceof TextView ? AccessibilityType.TEXT

@@ -43,7 +43,8 @@ public final class AnalyticsCollector {
     }
 
     /** The expression's value now, as a constant; no expression gives null. */
-    private static ValueExpression valueOf(AbstractExpression expression, ExpressionResolver resolver) {
+    private static ValueExpression valueOf(AbstractExpression expression,
+            ExpressionResolver resolver) {
         return expression == null ? null : new ValueExpression(((Expression) expression).evaluate(resolver));
     }
 }

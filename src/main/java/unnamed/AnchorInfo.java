@@ -23,8 +23,8 @@ public final class AnchorInfo {
     }
 
     /**
-     * Appends bytes[start, end) only while layoutFromEnd is set. On overflow the buffer grows to twice
-     * the needed size: 130 filled plus 5 needs 135, so it grows to 270.
+     * Appends bytes[start, end) only while layoutFromEnd is set. On overflow the buffer grows to
+     * twice the needed size: 130 filled plus 5 needs 135, so it grows to 270.
      */
     public void appendBytes(byte[] bytes, int start, int end) {
         if (this.layoutFromEnd) {
@@ -46,7 +46,8 @@ public final class AnchorInfo {
         if (this.layoutFromEnd) {
             int decoratedEnd = ((LayoutOrientationHelper) this.helper).getDecoratedEnd(view);
             // From the end, the total space change is added to the view's decorated end.
-            this.coordinate = ((LayoutOrientationHelper) this.helper).getTotalSpaceChange() + decoratedEnd;
+            this.coordinate = ((LayoutOrientationHelper) this.helper).getTotalSpaceChange()
+                    + decoratedEnd;
         } else {
             this.coordinate = ((LayoutOrientationHelper) this.helper).getDecoratedStart(view);
         }
@@ -67,7 +68,8 @@ public final class AnchorInfo {
         this.position = position;
         if (this.layoutFromEnd) {
             int previousEndMargin = (((LayoutOrientationHelper) this.helper).getEndAfterPadding() - spaceChange) - ((LayoutOrientationHelper) this.helper).getDecoratedEnd(view);
-            this.coordinate = ((LayoutOrientationHelper) this.helper).getEndAfterPadding() - previousEndMargin;
+            this.coordinate = ((LayoutOrientationHelper) this.helper).getEndAfterPadding()
+                    - previousEndMargin;
             if (previousEndMargin > 0) {
                 int estimatedChildStart = this.coordinate - ((LayoutOrientationHelper) this.helper).getDecoratedMeasurement(view);
                 int layoutStart = ((LayoutOrientationHelper) this.helper).getStartAfterPadding();
@@ -82,12 +84,15 @@ public final class AnchorInfo {
             return;
         }
         int childStart = ((LayoutOrientationHelper) this.helper).getDecoratedStart(view);
-        int startMargin = childStart - ((LayoutOrientationHelper) this.helper).getStartAfterPadding();
+        int startMargin = childStart
+                - ((LayoutOrientationHelper) this.helper).getStartAfterPadding();
         this.coordinate = childStart;
         if (startMargin > 0) {
-            int estimatedEnd = ((LayoutOrientationHelper) this.helper).getDecoratedMeasurement(view) + childStart;
+            int estimatedEnd = ((LayoutOrientationHelper) this.helper).getDecoratedMeasurement(view)
+                    + childStart;
             int previousEndMargin = (((LayoutOrientationHelper) this.helper).getEndAfterPadding() - spaceChange) - ((LayoutOrientationHelper) this.helper).getDecoratedEnd(view);
-            int endReference = ((LayoutOrientationHelper) this.helper).getEndAfterPadding() - Math.min(0, previousEndMargin);
+            int endReference = ((LayoutOrientationHelper) this.helper).getEndAfterPadding()
+                    - Math.min(0, previousEndMargin);
             int endMargin = endReference - estimatedEnd;
             if (endMargin < 0) {
                 this.coordinate -= Math.min(startMargin, -endMargin);

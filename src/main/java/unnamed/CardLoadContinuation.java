@@ -33,7 +33,8 @@ public final class CardLoadContinuation extends AbstractArityFunction implements
         long uptimeMillis = SystemClock.uptimeMillis();
         SystemClock.currentThreadTimeMillis();
         TemplateMap templateMap = new TemplateMap(new ReflectiveExtractorFactory(9), this.host.getCache());
-        ComposeHelper.getInstance().runStep(this.data, null, new TemplateParseBlock(templateMap, this.data, 1));
+        ComposeHelper.getInstance().runStep(this.data, null,
+                new TemplateParseBlock(templateMap, this.data, 1));
         SystemClock.currentThreadTimeMillis();
         // The result pairs the elapsed milliseconds with the filled map.
         return new TimedValue(SystemClock.uptimeMillis() - uptimeMillis, templateMap);

@@ -21,9 +21,14 @@ public final class CoilImageRequestBuilder {
 
     public ImageRequest build() {
         ImageRequest r = request;
-        return new ImageRequest(context, r.data != null ? r.data : NullRequestData.INSTANCE, r.target, r.listener,
-                r.interceptorContext != null || defaults == null ? r.interceptorContext : defaults.interceptorContext,
-                r.lifecycle, r.sizeResolver != null ? r.sizeResolver : coil.size.SizeResolvers.create(SizeSpec.ORIGINAL),
-                r.placeholderMemoryCacheKey, r.placeholderResId, r.placeholderDrawable, defaults, scale != 0 ? scale : 1);
+        return new ImageRequest(context, r.data != null ? r.data : NullRequestData.INSTANCE,
+                r.target, r.listener,
+                r.interceptorContext != null || defaults == null ? r.interceptorContext
+                        : defaults.interceptorContext,
+                r.lifecycle,
+                r.sizeResolver != null ? r.sizeResolver
+                        : coil.size.SizeResolvers.create(SizeSpec.ORIGINAL),
+                r.placeholderMemoryCacheKey, r.placeholderResId, r.placeholderDrawable, defaults,
+                scale != 0 ? scale : 1);
     }
 }

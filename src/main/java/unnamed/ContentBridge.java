@@ -112,7 +112,8 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
         boolean dismissed = false;
         // Nothing moves unless behavior.canSwipeDismissView accepts the view; the result is then false.
         if (behavior.canSwipeDismissView(view)) {
-            final boolean rtl = ViewCompatHelper.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
+            final boolean rtl = ViewCompatHelper.getLayoutDirection(view)
+                    == View.LAYOUT_DIRECTION_RTL;
             final int direction = behavior.swipeDirection;
             // Dismiss towards the left for direction 0 in RTL or direction 1 in LTR
             if (direction == 0 && rtl || direction == 1 && !rtl) {
@@ -317,7 +318,8 @@ public final class ContentBridge implements LayoutHelper, ViewProvider, DisplayC
     @Override
     public void sendTelemetry(Object telemetryClient, Object source) {
         try {
-            final com.google.android.gms.common.internal.BaseGmsClient client = (TelemetryClient) telemetryClient;
+            final com.google.android.gms.common.internal.BaseGmsClient client =
+                    (TelemetryClient) telemetryClient;
             final TaskSource taskSource = (TaskSource) source;
             final BaseBinderProxy proxy = (TelemetryServiceProxy) client.getService();
             final Parcel obtain = Parcel.obtain();

@@ -9,9 +9,11 @@ import android.view.View;
 public interface CustomViewAdapter {
     boolean supportsType(String type);
 
-    View createView(CustomDiv div, DivHostView divView, CardExpressionResolver resolver, StatePath path);
+    View createView(CustomDiv div, DivHostView divView, CardExpressionResolver resolver,
+            StatePath path);
 
-    void bindView(View view, CustomDiv div, DivHostView divView, CardExpressionResolver resolver, StatePath path);
+    void bindView(View view, CustomDiv div, DivHostView divView, CardExpressionResolver resolver,
+            StatePath path);
 
     /** Starts the div's loads; the callback hears when they finish, the reference cancels them. */
     LoadReference startLoad(CustomDiv div, LoadCallback callback);

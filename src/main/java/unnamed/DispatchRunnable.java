@@ -432,8 +432,10 @@ public final class DispatchRunnable implements Runnable {
                 // Sends a focus event, requests accessibility focus, then announces that focus, in
                 // that order.
                 chosenView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-                chosenView.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
-                chosenView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
+                chosenView.performAccessibilityAction(
+                        AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+                chosenView.sendAccessibilityEvent(
+                        AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                 return;
             }
             case 13: {
@@ -713,7 +715,8 @@ public final class DispatchRunnable implements Runnable {
                         // commit is synchronous. If the write fails, the task fails and no ID is
                         // returned.
                         if (!edit.commit()) {
-                            Log.e("AppSet", "Failed to store app set ID generated for App " + applicationContext.getPackageName());
+                            Log.e("AppSet", "Failed to store app set ID generated for App "
+                                    + applicationContext.getPackageName());
                             throw new AppSetIdException("Failed to store the app set ID.");
                         }
                         AppSetIdStore.touchLastUsedTime(applicationContext);
@@ -723,7 +726,8 @@ public final class DispatchRunnable implements Runnable {
                         // At this point the new ID is already stored. A failure here still fails
                         // the task.
                         if (!edit2.commit()) {
-                            Log.e("AppSet", "Failed to store app set ID creation time for App " + applicationContext.getPackageName());
+                            Log.e("AppSet", "Failed to store app set ID creation time for App "
+                                    + applicationContext.getPackageName());
                             throw new AppSetIdException("Failed to store the app set ID creation time.");
                         }
                         appSetId = uuid;
@@ -815,8 +819,8 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * Completion is decided under the worker's lock. If areConstraintsUnmet is set, the outcome is a retry.
-     * Otherwise the outer future follows the inner one.
+     * Completion is decided under the worker's lock. If areConstraintsUnmet is set, the outcome is
+     * a retry. Otherwise the outer future follows the inner one.
      */
     private final void onConstraintsMet() {
         synchronized (((ConstraintTrackingWorker) this.payload).lock) {

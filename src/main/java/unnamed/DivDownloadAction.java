@@ -32,7 +32,8 @@ public final class DivDownloadAction implements JsonSerializable {
         TemplateKeys logger = env.getTemplateKeys();
         JSONObject callbacks = json.optJSONObject("download_callbacks");
         JSONObject typed = json.optJSONObject("typed");
-        return new DivDownloadAction(callbacks == null ? null : DivDownloadCallbacks.fromJson(env, callbacks),
+        return new DivDownloadAction(
+            callbacks == null ? null : DivDownloadCallbacks.fromJson(env, callbacks),
             JsonFieldReader.readOptionalExpression(json, "is_enabled", ConvertFunction.TO_BOOLEAN, Validators.DEFAULT, logger, (Expression) DivDownloadAction.DEFAULT_IS_ENABLED, TypeHelpers.BOOLEAN),
             JsonFieldReader.readRequiredExpression(json, "log_id", ConvertFunction.IDENTITY, DivDownloadAction.TYPE_VALIDATOR, logger, TypeHelpers.STRING),
             JsonFieldReader.readOptionalExpression(json, "log_url", ConvertFunction.PARSE_URI, Validators.DEFAULT, logger, null, TypeHelpers.URI),
@@ -48,7 +49,8 @@ public final class DivDownloadAction implements JsonSerializable {
         ConcurrentHashMap cache = AbstractExpression.CACHE;
         DEFAULT_IS_ENABLED = ExpressionFactory.constant(Boolean.TRUE);
         // Built from every DivActionTarget value.
-        TARGET_VALIDATOR = new JsonFieldOptions(ArraysKt.first(DivActionTarget.values()), 24, DivActionTargetChecks.IS_TARGET);
+        TARGET_VALIDATOR = new JsonFieldOptions(ArraysKt.first(DivActionTarget.values()), 24,
+                DivActionTargetChecks.IS_TARGET);
         TYPE_VALIDATOR = NonEmptyStringValidator.INSTANCE;
     }
 
@@ -123,7 +125,8 @@ public final class DivDownloadAction implements JsonSerializable {
             Object value = target.getRawValue();
             ConcurrentHashMap cache = AbstractExpression.CACHE;
             // When ExpressionFactory.isExpressionValue returns false, the value is taken as a
-            // DivActionTarget and written through its value field. Otherwise it is put as it stands.
+            // DivActionTarget and written through its value field. Otherwise it is put as it
+            // stands.
             if (!ExpressionFactory.isExpressionValue(value)) {
                 json.put("target", ((DivActionTarget) value).value);
             } else {

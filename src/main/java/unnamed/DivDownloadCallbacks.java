@@ -26,7 +26,8 @@ public final class DivDownloadCallbacks implements JsonSerializable {
 
     /** Hash: the class hash plus the sum of the actions' hashes. */
     public int computeHash() {
-        return JvmClassMappingKt.getKotlinClass(DivDownloadCallbacks.class).hashCode() + DivActionMenuItem.sum(onFailActions) + DivActionMenuItem.sum(onSuccessActions);
+        return JvmClassMappingKt.getKotlinClass(DivDownloadCallbacks.class).hashCode()
+                + DivActionMenuItem.sum(onFailActions) + DivActionMenuItem.sum(onSuccessActions);
     }
 
     @Override

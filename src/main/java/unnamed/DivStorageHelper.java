@@ -1191,8 +1191,9 @@ public final class DivStorageHelper implements ParsingErrorLogger, TimedCues, Tw
 
                 // Position, size and anchors come from the cue's region.
                 TextCue image = new TextCue(null, null, null, bitmap, regionSpan.line, 0, regionSpan.lineAnchor,
-                        regionSpan.position, 0, Integer.MIN_VALUE, -Float.MAX_VALUE, regionSpan.width,
-                        regionSpan.height, false, Color.BLACK, regionSpan.verticalType, 0.0F);
+                        regionSpan.position, 0, Integer.MIN_VALUE, -Float.MAX_VALUE,
+                        regionSpan.width, regionSpan.height, false, Color.BLACK,
+                        regionSpan.verticalType, 0.0F);
                 result.add(image);
             }
         }

@@ -17,9 +17,13 @@ class EngineInterceptor(val loader: ImageLoaderImpl, val requestService: ImageRe
         var data: Any = request.data
         for (mapper in components.mappers) {
             mapper as Pair<*, Class<*>>
-            if (mapper.second.isInstance(data)) (mapper.first as ImageDataMapper).map(data, options)?.let { data = it }
+            if (mapper.second.isInstance(data)) {
+                (mapper.first as ImageDataMapper).map(data, options)?.let { data = it }
+            }
         }
-        val keyer = components.keyers.firstOrNull { (it as Pair<*, Class<*>>).second.isInstance(data) } as Pair<*, *>?
+        val keyer = components.keyers.firstOrNull {
+            (it as Pair<*, Class<*>>).second.isInstance(data)
+        } as Pair<*, *>?
         val key = when (val k = keyer?.first) {
             is UriCacheKeyer -> k.key(data, options)
             is FileCacheKeyer -> k.key(data, options)

@@ -32,6 +32,7 @@ public final class EvaluationErrors {
 
     private static String typeName(Object value) {
         DataType type = DataType.of(value);
-        return type != null ? type.typeName : value == null ? "null" : value.getClass().getSimpleName();
+        return type != null ? type.typeName
+                : value == null ? "null" : value.getClass().getSimpleName();
     }
 }

@@ -11,7 +11,8 @@ public final class FallbackTypeface {
     }
 
     /**
-     * The name of a 1-based JSON token (see AnimationJsonReader), e.g. 1 gives BEGIN_ARRAY; 0 gives "null".
+     * The name of a 1-based JSON token (see AnimationJsonReader), e.g. 1 gives BEGIN_ARRAY;
+     * 0 gives "null".
      */
     public static String tokenName(int token) {
         switch (token) {

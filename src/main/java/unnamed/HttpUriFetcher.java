@@ -21,7 +21,8 @@ public final class HttpUriFetcher {
     public final Lazy diskCacheDirLazy;
     public final boolean respectCacheHeaders;
 
-    public HttpUriFetcher(Lazy callFactoryLazy, Lazy diskCacheDirLazy, boolean respectCacheHeaders) {
+    public HttpUriFetcher(Lazy callFactoryLazy, Lazy diskCacheDirLazy,
+            boolean respectCacheHeaders) {
         this.callFactoryLazy = callFactoryLazy;
         this.diskCacheDirLazy = diskCacheDirLazy;
         this.respectCacheHeaders = respectCacheHeaders;

@@ -56,8 +56,13 @@ class ImageLoaderImpl(
         builder.addMapper(ImageDataMapper(3), Integer::class.java)
         builder.addMapper(ImageDataMapper(0), ByteArray::class.java)
         builder.keyers.add(Pair(UriCacheKeyer(), Uri::class.java))
-        builder.keyers.add(Pair(FileCacheKeyer(options.addLastModifiedToFileCacheKey), File::class.java))
-        builder.addFetcher(HttpUriFetcher(callFactoryLazy, diskCacheLazy, options.respectCacheHeaders), Uri::class.java)
+        builder.keyers.add(
+            Pair(FileCacheKeyer(options.addLastModifiedToFileCacheKey), File::class.java)
+        )
+        builder.addFetcher(
+            HttpUriFetcher(callFactoryLazy, diskCacheLazy, options.respectCacheHeaders),
+            Uri::class.java
+        )
         builder.addFetcher(LocalDataFetcher(5), File::class.java)
         builder.addFetcher(LocalDataFetcher(0), Uri::class.java)
         builder.addFetcher(LocalDataFetcher(3), Uri::class.java)
@@ -65,7 +70,9 @@ class ImageLoaderImpl(
         builder.addFetcher(LocalDataFetcher(4), Drawable::class.java)
         builder.addFetcher(LocalDataFetcher(1), Bitmap::class.java)
         builder.addFetcher(LocalDataFetcher(2), ByteBuffer::class.java)
-        builder.decoderFactories.add(BitmapDecoderFactory(options.maxParallelDecodes, options.exifOrientationPolicy))
+        builder.decoderFactories.add(
+            BitmapDecoderFactory(options.maxParallelDecodes, options.exifOrientationPolicy)
+        )
         val baseInterceptors = builder.interceptors.toList()
         components = ImageComponentRegistry(
             baseInterceptors,
@@ -116,7 +123,9 @@ class ImageLoaderImpl(
                 BitmapDrawable(resources, cached)
             } else {
                 val drawable = req.defaults.placeholder
-                RequestDrawables.resolve(req, req.placeholderDrawable, req.placeholderResId, drawable)
+                RequestDrawables.resolve(
+                    req, req.placeholderDrawable, req.placeholderResId, drawable
+                )
             }
             req.target?.let {
                 it.onStart(placeholder)
@@ -167,7 +176,11 @@ class ImageLoaderImpl(
 
     companion object {
         @JvmStatic
-        fun notifyResult(result: ErrorResult, target: GenericViewTarget?, listener: RequestOutcomeListener) {
+        fun notifyResult(
+            result: ErrorResult,
+            target: GenericViewTarget?,
+            listener: RequestOutcomeListener
+        ) {
             val request = result.request
             if (target is GenericViewTarget) {
                 target.onError(result.drawable)

@@ -18,7 +18,9 @@ import kotlin.coroutines.CoroutineContext;
  */
 public final class ImageRequest {
     public final Context context;
-    /** The data to load (a String, Uri, File, ...); NullRequestData.INSTANCE when none was given. */
+    /**
+     * The data to load (a String, Uri, File, ...); NullRequestData.INSTANCE when none was given.
+     */
     public final Object data;
     public final GenericViewTarget target;
     public final RequestOutcomeListener listener;
@@ -37,8 +39,8 @@ public final class ImageRequest {
 
     public ImageRequest(Context context, Object data, GenericViewTarget target, RequestOutcomeListener listener,
             CoroutineContext interceptorContext, Lifecycle lifecycle, SizeResolver sizeResolver,
-            MemoryCache.Key placeholderMemoryCacheKey, Integer placeholderResId, Drawable placeholderDrawable,
-            DefaultRequestOptions defaults, int scale) {
+            MemoryCache.Key placeholderMemoryCacheKey, Integer placeholderResId,
+            Drawable placeholderDrawable, DefaultRequestOptions defaults, int scale) {
         this.context = context;
         this.data = data;
         this.target = target;

@@ -162,8 +162,9 @@ public class MediaHelper implements ValueReader, MetadataFactory, LoaderFactory,
 
     /**
      * Offset of the inner size within the outer size for the alignment at ordinal 0, 1 or 2. For
-     * example, with outerSize 100 and innerSize 40, the results are 0, 30 and 60. Integer division truncates toward
-     * zero, so a difference of 61 centres at 30 and -61 centres at -30. Any other ordinal throws.
+     * example, with outerSize 100 and innerSize 40, the results are 0, 30 and 60. Integer division
+     * truncates toward zero, so a difference of 61 centres at 30 and -61 centres at -30. Any other
+     * ordinal throws.
      */
     public static final int scaleOffset(int outerSize, int innerSize, AlignmentMode alignment) {
         int offset = outerSize - innerSize;
@@ -574,7 +575,8 @@ public class MediaHelper implements ValueReader, MetadataFactory, LoaderFactory,
         int actionMasked = motionEvent.getActionMasked();
         boolean disallow = true;
         if (actionMasked != MotionEvent.ACTION_DOWN) {
-            if (actionMasked != MotionEvent.ACTION_UP && actionMasked != MotionEvent.ACTION_CANCEL) {
+            if (actionMasked != MotionEvent.ACTION_UP
+                    && actionMasked != MotionEvent.ACTION_CANCEL) {
                 return;
             } else {
                 disallow = false;

@@ -11,10 +11,12 @@ public final class MediaSourceHolder {
     /**
      * The loader is built once, and its listener is tied to this holder.
      */
-    public MediaSourceHolder(RtspMediaPeriod period, RtspMediaTrack track, int trackId, RtpChannelFactory channelFactory) {
+    public MediaSourceHolder(RtspMediaPeriod period, RtspMediaTrack track, int trackId,
+            RtpChannelFactory channelFactory) {
         this.period = period;
         this.track = track;
-        this.loader = new RtpTrackLoader(trackId, track, new ClickListener(24, this), period.output, channelFactory);
+        this.loader = new RtpTrackLoader(trackId, track, new ClickListener(24, this), period.output,
+                channelFactory);
     }
 
     public final Uri getUri() {

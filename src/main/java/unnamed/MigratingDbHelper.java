@@ -57,7 +57,8 @@ public final class MigratingDbHelper extends SQLiteOpenHelper {
                 migration.migrate(wrapper);
             } catch (SQLException e) {
                 if (DebugLogger.enabled) {
-                    DebugLogger.warn("Migration from " + oldVersion + " to " + newVersion + " throws exception", e);
+                    DebugLogger.warn("Migration from " + oldVersion + " to " + newVersion
+                            + " throws exception", e);
                 }
                 ((CardStorageOperations) divStorageHelper.fifth).migrate(wrapper);
             }

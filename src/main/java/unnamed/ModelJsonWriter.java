@@ -14,7 +14,8 @@ public final class ModelJsonWriter {
     }
 
     /** An expression as its raw value. */
-    public static void writeExpression(JSONObject json, String key, AbstractExpression expression) throws JSONException {
+    public static void writeExpression(JSONObject json, String key, AbstractExpression expression)
+            throws JSONException {
         JsonUtils.writeExpression(json, key, (Expression) expression);
     }
 

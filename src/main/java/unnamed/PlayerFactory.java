@@ -21,7 +21,8 @@ public final class PlayerFactory extends LambdaBase implements Producer {
         if (kind == 0) {
             return new VideoDataSourceFactory(null);
         }
-        PlaybackPlayer player = new PlaybackPlayer((VideoDataSourceFactory) owner.secondaryLazy.getValue());
+        PlaybackPlayer player =
+                new PlaybackPlayer((VideoDataSourceFactory) owner.secondaryLazy.getValue());
         if (!owner.sources.isEmpty()) {
             player.setMediaItem((Uri) owner.sources.get(0));
             player.handler.post(player::prepare);

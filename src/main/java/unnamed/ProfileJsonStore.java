@@ -41,7 +41,8 @@ public final class ProfileJsonStore implements ProfileSerializer {
             KType type = kotlin.jvm.internal.Reflection.typeOf(ViewPreCreationProfile.class);
             DeserializationStrategy strategy = SerializersKt.serializer(serializersModule, type);
             // decodeFromStream fails on anything after the object other than end of input
-            result = (ViewPreCreationProfile) JvmStreamsKt.decodeFromStream(JSON, strategy, fileInputStream);
+            result = (ViewPreCreationProfile) JvmStreamsKt.decodeFromStream(JSON, strategy,
+                    fileInputStream);
         } catch (Throwable th) {
             result = new ResultFailure(th);
         }

@@ -11,7 +11,8 @@ public final class RtpTrackLoader {
     public final ExtractorOutput output;
     public final RtpChannelFactory channelFactory;
 
-    public RtpTrackLoader(int trackId, RtspMediaTrack track, ClickListener transportListener, ExtractorOutput output, RtpChannelFactory channelFactory) {
+    public RtpTrackLoader(int trackId, RtspMediaTrack track, ClickListener transportListener,
+            ExtractorOutput output, RtpChannelFactory channelFactory) {
         this.trackId = trackId;
         this.track = track;
         this.transportListener = transportListener;

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A piece of a SegmentBuffer: bytes from pos up to limit of data are readable, bytes from limit on are
- * free. Segments of one buffer form a circular doubly linked list.
+ * A piece of a SegmentBuffer: bytes from pos up to limit of data are readable, bytes from limit on
+ * are free. Segments of one buffer form a circular doubly linked list.
  */
 public final class Segment {
     public static final int SIZE = 8192;

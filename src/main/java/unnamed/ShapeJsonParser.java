@@ -27,8 +27,8 @@ public abstract class ShapeJsonParser {
     }
 
     /**
-     * Accepts three token shapes, told apart by StringUtil.ordinal. Both coordinates are multiplied by
-     * f, so (2, 3) with f 1.5 gives (3, 4.5).
+     * Accepts three token shapes, told apart by StringUtil.ordinal. Both coordinates are multiplied
+     * by f, so (2, 3) with f 1.5 gives (3, 4.5).
      */
     public static PointF parsePoint(AnimationJsonReader reader, float f) {
         float x;

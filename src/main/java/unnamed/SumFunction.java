@@ -37,7 +37,8 @@ public final class SumFunction extends BaseFunction {
         // Starting at 0.0 means a call with no arguments returns 0.0.
         Double sum = 0.0;
         for (Object obj : (Iterable) args) {
-            sum = (Double) ArithmeticEvaluator.evaluateSum(PlusOperator.INSTANCE, sum.doubleValue(), obj);
+            sum = (Double) ArithmeticEvaluator.evaluateSum(PlusOperator.INSTANCE,
+                    sum.doubleValue(), obj);
         }
         return sum;
     }

@@ -399,7 +399,8 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
             for (int i = 0; i < length; i++) {
                 int coefficient = ((int[]) this.second)[i];
                 for (int i2 = 0; i2 < otherCoefficients.length; i2++) {
-                    iArr[i + i2] = field.add(iArr[i + i2], field.multiply(coefficient, otherCoefficients[i2]));
+                    iArr[i + i2] = field.add(iArr[i + i2],
+                            field.multiply(coefficient, otherCoefficients[i2]));
                 }
             }
             return new TypedHolder(field, iArr);
@@ -533,7 +534,8 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
         BeaconHttpSender sender = manager.sender;
         ArrayList sinks = LogBuffer.logEntries;
         if (CommonUtils.isLoggable(3)) {
-            LogBuffer.log(Log.INFO, "SendBeaconPerWorkerLogger", "onTrySendUrl: ".concat(urlString));
+            LogBuffer.log(Log.INFO, "SendBeaconPerWorkerLogger",
+                    "onTrySendUrl: ".concat(urlString));
         }
 
         try {
@@ -642,7 +644,8 @@ public final class TypedHolder implements MediaEventListener, HandlerCallback, C
     public void trimMemory(int level) {
         if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
             ((MemoryLruCache) this.second).trimToSize(-1);
-        } else if (ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW <= level && level < ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
+        } else if (ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW <= level
+                && level < ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
             LruCacheBase cache = (MemoryLruCache) this.second;
             int trimTo = 0;
             synchronized (cache.lock) {

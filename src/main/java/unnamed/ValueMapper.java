@@ -391,7 +391,8 @@ public final class ValueMapper extends AbstractTask implements Invokable {
                     return calendar;
                 }
                 case 6: {
-                    return ((Div2Activity) this.arg).getSharedPreferences("div2", Context.MODE_PRIVATE);
+                    return ((Div2Activity) this.arg).getSharedPreferences("div2",
+                            Context.MODE_PRIVATE);
                 }
                 case 7: {
                     int counter = DivActivity.counter;

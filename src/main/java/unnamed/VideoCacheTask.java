@@ -62,7 +62,8 @@ public final class VideoCacheTask extends LambdaBase implements Producer {
     /**
      * In mode 1, limit holds the evictor's maximum size; in mode 0 it is the timeout in ms.
      */
-    public VideoCacheTask(File file, long maxSize, DivStorageHelper divStorageHelper, Context context) {
+    public VideoCacheTask(File file, long maxSize, DivStorageHelper divStorageHelper,
+            Context context) {
         super(0);
         this.mode = 1;
         this.source = file;

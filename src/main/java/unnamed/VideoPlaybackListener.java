@@ -16,7 +16,8 @@ public final class VideoPlaybackListener implements VideoRenderListener {
     public final ImageView artwork;
 
     public VideoPlaybackListener(DivStorageHelper host, DivViewFacade divView,
-                                 CardExpressionResolver resolver, TrackInfo trackInfo, ImageView artwork
+                                 CardExpressionResolver resolver, TrackInfo trackInfo,
+                                 ImageView artwork
     ) {
         this.host = host;
         this.divView = divView;

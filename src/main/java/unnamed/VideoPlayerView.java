@@ -150,7 +150,8 @@ public final class VideoPlayerView extends FrameLayout {
 
         posterView = new ImageView(context);
         ImageView poster = posterView;
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         poster.setLayoutParams(params);
         poster.setScaleType(ImageView.ScaleType.FIT_CENTER);
         poster.setVisibility(GONE);

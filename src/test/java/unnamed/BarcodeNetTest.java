@@ -189,7 +189,8 @@ public class BarcodeNetTest {
         byte[] original = text.toString().getBytes("UTF-8");
         byte[] deflated = deflate(original);
         ChunkSource compressed = new ChunkSource(deflated, 100);
-        InflaterSource source = new InflaterSource(new RealBufferedSource(compressed), new Inflater());
+        InflaterSource source = new InflaterSource(new RealBufferedSource(compressed),
+                new Inflater());
         SegmentBuffer sink = new SegmentBuffer();
         while (source.read(sink, 5000) != -1) {
         }

@@ -56,8 +56,10 @@ public class CoilLoaderTest {
     };
     final List none = Collections.emptyList();
     final ImageLoaderImpl loader = new ImageLoaderImpl(app, new DefaultRequestOptions(EmptyCoroutineContext.INSTANCE, placeholder),
-            LazyKt.lazy(() -> null), LazyKt.lazy(() -> app.getCacheDir()), LazyKt.lazy(OkHttpClient::new),
-            new ImageComponentRegistry(none, none, none, none, none), new CoilLoaderOptions(false, false, false, 2, 1));
+            LazyKt.lazy(() -> null), LazyKt.lazy(() -> app.getCacheDir()),
+            LazyKt.lazy(OkHttpClient::new),
+            new ImageComponentRegistry(none, none, none, none, none),
+            new CoilLoaderOptions(false, false, false, 2, 1));
 
     ImageRequest request(Object data, GenericViewTarget t) {
         return new ImageRequest(app, data, t, listener, null, null, null, null, null, null, null, 0);

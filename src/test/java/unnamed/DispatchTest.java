@@ -183,7 +183,8 @@ public class DispatchTest {
         } catch (IllegalArgumentException expected) {
         }
         assertEquals(4.5f, (Float) MediaHelper.KIND_9.scaleValue(new AnimationJsonReader(new StringReader("[1.5]")), 3f), 0f);
-        assertEquals(5, MediaHelper.KIND_10.scaleValue(new AnimationJsonReader(new StringReader("[1.5]")), 3f));
+        assertEquals(5, MediaHelper.KIND_10.scaleValue(
+                new AnimationJsonReader(new StringReader("[1.5]")), 3f));
     }
 
     @Test

@@ -121,7 +121,8 @@ public class MediaLeftoversTest {
     @Test
     public void rtspTrackHolderAndCueList() {
         Uri uri = Uri.parse("rtsp://127.0.0.1/track1");
-        var holder = new MediaSourceHolder(new RtspMediaPeriod(null), new RtspMediaTrack(null, uri), 3, null);
+        var holder = new MediaSourceHolder(new RtspMediaPeriod(null),
+                new RtspMediaTrack(null, uri), 3, null);
         assertEquals(uri, holder.getUri());
         assertSame(holder, holder.loader.transportListener.loader);
         List<Object> cues = new ArrayList<>(List.of("a"));

@@ -338,10 +338,12 @@ public class PlatformTest {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         final List<Activity> attached = new ArrayList<>();
         FragmentLifecycleCallback callback = new FragmentLifecycleCallback(attached::add, activity);
-        callback.onFragmentAttached(new androidx.fragment.app.FragmentManager(), new FragmentRef(), activity);
+        callback.onFragmentAttached(new androidx.fragment.app.FragmentManager(), new FragmentRef(),
+                activity);
         assertEquals(Arrays.asList(activity), attached);
         callback.activityRef.clear();
-        callback.onFragmentAttached(new androidx.fragment.app.FragmentManager(), new FragmentRef(), activity);
+        callback.onFragmentAttached(new androidx.fragment.app.FragmentManager(), new FragmentRef(),
+                activity);
         assertEquals(1, attached.size());
     }
 

@@ -27,7 +27,8 @@ public class FragmentLifecycleCallback extends FragmentCallbacks {
     }
 
     @Override
-    public void onFragmentAttached(final FragmentManager fm, final FragmentRef fragment, final Context context) {
+    public void onFragmentAttached(final FragmentManager fm, final FragmentRef fragment,
+            final Context context) {
         final Activity activity = activityRef.get();
         if (activity != null) {
             listener.fragmentAttached(activity);
