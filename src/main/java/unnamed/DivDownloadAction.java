@@ -48,7 +48,7 @@ public final class DivDownloadAction implements JsonSerializable {
         // Read so that AbstractExpression is initialised before the values below are built.
         ConcurrentHashMap cache = AbstractExpression.CACHE;
         DEFAULT_IS_ENABLED = ExpressionFactory.constant(Boolean.TRUE);
-        // Built from every DivActionTarget value.
+        // The first DivActionTarget value is the default; IS_TARGET tells the valid ones.
         TARGET_VALIDATOR = new JsonFieldOptions(ArraysKt.first(DivActionTarget.values()), 24,
                 DivActionTargetChecks.IS_TARGET);
         TYPE_VALIDATOR = NonEmptyStringValidator.INSTANCE;
